@@ -1,0 +1,42 @@
+package app.bridge;
+
+import app.data.ReviveType;
+import app.bridge.data.UserState;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import game.ui.dialog.listener.GameOverListener;
+
+import org.cocos2dx.game.XXAppActivity;
+
+/**
+ * Result of the revive dialog: a revive counts as ad or free only when step is greater than 0, and
+ * Lua gets the result and step.
+ */
+public class AdRewardCallback implements GameOverListener {
+	public final GameOverDialogTask owner;
+	
+	public AdRewardCallback(GameOverDialogTask owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onResult(String result)
+	{
+		JSONObject gameOver = JSON.parseObject(result);
+		int reviveType = gameOver.getIntValue("type");
+		int reviveStep = gameOver.getIntValue("step");
+		if (reviveStep > 0) {
+			if (reviveType == ReviveType.Ad.getType()) {
+				// This counter has no cap, unlike the diamond and gold counters.
+				UserState.getInstance().adReviveCount = UserState.getInstance().adReviveCount + 1;
+			} else if (reviveType == ReviveType.Free.getType()) {
+				UserState.getInstance().freeReviveCount = UserState.getInstance().freeReviveCount + 1;
+			}
+		}
+		JSONObject jsonObject2 = new JSONObject();
+		jsonObject2.put("result", gameOver.getIntValue("result"));
+		jsonObject2.put("step", reviveStep);
+		XXAppActivity.javaToLua(owner.handler, jsonObject2.toJSONString());
+	}
+}

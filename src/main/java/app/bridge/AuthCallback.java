@@ -1,0 +1,32 @@
+package app.bridge;
+
+import app.bridge.http.callback.RankCallback;
+import game.ui.dialog.debug.DebugLog;
+
+import org.cocos2dx.game.XXAppActivity;
+
+/**
+ * On success it sends the prepared JSON held by the owning task to Lua, not the server response.
+ */
+public class AuthCallback implements RankCallback {
+	public final AuthTask owner;
+	
+	public AuthCallback(AuthTask owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onSuccess(String response)
+	{
+		DebugLog.logTagged("auth", response);
+		XXAppActivity.javaToLua(owner.owner.luaHandler, owner.json.toJSONString());
+	}
+	
+	@Override
+	public void onFail(String response)
+	{
+		// On failure only a toast is shown, and Lua is not called.
+		XXAppActivity.showToast("绑定失败.");
+	}
+}

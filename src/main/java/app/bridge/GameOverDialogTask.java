@@ -1,0 +1,62 @@
+package app.bridge;
+
+import android.app.Dialog;
+
+import app.bridge.data.UserState;
+import app.config.GameConfig;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import game.ui.dialog.ReviewReviveDialog;
+import game.ui.dialog.ReviveDialog;
+import game.ui.dialog.debug.DebugLog;
+
+import org.cocos2dx.game.XXAppActivity;
+
+/**
+ * Shows the revive dialog. Builds other than review state 1 show the limited-count dialog; review
+ * state 1 shows the review dialog.
+ */
+public final class GameOverDialogTask implements Runnable {
+	public final int handler;
+	
+	public GameOverDialogTask(int handler)
+	{
+		this.handler = handler;
+	}
+	
+	@Override
+	public void run()
+	{
+		if (GameConfig.reviewState != 1) {
+			try {
+				JSONObject data = new JSONObject();
+				// The remaining count is the fixed allowance minus what has been used; for example
+				// 3 minus 1 ad revive leaves 2. It goes negative if the used count passes the
+				// allowance.
+				data.put("adCount", 3 - UserState.getInstance().adReviveCount);
+				data.put("freeCount", 2 - UserState.getInstance().freeReviveCount);
+				ReviveDialog dialog = new ReviveDialog(XXAppActivity.mThis, new AdRewardCallback(this));
+				String gameOver2Data = data.toJSONString();
+				DebugLog.log("GameOver2View==" + gameOver2Data);
+				// The counts are serialized and parsed again before they are assigned to the
+				// dialog.
+				JSONObject gameOver2 = JSON.parseObject(gameOver2Data);
+				dialog.adCount = gameOver2.getIntValue("adCount");
+				dialog.freeCount = gameOver2.getIntValue("freeCount");
+				dialog.setCancelable(false);
+				dialog.show();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			try {
+				Dialog dialog = new ReviewReviveDialog(XXAppActivity.mThis, new AdRewardCallbackAlt(this));
+				dialog.setCancelable(false);
+				dialog.show();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package app.bridge;
+
+import app.request.ServerApi;
+
+import org.cocos2dx.game.XXAppActivity;
+
+/**
+ * Asks the server for ranking info; the callback is given this task.
+ */
+public final class OpenRankTask implements Runnable {
+	@Override
+	public void run()
+	{
+		ServerApi.getInstance(XXAppActivity.mThis).queryRankingInfo(
+			new RankingInfoCallback(this));
+	}
+}

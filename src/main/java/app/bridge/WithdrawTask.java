@@ -1,0 +1,26 @@
+package app.bridge;
+
+import app.request.ServerApi;
+import org.cocos2dx.game.XXAppActivity;
+
+/**
+ * Sends a withdraw request of the given type and count.
+ */
+public final class WithdrawTask implements Runnable {
+
+    public final int type;
+    public final int count;
+    public final int luaHandler;
+
+    public WithdrawTask(int type, int count, int luaHandler) {
+        this.type = type;
+        this.count = count;
+        this.luaHandler = luaHandler;
+    }
+
+    @Override
+    public void run() {
+        ServerApi api = ServerApi.getInstance(XXAppActivity.mThis);
+        api.queryLevelReward(type, count, new WithdrawResultCallback(this));
+    }
+}

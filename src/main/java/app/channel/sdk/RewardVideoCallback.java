@@ -1,0 +1,21 @@
+package app.channel.sdk;
+
+import app.callback.IntListener;
+import app.ad.callback.AdEventSink;
+import app.game.ui.debug.DebugLog;
+
+/**
+ * Logs and forwards the ad result code unchanged to the listener.
+ */
+public class RewardVideoCallback implements AdEventSink {
+    public final IntListener listener;
+
+    public RewardVideoCallback(AdManager adManager, IntListener listener) {
+        this.listener = listener;
+    }
+
+    public void onRewardResult(int obj) {
+        DebugLog.log("广告返回。。。。");
+        this.listener.onValue(obj);
+    }
+}

@@ -1,0 +1,26 @@
+package app.download.bridge;
+
+import base.core.api.download.sdk.listener.DownloadStatusListener;
+import shared.core.api.download.sdk.exception.DownloadException;
+import shared.core.api.download.sdk.model.DownloadItem;
+
+/**
+ * Delivers onError later on the handler thread, with the item and exception captured together when
+ * posted.
+ */
+public class ErrorDispatchRunnable implements Runnable {
+    public final DownloadStatusListener owner;
+    public final DownloadItem task;
+    public final DownloadException error;
+
+    public ErrorDispatchRunnable(DownloadStatusListener owner, DownloadItem task, DownloadException error) {
+        this.owner = owner;
+        this.task = task;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        owner.onError(task, error);
+    }
+}

@@ -1,0 +1,78 @@
+package app.game.ui;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.common.text.util.TextBuilder;
+import app.game.ui.util.DebugLog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pridalin.view.LoginActivity;
+import core.game.logic.net.callback.RankCallback;
+import app.request.GameState;
+
+public class ConfigCallback implements RankCallback {
+    public final LoginRunnable2 owner;
+    public ConfigCallback(LoginRunnable2 owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        TextBuilder.log("getLatestConfig success...", response);
+        owner.activity.requestLogin("启动客户端-获取数据表成功");
+
+        if(!LoginActivity.isInputValid(owner.activity, response)) {
+            LoginActivity.echoFlag(owner.activity, false);
+
+            TextView statusText = owner.activity.statusText;
+            if(statusText != null) {
+                statusText.setVisibility(GONE);
+                owner.activity.contentPanel.setVisibility(VISIBLE);
+            }
+
+            LinearLayout wxButton = owner.activity.wxLoginButton;
+            if(wxButton != null) {
+                wxButton.setVisibility(VISIBLE);
+            }
+
+            LinearLayout uuidButton = owner.activity.uuidLoginButton;
+            if(uuidButton != null) {
+                uuidButton.setVisibility(VISIBLE);
+            }
+
+            return;
+        }
+
+        JSONObject data = JSON.parseObject(response);
+        GameState.getInstance().config = data;
+
+        owner.activity.runOnUiThread(new ConfigLoadRunnable(this));
+    }
+
+    @Override
+    public void onFailure(String response) {
+        owner.activity.requestLogin("" + response);
+        DebugLog.log("getLatestConfig fail..." + response);
+        LoginActivity.echoFlag(owner.activity, false);
+
+        TextView statusText = owner.activity.statusText;
+        if(statusText != null) {
+            statusText.setVisibility(GONE);
+            owner.activity.contentPanel.setVisibility(VISIBLE);
+        }
+
+        LinearLayout wxButton = owner.activity.wxLoginButton;
+        if(wxButton != null) {
+            wxButton.setVisibility(VISIBLE);
+        }
+
+        LinearLayout uuidButton = owner.activity.uuidLoginButton;
+        if(uuidButton != null) {
+            uuidButton.setVisibility(VISIBLE);
+        }
+    }
+}

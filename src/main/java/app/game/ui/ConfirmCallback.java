@@ -1,0 +1,18 @@
+package app.game.ui;
+
+import core.game.logic.ad.AdCallback;
+import app.data.ReviveType;
+
+public class ConfirmCallback implements AdCallback {
+    public final DialogHolder owner;
+
+    public ConfirmCallback(DialogHolder owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(int code) {
+        RewardDialog.submitChoice(owner.dialog, ReviveType.Free.getType(), 3, 0);
+        owner.dialog.dismiss();
+    }
+}

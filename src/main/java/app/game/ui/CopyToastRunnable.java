@@ -1,0 +1,25 @@
+package app.game.ui;
+
+import android.widget.Toast;
+
+import app.ad.SdkUtils;
+
+/**
+ * 复制成功提示任务
+ */
+public class CopyToastRunnable implements Runnable {
+    public final InvitationDialog dialog;
+    public final String text;
+
+    public CopyToastRunnable(InvitationDialog invitationDialog, String str) {
+        this.dialog = invitationDialog;
+        this.text = str;
+    }
+
+    @Override
+    public void run() {
+        // Copies and toasts on the UI thread; Toast duration 0 is LENGTH_SHORT.
+        SdkUtils.copyToClipboard(InvitationDialog.getActivity(this.dialog), this.text);
+        Toast.makeText(InvitationDialog.getActivity(this.dialog), "复制成功", 0).show();
+    }
+}

@@ -1,0 +1,21 @@
+package app.game.ui;
+
+import platform.bridge.core.ad.AdCallback;
+
+/**
+ * 关闭回调
+ */
+public class DismissCallback implements AdCallback {
+    public final ClickCounterListener owner;
+
+    public DismissCallback(ClickCounterListener clickCounterListener) {
+        this.owner = clickCounterListener;
+    }
+
+    @Override
+    public void onResult(int i) {
+        // Reports result 1 to the dialog before dismissing, for any ad result code.
+        GameOverDialog.notifyCallback(this.owner.owner, 1);
+        this.owner.owner.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.game.ui;
+
+import android.view.View;
+
+import app.ad.SdkUtils;
+import app.text.core.builder.TextBuilder;
+
+/**
+ * 下载地址复制点击监听
+ */
+public class DownloadUrlCopyClickListener implements View.OnClickListener {
+    public final String downloadUrl;
+    public final InvitationDialog dialog;
+
+    public DownloadUrlCopyClickListener(InvitationDialog invitationDialog, String str) {
+        this.dialog = invitationDialog;
+        this.downloadUrl = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Builds the share text: app name in title marks with a comma, the URL, then a download
+        // invitation.
+        String compose = TextBuilder.compose(
+                TextBuilder.begin("我正在玩《").append(SdkUtils.getAppName(InvitationDialog.getActivity(this.dialog))).append("》，"),
+                this.downloadUrl,
+                "，您也下载个一起领红包吧。"
+        );
+        InvitationDialog.copyText(this.dialog, compose);
+    }
+}

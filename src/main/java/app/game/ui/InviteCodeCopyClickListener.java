@@ -1,0 +1,32 @@
+package app.game.ui;
+
+import android.view.View;
+
+import app.ad.SdkUtils;
+import app.text.core.builder.TextBuilder;
+
+/**
+ * 邀请码复制点击监听
+ */
+public class InviteCodeCopyClickListener implements View.OnClickListener {
+    public final InvitationDialog dialog;
+    public final String inviteCode;
+
+    public InviteCodeCopyClickListener(InvitationDialog invitationDialog, String str) {
+        this.dialog = invitationDialog;
+        this.inviteCode = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Builds the share text: app name in title marks, then the code text, then the invitation
+        // phrase.
+        String compose = TextBuilder.compose(
+                TextBuilder.begin("我正在玩《").append(SdkUtils.getAppName(InvitationDialog.getActivity(this.dialog))).append("》"),
+                this.inviteCode,
+                "，快来一起领红包吧。"
+        );
+        // The copy runs through the dialog, which posts a toast and a delayed task.
+        InvitationDialog.copyText(this.dialog, compose);
+    }
+}

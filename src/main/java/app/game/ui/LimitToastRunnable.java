@@ -1,0 +1,16 @@
+package app.game.ui;
+
+import android.widget.Toast;
+
+public class LimitToastRunnable implements Runnable {
+    public final DialogHolder owner;
+
+    public LimitToastRunnable(DialogHolder owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(RewardDialog.getActivity(owner.dialog), "次数已达上限。", Toast.LENGTH_LONG).show();
+    }
+}

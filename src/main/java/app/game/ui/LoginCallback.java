@@ -1,0 +1,51 @@
+package app.game.ui;
+
+import app.auth.api.LoginListener;
+import app.game.ui.util.DebugLog;
+import app.game.ui.util.LoginPrefs;
+import app.json.model.JsonObject;
+import login.ui.support.UserBean;
+import app.text.core.builder.TextBuilder;
+import com.pridalin.view.LoginXoActivity;
+
+public class LoginCallback implements LoginListener {
+    public final LoginRunnable owner;
+
+    public LoginCallback(LoginRunnable loginRunnable) {
+        this.owner = loginRunnable;
+    }
+
+    @Override
+    public void onLoginSuccess(UserBean userBean) {
+        // Clears the login flag before saving state so a later failure path starts from a clean
+        // flag.
+        DebugLog.log("登录成功：" + userBean);
+        LoginXoActivity.setLoginFlag(this.owner.activity, false);
+        // Login type "wx" stores state "1"; every other type, including guest, stores "2".
+        if (this.owner.loginType.equals("wx")) {
+            LoginPrefs.save(this.owner.activity.prefs, this.owner.activity.loginStateKey, "1");
+        } else {
+            LoginPrefs.save(this.owner.activity.prefs, this.owner.activity.loginStateKey, "2");
+        }
+        // The user fields are packed as JSON under fixed keys and handed to the activity as one
+        // string.
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.put("userid", userBean.userId);
+        jsonObject.put("token", userBean.token);
+        jsonObject.put("nickname", userBean.wxUserName);
+        jsonObject.put("usericon", userBean.wxUserIcon);
+        jsonObject.put("openid", userBean.wxOpenid);
+        jsonObject.put("wxbind", userBean.wxBind);
+        jsonObject.put("phonebind", userBean.isBinding);
+        jsonObject.put("ver", LoginPrefs.getVersion(this.owner.activity));
+        LoginXoActivity.showMessage(this.owner.activity, jsonObject.toJSONString());
+    }
+
+    @Override
+    public void onLoginFailure(String str) {
+        TextBuilder.log("登录失败：", str);
+        // The login form is restored on the UI thread, since this failure callback may arrive on
+        // another thread.
+        this.owner.activity.runOnUiThread(new LoginFormShowRunnable(this));
+    }
+}

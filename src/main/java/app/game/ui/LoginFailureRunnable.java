@@ -1,0 +1,35 @@
+package app.game.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pridalin.view.LoginActivity;
+
+public class LoginFailureRunnable implements Runnable {
+
+    public final LoginCallback2 owner;
+
+    public LoginFailureRunnable(LoginCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        LoginActivity.echoFlag(owner.owner.activity, false);
+        TextView tip = owner.owner.activity.statusText;
+        if (tip != null) {
+            tip.setVisibility(View.GONE);
+            owner.owner.activity.contentPanel.setVisibility(View.VISIBLE);
+            owner.owner.activity.guestPanel.setVisibility(View.VISIBLE);
+        }
+        LinearLayout weChatLogin = owner.owner.activity.wxLoginButton;
+        if (weChatLogin != null) {
+            weChatLogin.setVisibility(View.VISIBLE);
+        }
+        LinearLayout login1 = owner.owner.activity.uuidLoginButton;
+        if (login1 != null) {
+            login1.setVisibility(View.VISIBLE);
+        }
+    }
+}

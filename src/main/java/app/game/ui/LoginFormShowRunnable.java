@@ -1,0 +1,40 @@
+package app.game.ui;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pridalin.view.LoginXoActivity;
+
+/**
+ * 显示登录表单
+ */
+public class LoginFormShowRunnable implements Runnable {
+    public final LoginCallback owner;
+
+    public LoginFormShowRunnable(LoginCallback loginCallback) {
+        this.owner = loginCallback;
+    }
+
+    @Override
+    public void run() {
+        // Clears the in-progress login flag so another login attempt is accepted.
+        LoginXoActivity.setLoginFlag(this.owner.owner.activity, false);
+        TextView statusText = this.owner.owner.activity.statusText;
+        // The status text and both login buttons are shown or hidden together, guarded only by the
+        // status text's null check.
+        if (statusText != null) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            statusText.setVisibility(8);
+            this.owner.owner.activity.wxLoginButton.setVisibility(0);
+            this.owner.owner.activity.uuidLoginButton.setVisibility(0);
+        }
+        LinearLayout autoWxLoginButton = this.owner.owner.activity.autoWxLoginButton;
+        if (autoWxLoginButton != null) {
+            autoWxLoginButton.setVisibility(0);
+        }
+        LinearLayout autoUuidLoginButton = this.owner.owner.activity.autoUuidLoginButton;
+        if (autoUuidLoginButton != null) {
+            autoUuidLoginButton.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.game.ui;
+
+import android.widget.TextView;
+
+import app.ad.SdkUtils;
+import com.pridalin.view.LoginXoActivity;
+
+public class LoginRunnable implements Runnable {
+    public final String loginType;
+    public final LoginXoActivity activity;
+
+    public LoginRunnable(LoginXoActivity loginXoActivity, String str) {
+        this.activity = loginXoActivity;
+        this.loginType = str;
+    }
+
+    @Override
+    public void run() {
+        // Shows the busy state and hides both login buttons while login runs; skipped if the
+        // status text is null.
+        TextView statusText = this.activity.statusText;
+        if (statusText != null) {
+            statusText.setText("登录中...");
+            this.activity.statusText.setVisibility(0);
+            this.activity.wxLoginButton.setVisibility(8);
+            this.activity.uuidLoginButton.setVisibility(8);
+        }
+        // The login flag is set before the WeChat check, so returning early leaves it set.
+        LoginXoActivity.setLoginFlag(this.activity, true);
+        boolean z = this.loginType.equals("wx");
+        if (z) {
+            // Without WeChat installed, only a toast is shown and the login SDK is never called.
+            if (!SdkUtils.isWeChatInstalled(this.activity)) {
+                this.activity.runOnUiThread(new WechatMissingToast(this));
+                return;
+            }
+        } else {
+            this.loginType.equals("guest");
+        }
+        // 非微信登录时第二个参数为 true，微信登录时第三个参数为 true
+        LoginXoActivity.getSdk(this.activity).showLogin(new LoginCallback(this), !z, z);
+    }
+}

@@ -1,0 +1,20 @@
+package app.game.ui;
+
+import android.view.View;
+
+/**
+ * 点击后交由 GameOverDialog 处理
+ */
+public class ShareClickListener implements View.OnClickListener {
+    public final GameOverDialog owner;
+
+    public ShareClickListener(GameOverDialog gameOverDialog) {
+        this.owner = gameOverDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only forwards the click to the dialog's reward handler.
+        GameOverDialog.triggerMoreReward(this.owner);
+    }
+}

@@ -1,0 +1,20 @@
+package app.game.ui;
+
+import android.widget.Toast;
+
+/**
+ * 未检测到微信客户端提示
+ */
+public class WechatMissingToast implements Runnable {
+    public final LoginRunnable owner;
+
+    public WechatMissingToast(LoginRunnable loginRunnable) {
+        this.owner = loginRunnable;
+    }
+
+    @Override
+    public void run() {
+        // Toast duration 0 is Toast.LENGTH_SHORT; the owner's activity supplies the context.
+        Toast.makeText(this.owner.activity, "未检测到有微信客户端.", 0).show();
+    }
+}

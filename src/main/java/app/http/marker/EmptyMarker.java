@@ -1,0 +1,4 @@
+package app.http.marker;
+
+public class EmptyMarker {
+}

@@ -1,0 +1,31 @@
+package app.login;
+
+import android.app.Dialog;
+
+import app.ad.SdkUtils;
+import jallatro.pay.TipDialog;
+
+/**
+ * Shows the kick dialog only when showKickout is the string "true".
+ */
+public class KickDialogTask implements Runnable {
+    public final String button;
+    public final SdkSession host;
+    public final String message;
+
+    public KickDialogTask(SdkSession sdkSession, String str, String str2) {
+        this.host = sdkSession;
+        this.message = str;
+        this.button = str2;
+    }
+
+    public void run() {
+        if ("true".equals(this.host.showKickout)) {
+            // closeKickout is passed as the third dialog argument.
+            Dialog tipDialog = new TipDialog(SdkSession.activity, SdkUtils.getResourceId(SdkSession.activity, "exitdialog", "style"), new KickDialogDismissListener(this), this.message, this.button, this.host.closeKickout);
+            tipDialog.setTitle("提示");
+            tipDialog.setCancelable(false);
+            tipDialog.show();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.login;
+
+import app.ad.SdkUtils;
+
+/**
+ * Toast for bad setAccount arguments; needs SdkSession.activity set.
+ */
+public class SetAccountErrorTask implements Runnable {
+    public SetAccountErrorTask(SdkSession sdkSession) {
+    }
+
+    public void run() {
+        SdkUtils.showMessageWithDuration(SdkSession.activity, "setAccount 参数不对.", 0);
+    }
+}

@@ -1,0 +1,27 @@
+package app.net.api;
+
+/**
+ * Holds the HTTP client instance used for the HTTP requests.
+ * <p>
+ * The client instance is lazily initialized.
+ */
+public class HttpClientHolder {
+	// the shared HTTP client instance
+	public static f.A client;
+
+	/**
+	 * Returns the HTTP client instance. If it has not been initialized
+	 * yet, create a new instance.
+	 * 
+	 * @return the HTTP client instance
+	 */
+	public static f.A getClient() {
+		synchronized (HttpClientHolder.class) {
+			if (client == null) {
+				client = new f.A();
+			}
+		}
+		return client;
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.net.api;
+
+import app.net.api.callback.RankCallback;
+
+/**
+ * Callback for recharge requests.
+ */
+public class RechargeCallback implements ResultCallback {
+    public final RankCallback callback;
+
+    public RechargeCallback(ApiClient client, RankCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+        callback.onFailure(errorMessage);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        callback.onSuccess(response);
+    }
+}

@@ -1,0 +1,9 @@
+package app.net.api;
+
+public interface ResultCallback {
+
+	public void onFailure(int statusCode, String errorMessage);
+
+	public void onSuccess(String responseBody);
+
+}

@@ -1,0 +1,7 @@
+package app.net.server;
+
+public interface HttpCallback {
+  void onSuccess(String msg);
+
+  void onError(int code, String msg);
+}

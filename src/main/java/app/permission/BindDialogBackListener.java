@@ -1,0 +1,22 @@
+package app.permission;
+
+import android.view.View;
+
+import ixnenex.core.BindResultCallback;
+
+/**
+ * Back button: reports code 1 as cancelled before dismissing.
+ */
+public class BindDialogBackListener implements View.OnClickListener {
+    public final BindDialog dialog;
+
+    public BindDialogBackListener(BindDialog bindDialog){
+        this.dialog = bindDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((BindResultCallback)this.dialog.callback).onResult(1, "绑定取消");
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.permission;
+
+import android.view.View;
+
+import app.ad.SdkLogger;
+import ixnenex.core.PrivacyPolicyCallback;
+
+/**
+ * Disagree button: leaves the prompt open and forwards to onDisagree, which only shows a toast.
+ */
+public class DisagreeClickListener implements View.OnClickListener {
+    public final PermissionDialog dialog;
+
+    public DisagreeClickListener(PermissionDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SdkLogger.logWithTag("demotech", "取消");
+        ((PrivacyPolicyCallback)this.dialog.listener).onDisagree();
+    }
+}

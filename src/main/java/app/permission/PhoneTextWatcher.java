@@ -1,0 +1,35 @@
+package app.permission;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ad.SdkLogger;
+
+/**
+ * Keeps the dialog's phone field and codeSent flag in sync with the phone input.
+ */
+public class PhoneTextWatcher implements TextWatcher {
+    public final BindDialog dialog;
+
+    public PhoneTextWatcher(BindDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        editable.toString().length();
+        // Logs the codeSent value from before this edit.
+        SdkLogger.logDebug("手机号：" + BindDialog.isCodeSent(this.dialog));
+        BindDialog.setPhone(this.dialog, editable.toString());
+        // codeSent becomes true only for an 11-digit number that matches the pattern.
+        BindDialog.setCodeSent(this.dialog, BindDialog.isValidPhone(editable.toString()));
+    }
+}

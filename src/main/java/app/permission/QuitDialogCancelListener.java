@@ -1,0 +1,23 @@
+package app.permission;
+
+import android.view.View;
+
+import app.ad.SdkLogger;
+
+/**
+ * Cancel button: closes the dialog and reports code 0 through onProgress.
+ */
+public class QuitDialogCancelListener implements View.OnClickListener {
+    public final QuitDialog dialog;
+
+    public QuitDialogCancelListener(QuitDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SdkLogger.logWithTag("demotech", "取消");
+        this.dialog.dismiss();
+        this.dialog.callback.onProgress(0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.permission;
+
+import android.view.View;
+
+import app.ad.SdkLogger;
+
+/**
+ * Quit button: closes the dialog and reports code 0 through onError.
+ */
+public class QuitDialogConfirmListener implements View.OnClickListener {
+    public final QuitDialog dialog;
+
+    public QuitDialogConfirmListener(QuitDialog dialog){
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SdkLogger.logWithTag("demotech", "退出");
+        this.dialog.dismiss();
+        // Called after dismiss, so the callback sees the dialog already closed.
+        this.dialog.callback.onError(0);
+    }
+}

@@ -1,0 +1,34 @@
+package app.promo.withdraw;
+
+import android.content.Intent;
+
+import app.game.ui.util.DebugLog;
+import com.pridalin.view.Activity.WithDrawHistoryActivity;
+import core.game.logic.net.callback.RankCallback;
+
+public class HistoryConfigCallback implements RankCallback {
+    public final HistoryRequestRunnable owner;
+
+    public HistoryConfigCallback(HistoryRequestRunnable owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        DebugLog.log("WithDrawActivity", response);
+
+        if(response.equals("")) {
+            owner.owner.owner.activity.showMessage("");
+            return;
+        }
+
+        Intent i = new Intent(owner.owner.owner.activity, WithDrawHistoryActivity.class);
+        i.putExtra("data", response);
+        owner.owner.owner.activity.startActivity(i);
+    }
+
+    @Override
+    public void onFailure(String response) {
+        owner.owner.owner.activity.showMessage("");
+    }
+}

@@ -1,0 +1,16 @@
+package app.promo.withdraw;
+
+import app.request.ServerApi;
+
+public class HistoryRequestRunnable implements Runnable {
+    public final HistoryClickListener owner;
+
+    public HistoryRequestRunnable(HistoryClickListener owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ServerApi.getInstance(owner.owner.activity).queryInbox(new HistoryConfigCallback(this));
+    }
+}

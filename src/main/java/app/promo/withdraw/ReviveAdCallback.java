@@ -1,0 +1,30 @@
+package app.promo.withdraw;
+
+import app.ad.callback.AdStatusCallback;
+import app.game.ui.util.DebugLog;
+import com.pridalin.view.Activity.GameRmbReviveActivity;
+import app.data.ReviveType;
+
+public class ReviveAdCallback implements AdStatusCallback {
+    public final ReviveClickListener owner;
+
+    public ReviveAdCallback(ReviveClickListener owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(int ret, String channel, String ritId, String type) {
+        DebugLog.log("" + ret);
+        DebugLog.log("" + channel);
+        DebugLog.log("" + ritId);
+        if(ret != 0) {
+            DebugLog.log("");
+            owner.activity.runOnUiThread(new ReviveToastRunnable(this));
+
+            return;
+        }
+
+        GameRmbReviveActivity.sendResult(owner.activity, ReviveType.Ad.getType(), 10, 0);
+        owner.activity.close();
+    }
+}

@@ -1,0 +1,16 @@
+package app.promo.withdraw;
+
+import android.widget.Toast;
+
+public class ReviveToastRunnable implements Runnable {
+    public final ReviveAdCallback owner;
+
+    public ReviveToastRunnable(ReviveAdCallback owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(owner.owner.activity, "", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,19 @@
+package app.promo.withdraw;
+
+import android.view.View;
+
+import com.pridalin.view.Activity.WithDrawHistoryActivity;
+
+public class WithDrawHistoryPendingListener implements View.OnClickListener {
+    public final WithDrawHistoryActivity activity;
+
+    public WithDrawHistoryPendingListener(WithDrawHistoryActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.selectedTab = 1;
+        WithDrawHistoryActivity.selectTab(activity, activity.exchangedTab);
+    }
+}

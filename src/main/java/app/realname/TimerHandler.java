@@ -1,0 +1,16 @@
+package app.realname;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class TimerHandler extends Handler {
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			LogUtil.log(RealNameTimer.today+"="+RealNameTimer.instance.getPlayedTime(RealNameTimer.today));
+			RealNameTimer.instance.addPlayTime(RealNameTimer.today,60000);
+			RealNameTimer.instance.checkAndReport();
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,19 @@
+package app.realname2;
+
+import android.view.View;
+
+import app.login.RealNameCallback;
+
+public class CloseClickListener implements View.OnClickListener {
+    public final RealNameDialog owner;
+
+    public CloseClickListener(RealNameDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((RealNameCallback) RealNameDialog.getListener(this.owner)).onClose();
+        this.owner.dismiss();
+    }
+}

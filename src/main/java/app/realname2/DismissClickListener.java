@@ -1,0 +1,16 @@
+package app.realname2;
+
+import android.view.View;
+
+public class DismissClickListener implements View.OnClickListener {
+    public final RealNameDescDialog owner;
+
+    public DismissClickListener(RealNameDescDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.realname2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.realname.Utils;
+import base.res.DateUtil;
+
+public class RealNameDescDialog extends Dialog {
+    public ImageView backButton;
+    public Context context;
+
+    public RealNameDescDialog(Context context) {
+        super(context, Utils.getResourceId(context, "YS_FullScreenDialog_new", "style"));
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(DateUtil.getLayoutId(this.context, "ys_activity_realname_desc"));
+        this.backButton = (ImageView) this.findViewById(DateUtil.getViewId(this.context, "imgBack"));
+        this.backButton.setOnClickListener(new DismissClickListener(this));
+    }
+}

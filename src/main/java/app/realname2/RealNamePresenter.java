@@ -1,0 +1,13 @@
+package app.realname2;
+
+import android.content.Context;
+
+public class RealNamePresenter {
+    public RealNameRepository repository;
+    public RealNameView view;
+
+    public RealNamePresenter(Context context, RealNameView view) {
+        this.repository = new RealNameRepository(context);
+        this.view = view;
+    }
+}

@@ -1,0 +1,4 @@
+package app.realname2;
+
+public interface RealNameView {
+}

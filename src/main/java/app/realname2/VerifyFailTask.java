@@ -1,0 +1,21 @@
+package app.realname2;
+
+import android.widget.Toast;
+
+import app.login.RealNameCallback;
+
+public class VerifyFailTask implements Runnable {
+    public final RealNameDialog dialog;
+    public final String message;
+
+    public VerifyFailTask(RealNameDialog dialog, String message) {
+        this.dialog = dialog;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onFail();
+        Toast.makeText(RealNameDialog.getActivity(this.dialog), this.message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,5 @@
+package app.realname2;
+
+public interface VerifyListener {
+
+}

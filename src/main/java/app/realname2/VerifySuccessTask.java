@@ -1,0 +1,30 @@
+package app.realname2;
+
+import android.widget.Toast;
+
+import app.login.RealNameCallback;
+import app.realname.RealNameSdk;
+import app.realname.Utils;
+
+public class VerifySuccessTask implements Runnable {
+    public final RealNameDialog dialog;
+    public final RealNameModel result;
+
+    public VerifySuccessTask(RealNameDialog dialog, RealNameModel result) {
+        this.dialog = dialog;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onSuccess(result);
+
+        // minors get a timer started for the logged-in account
+        if (Utils.parseIntOrZero(result.age) > 0 && Utils.parseIntOrZero(result.age) < 18 &&
+                !Utils.isEmpty(RealNameSdk.accountId) && RealNameSdk.timerManager != null) {
+            RealNameSdk.timerManager.startTimer(RealNameSdk.timeoutMillis, RealNameSdk.timeoutMillis,
+                    RealNameDialog.getListener(this.dialog));
+        }
+        Toast.makeText(RealNameDialog.getActivity(this.dialog), this.result.message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.request;
+
+import app.net.api.callback.RankCallback;
+import app.text.TextBuilder;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * On ret 0, marks the token sent by saveProgress as saved.
+ */
+public class SaveProgressCallback implements RankCallback {
+    public SaveProgressCallback(ServerApi owner) {
+    }
+
+    @Override
+    public void onFailure(String data) {
+        TextBuilder.log("save fail...", data);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        TextBuilder.log("save success...", data);
+        // Null or empty responses leave savedToken unchanged.
+        if (data == null || data.equals("")) return;
+        JSONObject jsonObject = JSON.parseObject(data);
+        if (jsonObject.getIntValue("ret") == 0) {
+            // Copies currentToken at response time; a newer save started before this reply would
+            // be marked saved.
+            GameState.getInstance().savedToken = GameState.getInstance().currentToken;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.update;
+
+import android.content.DialogInterface;
+
+import app.bridge.EmptyCallback;
+
+/**
+ * 描述: 放弃更新
+ */
+public class ExitClickListener implements DialogInterface.OnClickListener {
+
+    public ExitClickListener(UpdateManager updater) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((EmptyCallback) UpdateManager.sdk).onUpdateCancelled();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package app.wxlogin;
+
+import com.jallatro.wx.wxapi.XoWXEntryActivity;
+
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
+import app.common.DateUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserInfoTask implements Runnable {
+    public final XoWXEntryActivity activity;
+    public final StringBuffer params;
+
+    public UserInfoTask(XoWXEntryActivity activity, StringBuffer params) {
+        this.activity = activity;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        String postResult = SdkUtils.postRequest(
+                "https://api.weixin.qq.com/sns/userinfo", params.toString());
+        if (postResult == null || postResult == "") {
+            DateUtil.showMessage("发送 POST 请求出现异常！");
+            activity.finish();
+            return;
+        }
+        SdkLogger.logDebug("user_postResult===" + postResult);
+        String openId = "";
+        String userName = "";
+        String headimgurl = "";
+        JSONObject userObject;
+        try {
+            userObject = new JSONObject(postResult);
+            openId = userObject.getString("openid");
+            userName = userObject.getString("nickname");
+            headimgurl = userObject.getString("headimgurl");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SdkLogger.logDebug("WxUserInfo{" + "openid='" + openId + '\'' + ", userName='"
+                + userName + '\'' + ", userIcon='" + headimgurl + '\'' + '}');
+        String accountId = DateUtil.bindAccountId;
+        if (!SdkUtils.isEmpty(accountId)) {
+            SdkLogger.logDebug("是绑定不是登录..." + accountId);
+            DateUtil.wxListener.onWxBind(DateUtil.bindTarget, openId, accountId, userName,
+                            headimgurl);
+        } else {
+            if (!SdkUtils.isEmpty(openId))
+                DateUtil.wxListener.onWxLogin(DateUtil.loginTarget, openId,
+                                headimgurl, userName);
+        }
+    }
+}

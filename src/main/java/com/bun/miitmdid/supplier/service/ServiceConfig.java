@@ -1,0 +1,11 @@
+package com.bun.miitmdid.supplier.service;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class ServiceConfig {
+    @Keep
+    public ServiceConfig() {
+
+    }
+}

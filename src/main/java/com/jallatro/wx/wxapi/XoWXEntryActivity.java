@@ -1,0 +1,99 @@
+package com.jallatro.wx.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.wxlogin.WxShare;
+
+import app.text.common.helper.TextBuilder;
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
+import app.wxlogin.UserInfoTask;
+import app.wxlogin.AccessTokenTask;
+import ads.mediation.core.common.DateUtil;
+
+import org.json.JSONObject;
+
+public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+	public static IWXAPI api;
+
+	public static void handleAccessToken(XoWXEntryActivity ctx, String token) {
+		ctx.parseAccessToken(token);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		api = WXAPIFactory.createWXAPI(this, SdkUtils.getWxAppId(this));
+		try {
+			Intent intent = getIntent();
+			api.handleIntent(intent, this);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+		SdkLogger.logDebug(TextBuilder.of("onReq==").append(req.getType()).toString());
+		finish();
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		SdkLogger.logDebug(TextBuilder.of("resp.getType()..").append(resp.getType()).toString());
+		SdkLogger.logDebug("resp.getType().." + resp.errCode);
+		SdkLogger.logDebug("resp.getType().." + resp.errStr);
+		if (resp.getType() == 1) {//COMMAND_SENDAUTH
+			if (resp instanceof SendAuth.Resp) {
+				SendAuth.Resp newResp = (SendAuth.Resp) resp;
+				if (newResp.errCode == BaseResp.ErrCode.ERR_OK) {
+					String code = newResp.code;
+					StringBuffer buffer = new StringBuffer().append(TextBuilder.of("appid=")
+							.append(SdkUtils.getWxAppId(this))
+							.toString());
+					buffer.append("&secret=" + SdkUtils.getWxKey(this))
+							.append("&code=" + code)
+							.append("&grant_type=authorization_code");
+					Runnable runnable = new AccessTokenTask(this, buffer);
+					Thread thread = new Thread(runnable);
+					thread.start();
+				} else {
+					DateUtil.showToast("微信登录授权失败！");
+					finish();
+				}
+			}
+		} else if(resp.getType() == 2){
+			WxShare.setShareCallBack(resp.errCode);
+			finish();
+		}else{
+			finish();
+		}
+	}
+
+	public final void parseAccessToken(String result) {
+		try {
+			JSONObject jsonObject = new JSONObject(result);
+			String access_token = jsonObject.getString("access_token");
+			String openId = jsonObject.getString("openid");
+			StringBuffer buffer = new StringBuffer()
+					.append("access_token=" + access_token)
+					.append("&openid=" + openId);
+			Runnable runnable = new UserInfoTask(this, buffer);
+			Thread thread = new Thread(runnable);
+			thread.start();
+		}catch (Exception e){
+
+		}
+		finish();
+	}
+
+}

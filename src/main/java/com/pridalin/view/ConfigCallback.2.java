@@ -1,0 +1,64 @@
+package com.pridalin.view;
+
+import android.view.View;
+
+import e.a.a.e_2;
+
+import service.client.api.config.ConfigHolder;
+import service.client.api.event.callback.RequestCallback;
+
+/**
+ * Handles the config fetch: on failure or an incomplete config it shows the login buttons again;
+ * otherwise it stores the config and launches the game.
+ */
+public class ConfigCallback implements RequestCallback {
+    public final ConfigLoadRunnable loadRunnable;
+
+    public ConfigCallback(ConfigLoadRunnable loadRunnable) {
+        this.loadRunnable = loadRunnable;
+    }
+
+    @Override
+    public void onFail(String error) {
+        e.b.a.a.a_2.d("getLatestConfig fail...", error);
+        loadRunnable.activity.loginInProgress = false;
+        if (loadRunnable.activity.guestLoginText != null) {
+            loadRunnable.activity.guestLoginText.setVisibility(View.GONE);
+            // On failure only the WeChat button returns on the full layout; uuidLoginLayout stays
+            // hidden here, unlike RestoreLoginUiRunnable.
+            loadRunnable.activity.wxLoginLayout.setVisibility(View.VISIBLE);
+        }
+        if (loadRunnable.activity.autoWxLoginLayout != null) {
+            loadRunnable.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
+        }
+        if (loadRunnable.activity.autoUuidLoginLayout != null) {
+            loadRunnable.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onSuccess(String body) {
+        e.b.a.a.a_2.d("getLatestConfig success...", body);
+        // The config must contain every "config_" key before it is stored, so the game never
+        // starts with a partial config.
+        if (!LoginJMActivity.isConfigValid(loadRunnable.activity, body)) {
+            loadRunnable.activity.loginInProgress = false;
+            if (loadRunnable.activity.guestLoginText != null) {
+                loadRunnable.activity.guestLoginText.setVisibility(View.GONE);
+                loadRunnable.activity.wxLoginLayout.setVisibility(View.VISIBLE);
+            }
+            if (loadRunnable.activity.autoWxLoginLayout != null) {
+                loadRunnable.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
+            }
+            if (loadRunnable.activity.autoUuidLoginLayout != null) {
+                loadRunnable.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        e_2 config = e.a.a.a_2.parseObject(body);
+        // The global config is set before the launch is posted, so the game activity can read it
+        // on start.
+        ConfigHolder.getInstance().config = config;
+        loadRunnable.activity.runOnUiThread(new LaunchGameRunnable(this));
+    }
+}

@@ -1,0 +1,63 @@
+package com.pridalin.view;
+
+import android.view.View;
+
+import e.a.a.a_2;
+import e.a.a.e_2;
+import e.b.a.a.LogUtil;
+
+import i.b.a.d.ConfigStore;
+import i.b.a.f.g.ResultCallback;
+
+/**
+ * Result of the config fetch. The game starts only with a valid config; any other outcome
+ * re-enables the login buttons.
+ */
+class ConfigCallback implements ResultCallback {
+    final ConfigFetchTask task;
+    ConfigCallback(ConfigFetchTask task) {
+        this.task = task;
+    }
+    @Override
+    public void onSuccess(String result) {
+        LogUtil.log("getLatestConfig success...", result);
+        if (task.activity.validateConfig(result)) {
+            e_2 config = a_2.parseObject(result);
+            // Stored globally before the game starts, so XXAppActivity can read it.
+            ConfigStore.getInstance().config = config;
+            // Game start is posted to the UI thread because it launches an activity.
+            task.activity.runOnUiThread(new StartGameTask(this));
+        } else {
+            // An invalid config is handled like a fetch failure: loginPending is cleared and the
+            // buttons are shown again.
+            task.activity.loginPending = false;
+            if (task.activity.guestLoginView != null) {
+                task.activity.guestLoginView.setVisibility(View.GONE);
+                task.activity.wxLoginView.setVisibility(View.VISIBLE);
+            }
+            if (task.activity.autoWxLoginView != null) {
+                task.activity.autoWxLoginView.setVisibility(View.VISIBLE);
+            }
+            if (task.activity.autoUuidLoginView != null) {
+                task.activity.autoUuidLoginView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onFail(String error) {
+        LogUtil.log("getLatestConfig fail...", error);
+        task.activity.loginPending = false;
+        if (task.activity.guestLoginView != null) {
+            task.activity.guestLoginView.setVisibility(View.GONE);
+            task.activity.wxLoginView.setVisibility(View.VISIBLE);
+        }
+        if (task.activity.autoWxLoginView != null) {
+            task.activity.autoWxLoginView.setVisibility(View.VISIBLE);
+        }
+        if (task.activity.autoUuidLoginView != null) {
+            task.activity.autoUuidLoginView.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,192 @@
+package com.pridalin.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaldenor.common.XoAdSdk;
+import com.jallatro.mermaid.mi.R;
+
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
+import app.channel.sdk.ChannelSdk;
+import app.channel.sdk.LoginTask;
+import app.game.ui.AutoUuidLoginClickListener;
+import app.game.ui.AutoWxLoginClickListener;
+import app.game.ui.InitSdkListener;
+import app.game.ui.LoginSdkListener;
+import app.game.ui.LoginShowMessageRunnable;
+import app.game.ui.LoginTimeoutTask;
+import app.game.ui.RequestLoginCallback;
+import app.game.ui.ScalebigAnimationListener;
+import app.game.ui.UserInfoClickListener;
+
+import app.net.api.ApiClient;
+import app.net.util.DisplayUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.cocos2dx.game.XXAppActivity;
+
+public class LoginActivity extends Activity {
+    public XoAdSdk sdk;
+    public LinearLayout wxLoginButton;
+    public LinearLayout uuidLoginButton;
+    public TextView loadingText;
+    public String loginStateKey = "wx_login_state";
+    public SharedPreferences prefs;
+    public TextView statusText;
+    public LinearLayout contentPanel;
+    public LinearLayout guestPanel;
+    public Runnable loginTimeoutTask = new LoginTimeoutTask(this);
+    public Handler handler = new Handler();
+    public int loginStep = 3;
+
+    // Accessors used by the listener and callback classes.
+    public static XoAdSdk getSdk(LoginActivity activity) {
+        return activity.sdk;
+    }
+
+    public static void showMessage(LoginActivity activity, String msg) {
+        activity.showMessageOnUi(msg);
+    }
+
+    public static boolean isInputValid(LoginActivity activity, String s) {
+        return activity.validateInput(s);
+    }
+
+    public static int setLoginStep(LoginActivity activity, int loginStep) {
+        activity.loginStep = loginStep;
+        return loginStep;
+    }
+
+    public static int getLoginStep(LoginActivity activity) {
+        return activity.loginStep;
+    }
+
+    // Returns its argument unchanged.
+    public static String passString(LoginActivity activity, String s) {
+        return s;
+    }
+
+    // Returns its argument unchanged.
+    public static boolean passFlag(LoginActivity activity, boolean flag) {
+        return flag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getWindow().setBackgroundDrawable(null);
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(2621440);
+        this.prefs = getSharedPreferences("", 0);
+        ChannelSdk.getInstance().onActivityCreate(this);
+        this.prefs.getString(this.loginStateKey, "");
+        setContentView(R.layout.channel_auto_login);
+        this.wxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
+        this.wxLoginButton.setVisibility(8);
+        this.wxLoginButton.setOnClickListener(new AutoWxLoginClickListener(this));
+        this.uuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
+        this.uuidLoginButton.setVisibility(8);
+        this.uuidLoginButton.setOnClickListener(new AutoUuidLoginClickListener(this));
+        this.loadingText = (TextView) findViewById(R.id.login_loading);
+        this.loadingText.getPaint().setFlags(8);
+        this.loadingText.setVisibility(8);
+        TextView userInfoBtn = (TextView) findViewById(R.id.login_user_info);
+        userInfoBtn.getPaint().setFlags(8);
+        userInfoBtn.setOnClickListener(new UserInfoClickListener(this));
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new ScalebigAnimationListener(this, animation));
+        this.wxLoginButton.startAnimation(animation);
+        XoAdSdk.setDebug(false);
+        this.sdk = XoAdSdk.getInstance(this);
+        this.sdk.setInitSdkListener(new InitSdkListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ChannelSdk.getInstance().onActivityPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ChannelSdk.getInstance().onActivityResume(this);
+    }
+
+    public final void showMessageOnUi(String msg) {
+        runOnUiThread(new LoginShowMessageRunnable(this, msg));
+    }
+
+    public void scheduleLoginTimeout() {
+        this.handler.postDelayed(this.loginTimeoutTask, 500);
+    }
+
+    public void jumpToGame(String openId) {
+        requestLogin("");
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.loginTimeoutTask);
+        }
+        Intent intent = new Intent(this, XXAppActivity.class);
+        intent.putExtra("data", openId);
+        startActivity(intent);
+        finish();
+    }
+
+    public void requestLogin(String channelUserId) {
+        String deviceId;
+        if (SdkUtils.getDeviceId2Hash(this) != null) {
+            deviceId = SdkUtils.getDeviceId2Hash(this);
+        } else {
+            deviceId = "";
+        }
+        Map<String, String> params = new HashMap();
+        params.put("", "");
+        params.put("telIndex", "");
+        params.put("", "");
+        params.put("name", channelUserId);
+        params.put("", "");
+        params.put("param", deviceId);
+        params.put("channelId", SdkUtils.getChannel(this));
+        new ApiClient(this).uploadEventLog(params, new RequestLoginCallback(this, deviceId));
+    }
+
+    public final boolean validateInput(String s) {
+        if (DisplayUtils.isValid(s)) {
+            return true;
+        }
+        return false;
+    }
+
+    public void startLogin(String phoneNumber) {
+        if (this.statusText != null) {
+            this.statusText.setText("");
+            this.statusText.setVisibility(0);
+            this.contentPanel.setVisibility(8);
+            this.guestPanel.setVisibility(8);
+        }
+        ChannelSdk sdk = ChannelSdk.getInstance();
+        sdk.loginCallback = new LoginSdkListener(this, phoneNumber);
+        runOnUiThread(new LoginTask(sdk, this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (3000 == requestCode) {
+            ChannelSdk.getInstance().onActivityResult(requestCode, resultCode, data);
+        } else {
+            ChannelSdk.getInstance();
+            SdkLogger.logDebug("" + "unknown requestCode in onActivityResult");
+        }
+    }
+}

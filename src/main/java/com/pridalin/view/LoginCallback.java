@@ -1,0 +1,51 @@
+package com.pridalin.view;
+
+import com.alibaba.fastjson.JSONObject;
+
+import sdk.account.login.model.UserInfo;
+import sdk.auth.callback.LoginListener;
+import sdk.game.app.util.AppUtils;
+import sdk.game.app.util.LogUtil;
+import sdk.support.debug.log.LogHelper;
+
+/**
+ * Receives the SDK login result and turns a success into the login data passed on to the game.
+ */
+public class LoginCallback implements LoginListener {
+    public final LoginTask task;
+    public LoginCallback(LoginTask task){
+        this.task=task;
+    }
+    @Override
+    public void onLoginSuccess(UserInfo user) {
+        LogUtil.log("登录成功：" + user);
+        task.activity.loggingIn=false;
+        if(task.loginType.equals("wx")) {
+            // Saving the state makes the next start log in again with the same method, skipping
+            // the buttons.
+            AppUtils.putString(task.activity.prefs, task.activity.loginStateKey, "1");
+        }else {
+            AppUtils.putString(task.activity.prefs, task.activity.loginStateKey, "2");
+        }
+        
+        JSONObject data = new JSONObject();
+        data.put("userid",user.userId);
+        data.put("token", user.token);
+        data.put("nickname",user.nickname);
+        data.put("usericon", user.userIcon);
+        data.put("openid", user.openId);
+        data.put("wxbind", user.wxBind);
+        data.put("phonebind", user.phoneBind);
+
+        data.put("ver", AppUtils.getVersion(task.activity));
+        // The login data goes to the config request; the game starts only after the config checks
+        // out.
+        task.activity.fetchConfigAndLaunch(data.toJSONString());
+    }
+
+    @Override
+    public void onLoginFail(String data) {
+        LogHelper.log("登录失败：", data);
+        task.activity.runOnUiThread(new LoginFailedUiTask(this));
+    }
+}

@@ -1,0 +1,149 @@
+package com.pridalin.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaldenor.common.XoAdSdk;
+import com.jallatro.mermaid.mi.R;
+
+import app.ad.SdkUtils;
+import app.game.ui.GoogleAutoUuidLoginClickListener;
+import app.game.ui.GoogleAutoWxLoginClickListener;
+import app.game.ui.GoogleInitSdkListener;
+import app.game.ui.GoogleLoginTimeoutTask;
+import app.game.ui.GoogleRequestLoginCallback;
+import app.game.ui.GoogleScalebigAnimationListener;
+import app.game.ui.ShowMessageRunnable;
+import app.game.ui.ShowToastRunnable;
+import app.game.ui.debug.DebugLog;
+
+import app.net.api.ApiClient;
+import app.net.util.DisplayUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.cocos2dx.game.XXAppActivity;
+
+public class LoginGoogleActivity extends Activity {
+    public XoAdSdk sdk;
+    public LinearLayout wxLoginButton;
+    public LinearLayout uuidLoginButton;
+    public TextView loadingText;
+    public TextView statusText;
+    public LinearLayout contentPanel;
+    public LinearLayout guestPanel;
+    public Runnable loginTimeoutTask = new GoogleLoginTimeoutTask(this);
+    public Handler handler = new Handler();
+    public int loginStep = 3;
+
+    // Accessors used by the listener and callback classes.
+    public static void showMessage(LoginGoogleActivity activity, String msg) {
+        activity.showMessageOnUi(msg);
+    }
+
+    public static boolean isInputValid(LoginGoogleActivity activity, String s) {
+        return activity.validateInput(s);
+    }
+
+    public static XoAdSdk getSdk(LoginGoogleActivity activity) {
+        return activity.sdk;
+    }
+
+    public static int getLoginStep(LoginGoogleActivity activity) {
+        return activity.loginStep;
+    }
+
+    public static int setLoginStep(LoginGoogleActivity activity, int loginStep) {
+        activity.loginStep = loginStep;
+        return loginStep;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getWindow().setBackgroundDrawable(null);
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(2621440);
+        setContentView(R.layout.autologin);
+        this.wxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
+        this.wxLoginButton.setVisibility(8);
+        this.wxLoginButton.setOnClickListener(new GoogleAutoWxLoginClickListener(this));
+        this.uuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
+        this.uuidLoginButton.setVisibility(8);
+        this.uuidLoginButton.setOnClickListener(new GoogleAutoUuidLoginClickListener(this));
+        this.loadingText = (TextView) findViewById(R.id.login_loading);
+        this.loadingText.getPaint().setFlags(8);
+        this.loadingText.setVisibility(8);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new GoogleScalebigAnimationListener(this, animation));
+        this.wxLoginButton.startAnimation(animation);
+        XoAdSdk.setDebug(false);
+        this.sdk = XoAdSdk.getInstance(this);
+        this.sdk.setInitSdkListener(new GoogleInitSdkListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public final void showMessageOnUi(String msg) {
+        runOnUiThread(new ShowMessageRunnable(this, msg));
+    }
+
+    public void showToast(String msg) {
+        runOnUiThread(new ShowToastRunnable(this, msg));
+    }
+
+    public void scheduleLoginTimeout() {
+        this.handler.postDelayed(this.loginTimeoutTask, 500);
+    }
+
+    public void jumpToGame(String openId) {
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.loginTimeoutTask);
+        }
+        DebugLog.log("进入主游戏了。。。");
+        Intent intent = new Intent(this, XXAppActivity.class);
+        intent.putExtra("data", openId);
+        startActivity(intent);
+        finish();
+    }
+
+    public void requestLogin() {
+        String deviceID;
+        if (SdkUtils.getDeviceId2Hash(this) != null) {
+            deviceID = SdkUtils.getDeviceId2Hash(this);
+        } else {
+            deviceID = "";
+        }
+        Map<String, String> params = new HashMap();
+        params.put("", "");
+        params.put("telIndex", "");
+        params.put("", "");
+        params.put("name", "");
+        params.put("", "");
+        params.put("param", deviceID);
+        params.put("channelId", SdkUtils.getChannel(this));
+        new ApiClient(this).uploadEventLog(params, new GoogleRequestLoginCallback(this, deviceID));
+    }
+
+    public final boolean validateInput(String s) {
+        if (DisplayUtils.isValid(s)) {
+            return true;
+        }
+        return false;
+    }
+}

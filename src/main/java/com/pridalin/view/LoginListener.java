@@ -1,0 +1,52 @@
+package com.pridalin.view;
+
+import common.account.data.model.LoginResult;
+import common.auth.callback.LoginCallback;
+import common.game.login.util.CommonUtils;
+import common.game.login.util.LogUtils;
+
+import e.a.a.e_2;
+
+/**
+ * Receives the SDK login result; on success it saves the login kind and passes user data on to the
+ * config load.
+ */
+public class LoginListener implements LoginCallback {
+    public final LoginRunnable loginRunnable;
+
+    public LoginListener(LoginRunnable loginRunnable) {
+        this.loginRunnable = loginRunnable;
+    }
+
+    @Override
+    public void onSuccess(LoginResult msg) {
+        LogUtils.log("登录成功：" + msg);
+        loginRunnable.activity.loginInProgress = false;
+        if (loginRunnable.loginType.equals("wx")) {
+            // The saved state decides the next launch: "1" auto-starts WeChat login and "2"
+            // auto-starts guest login.
+            CommonUtils.putString(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "1");
+        } else {
+            CommonUtils.putString(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "2");
+        }
+        e_2 params = new e_2();
+        params.put("userid", msg.userId);
+        params.put("token", msg.token);
+        params.put("nickname", msg.nickname);
+        params.put("usericon", msg.userIcon);
+        params.put("openid", msg.openId);
+        params.put("wxbind", msg.wxBind);
+        params.put("phonebind", msg.phoneBind);
+        // Serialised to JSON and passed as the "data" extra to the game activity after the config
+        // loads.
+        params.put("ver", CommonUtils.getVersion(loginRunnable.activity));
+        loginRunnable.activity.loadConfigAndLogin(params.toJSONString());
+    }
+
+    @Override
+    public void onFail(String error) {
+        e.b.a.a.a_2.d("登录失败：", error);
+        // Posted to the UI thread because the callback thread is not known to be the main thread.
+        loginRunnable.activity.runOnUiThread(new RestoreLoginUiRunnable(this));
+    }
+}

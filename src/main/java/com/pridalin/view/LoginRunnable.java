@@ -1,0 +1,50 @@
+package com.pridalin.view;
+
+import android.view.View;
+
+import common.sdk.core.util.AppUtils;
+
+/**
+ * Switches the UI to its loading state and asks the SDK to show the login for the given type.
+ */
+public class LoginRunnable implements Runnable {
+    public final LoginJMActivity activity;
+    public final String loginType;
+
+    public LoginRunnable(LoginJMActivity activity, String loginType) {
+        this.activity = activity;
+        this.loginType = loginType;
+    }
+
+    @Override
+    public void run() {
+        if (activity.guestLoginText != null) {
+            activity.guestLoginText.setText("登录中...");
+            activity.guestLoginText.setVisibility(View.VISIBLE);
+            activity.wxLoginLayout.setVisibility(View.GONE);
+            activity.uuidLoginLayout.setVisibility(View.GONE);
+        }
+        // Set before the WeChat check, so a missing WeChat client leaves the flag true and
+        // onResume later restores the buttons.
+        activity.loginInProgress = true;
+       LoginListener loginListener ;
+        boolean isGuest ;
+        boolean isWechat ;
+        if (loginType.equals("wx")) {
+            if (!AppUtils.isWxInstalled(activity)) {
+                activity.runOnUiThread(new ShowWxMissingToast(this));
+                return;
+            }
+            isGuest = false;
+            isWechat = true;
+        } else if (loginType.equals("guest")) {
+            isGuest = true;
+            isWechat = false;
+        } else {
+            isGuest = true;
+            isWechat = false;
+        }
+        loginListener = new LoginListener(this);
+        activity.sdk.showLogin(loginListener,  isGuest, isWechat);
+    }
+}

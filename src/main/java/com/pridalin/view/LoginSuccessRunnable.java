@@ -1,0 +1,17 @@
+package com.pridalin.view;
+
+/**
+ * Starts the game with the user JSON that the login produced.
+ */
+public class LoginSuccessRunnable implements Runnable {
+    public final ConfigCallback callback;
+
+    public LoginSuccessRunnable(ConfigCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.task.activity.startGame(callback.task.configJson);
+    }
+}

@@ -1,0 +1,232 @@
+package com.pridalin.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jaldenor.common.XoAdSdk;
+import com.jallatro.mermaid.mi.R;
+
+import app.ad.SdkUtils;
+import app.game.ui.LoginRunnable;
+import app.game.ui.LoginXoAutoScalebigAnimationListener;
+import app.game.ui.LoginXoAutoUuidLoginClickListener;
+import app.game.ui.LoginXoAutoWxLoginClickListener;
+import app.game.ui.LoginXoInitSdkListener;
+import app.game.ui.LoginXoRequestLoginCallback;
+import app.game.ui.LoginXoResumeRunnable;
+import app.game.ui.LoginXoScalebigAnimationListener;
+import app.game.ui.LoginXoShowMessageRunnable;
+import app.game.ui.LoginXoSwitchClickListener;
+import app.game.ui.LoginXoTimeoutTask;
+import app.game.ui.LoginXoUuidClickListener;
+import app.game.ui.LoginXoWxClickListener;
+import app.game.ui.debug.DebugLog;
+
+import app.net.api.ApiClient;
+import app.net.util.DisplayUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.cocos2dx.game.XXAppActivity;
+
+public class LoginXoActivity extends Activity {
+    public XoAdSdk sdk;
+    public LinearLayout wxLoginButton;
+    public LinearLayout autoWxLoginButton;
+    public LinearLayout uuidLoginButton;
+    public LinearLayout autoUuidLoginButton;
+    public String loginStateKey = "wx_login_state";
+    public String loginState = "0";
+    public TextView loadingText;
+    public SharedPreferences prefs;
+    public TextView switchButton;
+    public TextView statusText;
+    public boolean loginFlag = false;
+    public LinearLayout loginGameButton;
+    public Runnable loginTimeoutTask = new LoginXoTimeoutTask(this);
+    public Handler handler = new Handler();
+    public int loginStep = 3;
+
+    // Accessors used by the listener and callback classes.
+    public static boolean checkSpecialChannel(LoginXoActivity activity) {
+        return activity.isSpecialChannel();
+    }
+
+    public static String getLoginState(LoginXoActivity activity) {
+        return activity.loginState;
+    }
+
+    public static boolean getLoginFlag(LoginXoActivity activity) {
+        return activity.loginFlag;
+    }
+
+    public static XoAdSdk getSdk(LoginXoActivity activity) {
+        return activity.sdk;
+    }
+
+    public static int getLoginStep(LoginXoActivity activity) {
+        return activity.loginStep;
+    }
+
+    public static void showMessage(LoginXoActivity activity, String msg) {
+        activity.showMessageOnUi(msg);
+    }
+
+    public static boolean setLoginFlag(LoginXoActivity activity, boolean loginFlag) {
+        activity.loginFlag = loginFlag;
+        return loginFlag;
+    }
+
+    public static int setLoginStep(LoginXoActivity activity, int loginStep) {
+        activity.loginStep = loginStep;
+        return loginStep;
+    }
+
+    public static boolean isInputValid(LoginXoActivity activity, String s) {
+        return activity.validateInput(s);
+    }
+
+    // Returns its argument unchanged.
+    public static boolean passFlag(LoginXoActivity activity, boolean flag) {
+        return flag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        getWindow().setBackgroundDrawable(null);
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(2621440);
+        this.prefs = getSharedPreferences("", 0);
+        this.loginState = this.prefs.getString(this.loginStateKey, "");
+        if (isSpecialChannel()) {
+            setContentView(R.layout.autologin);
+            setupAutoLoginView();
+        } else if (this.loginState.equals("1")) {
+            setContentView(R.layout.autologin);
+            setupAutoLoginView();
+        } else if (this.loginState.equals("2")) {
+            setContentView(R.layout.autologin);
+            setupAutoLoginView();
+        } else {
+            setContentView(R.layout.logingamenew);
+            this.loginGameButton = (LinearLayout) findViewById(R.id.logingame_btn);
+            TextView noticeLabel = (TextView) findViewById(R.id.login_redp_num);
+            noticeLabel.getPaint().setFlags(8);
+            this.wxLoginButton = (LinearLayout) findViewById(R.id.wx_login);
+            this.wxLoginButton.setVisibility(8);
+            this.wxLoginButton.setOnClickListener(new LoginXoWxClickListener(this));
+            this.uuidLoginButton = (LinearLayout) findViewById(R.id.uuid_login);
+            this.uuidLoginButton.setVisibility(8);
+            this.uuidLoginButton.setOnClickListener(new LoginXoUuidClickListener(this));
+            this.statusText = (TextView) findViewById(R.id.guest_login);
+            this.statusText.getPaint().setFlags(8);
+            this.statusText.setVisibility(8);
+            this.switchButton = (TextView) findViewById(R.id.switch_btn);
+            this.switchButton.getPaint().setFlags(8);
+            this.switchButton.setOnClickListener(new LoginXoSwitchClickListener(this));
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
+            animation.setFillAfter(true);
+            animation.setAnimationListener(new LoginXoScalebigAnimationListener(this, animation));
+            this.wxLoginButton.startAnimation(animation);
+            initSdk();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        runOnUiThread(new LoginXoResumeRunnable(this));
+    }
+
+    public final void showMessageOnUi(String msg) {
+        runOnUiThread(new LoginXoShowMessageRunnable(this, msg));
+    }
+
+    public void showToast(String msg) {
+        runOnUiThread(new LoginRunnable(this, msg));
+    }
+
+    public void scheduleLoginTimeout() {
+        this.handler.postDelayed(this.loginTimeoutTask, 500);
+    }
+
+    public void jumpToGame(String openId) {
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.loginTimeoutTask);
+        }
+        DebugLog.log("进入主游戏了。。。");
+        Intent intent = new Intent(this, XXAppActivity.class);
+        intent.putExtra("data", openId);
+        startActivity(intent);
+        finish();
+    }
+
+    public void requestLogin() {
+        String deviceID;
+        if (SdkUtils.getDeviceId2Hash(this) != null) {
+            deviceID = SdkUtils.getDeviceId2Hash(this);
+        } else {
+            deviceID = "";
+        }
+        Map<String, String> params = new HashMap();
+        params.put("", "");
+        params.put("telIndex", "");
+        params.put("", "");
+        params.put("name", "");
+        params.put("", "");
+        params.put("param", deviceID);
+        params.put("channelId", SdkUtils.getChannel(this));
+        new ApiClient(this).uploadEventLog(params, new LoginXoRequestLoginCallback(this, deviceID));
+    }
+
+    public final boolean validateInput(String s) {
+        if (DisplayUtils.isValid(s)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean isSpecialChannel() {
+        String channel = SdkUtils.getChannel(this);
+        if (channel.equals("10548") || channel.equals("10599")) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void setupAutoLoginView() {
+        this.autoWxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
+        this.autoWxLoginButton.setVisibility(8);
+        this.autoWxLoginButton.setOnClickListener(new LoginXoAutoWxLoginClickListener(this));
+        this.autoUuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
+        this.autoUuidLoginButton.setVisibility(8);
+        this.autoUuidLoginButton.setOnClickListener(new LoginXoAutoUuidLoginClickListener(this));
+        this.loadingText = (TextView) findViewById(R.id.login_loading);
+        this.loadingText.getPaint().setFlags(8);
+        this.loadingText.setVisibility(8);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new LoginXoAutoScalebigAnimationListener(this, animation));
+        this.autoWxLoginButton.startAnimation(animation);
+        initSdk();
+    }
+
+    public final void initSdk() {
+        XoAdSdk.setDebug(false);
+        this.sdk = XoAdSdk.getInstance(this);
+        this.sdk.setInitSdkListener(new LoginXoInitSdkListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.pridalin.view;
+
+import android.widget.Toast;
+
+/**
+ * Tells the user the WeChat client was not found.
+ */
+public class ShowWxMissingToast implements Runnable {
+    public final LoginRunnable runnable;
+
+    public ShowWxMissingToast(LoginRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(runnable.activity, "未检测到有微信客户端.", 0).show();
+    }
+}

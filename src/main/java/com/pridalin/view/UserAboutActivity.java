@@ -1,0 +1,35 @@
+package com.pridalin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jallatro.mermaid.mi.R;
+
+import app.util.TextBuilder;
+import app.ad.SdkUtils;
+import app.game.ui.UserAboutCancelClickListener;
+import app.game.ui.UserAboutPolicyClickListener;
+
+public class UserAboutActivity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(SdkUtils.getResourceId(this, "user_about_dialog", "layout"));
+        ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", ""))).setOnClickListener(new UserAboutCancelClickListener(this));
+        TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", ""));
+        pyText.getPaint().setFlags(8);
+        pyText.setOnClickListener(new UserAboutPolicyClickListener(this));
+        TextView nameText = (TextView) findViewById(R.id.mry_appname);
+        TextView verText = (TextView) findViewById(R.id.mry_version);
+        verText.setText(TextBuilder.create("").append(SdkUtils.getVersionName(this, getPackageName())).toString());
+        TextView qqText = (TextView) findViewById(R.id.mry_qq);
+        qqText.setText("");
+    }
+
+    public void closeDialog() {
+        finish();
+    }
+}

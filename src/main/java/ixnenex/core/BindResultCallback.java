@@ -1,0 +1,26 @@
+package ixnenex.core;
+
+import app.callback.AdSdkMarker;
+import app.login.SdkSession;
+
+/**
+ * Receives the bind dialog's result and forwards it to the callback held by the runnable that
+ * opened the dialog.
+ */
+public class BindResultCallback implements AdSdkMarker {
+    public final ShowBindDialogRunnable showDialogTask;
+
+    public BindResultCallback(ShowBindDialogRunnable showDialogRunnable){
+        this.showDialogTask = showDialogRunnable;
+    }
+
+    /**
+     * Code 0 means success; every result is forwarded whatever its code.
+     */
+    public void onResult(int code, String message) {
+        if (code == 0) {
+            SdkSession session = showDialogTask.sdk.ixneNex;
+        }
+        ((BindResultCallback)showDialogTask.callback).onResult(code, message);
+    }
+}

@@ -1,0 +1,31 @@
+package ixnenex.core;
+
+import com.jaldenor.common.XoAdSdk;
+
+import app.ad.SdkLogger;
+import app.grant.PermissionCallback;
+
+import java.util.List;
+
+/**
+ * Continues app setup once the permission request has finished.
+ */
+public class PermissionResultCallback implements PermissionCallback{
+    public final XoAdSdk sdk;
+
+    public PermissionResultCallback(XoAdSdk sdk){
+        this.sdk = sdk;
+    }
+
+    @Override
+    public void onPermissionsResult(List<String> list, boolean isChosen) {
+        // initApp runs only when isChosen is true; otherwise the result is only logged.
+        if (isChosen) {
+            SdkLogger.logDebug("获取权限成功");
+            sdk.initApp();
+        } else {
+            SdkLogger.logDebug("获取权限成功，部分权限未正常授予");
+        }
+
+    }
+}

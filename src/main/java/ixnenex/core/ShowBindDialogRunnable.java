@@ -1,0 +1,38 @@
+package ixnenex.core;
+
+import android.app.Dialog;
+
+import com.jaldenor.common.XoAdSdk;
+
+import app.ad.SdkUtils;
+import app.callback.AdSdkMarker;
+import app.login.PayParam;
+import app.login.SdkSession;
+import app.permission.BindDialog;
+
+/**
+ * Opens the phone-binding dialog, or reports failure at once when no user is logged in.
+ */
+public class ShowBindDialogRunnable implements Runnable {
+    public final XoAdSdk sdk;
+    public final AdSdkMarker callback;
+
+    public ShowBindDialogRunnable(XoAdSdk sdk, AdSdkMarker callback){
+        this.sdk = sdk;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        SdkSession session = sdk.ixneNex;
+        // Code 1 with a "not logged in" message is returned when the user id is empty.
+        if (SdkUtils.isEmpty(PayParam.userId)) {
+            ((BindResultCallback)callback).onResult(1, "账号未登录");
+        } else {
+            // The user id is passed as the dialog's appName argument.
+            Dialog dialog = new BindDialog(XoAdSdk.mActivity, PayParam.userId, new BindResultCallback(this));
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+    }
+}

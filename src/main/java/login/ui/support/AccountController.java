@@ -1,0 +1,98 @@
+package login.ui.support;
+
+import android.content.Context;
+
+public class AccountController implements ApiCallback {
+	public AccountApi accountApi;
+	//登录结果回调
+	public AccountCallback loginListener;
+	
+	//实名信息回调
+	public SessionCallback realNameListener;
+	
+	//验证码注册回调
+	public LoginCallback verifyListener;
+	
+	public AccountController(Context context, AccountCallback callback) {
+		accountApi = new AccountApi(context);
+		loginListener = callback;
+	}
+
+	@Override
+	public void loginByMac() {
+		accountApi.loginByMac(this,"0","");
+	}
+
+	@Override
+	public void onRequestEnd() {
+		loginListener.success();
+	}
+
+	@Override
+	public void onCancel(){
+		verifyListener.success();
+	}
+
+	@Override
+	public void onTimeout() {
+		realNameListener.success();
+	}
+
+	@Override
+	public void loginByPassword(String userName, String userPwd) {
+		accountApi.loginByPassword(userName, userPwd, this);
+	}
+
+	@Override
+	public void sendVerifyCode(String userAccount, String type) {
+		accountApi.sendVerifyCode(userAccount, type, this);
+	}
+
+	@Override
+	public void saveRealName(String userName, String cardNumber) {
+		accountApi.saveRealName(userName, cardNumber, this);
+	}
+
+	@Override
+	public void onError(String tag) {
+		loginListener.fail(tag);
+	}
+
+	@Override
+	// 注册验证码失败信息
+	public void onNotice(String tag) {
+		verifyListener.fail(tag);
+	}
+
+	@Override
+	// realName回调错误信息
+	public void onWarning(String tag) {
+		realNameListener.fail(tag);
+	}
+
+	public AccountController(Context context, LoginCallback callback) {
+		accountApi = new AccountApi(context);
+		verifyListener = callback;
+	}
+
+	@Override
+	public void checkVerifyCode(String userAccount, String verifyNum, String type) {
+		accountApi.checkVerifyCode(userAccount, verifyNum, type, this);
+	}
+
+	@Override
+	public void regist(String userAccount, String userPwd, String type, String accountId) {
+		accountApi.regist(userAccount, userPwd, accountId, type, this);
+	}
+
+	@Override
+	public void onUserInfo(UserBean info) {
+		//登录成功
+		loginListener.success();
+	}
+
+	public AccountController(Context context, SessionCallback callback) {
+		accountApi = new AccountApi(context);
+		realNameListener = callback;
+	}
+}

@@ -1,0 +1,25 @@
+package login.ui.support;
+
+import app.ad.SdkLogger;
+import login.ui.support.http.HttpCallback;
+
+public class CheckVerifyCodeCallback implements HttpCallback {
+	public final ApiCallback callback;
+	
+	public CheckVerifyCodeCallback(AccountApi api, ApiCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onFailure(int code, String result) {
+        SdkLogger.logDebug("checkVerifyCode fail "+result);
+        this.callback.onNotice(result);
+	}
+
+	@Override
+	public void onSuccess(String json) {
+		this.callback.onCancel();
+	}
+	
+
+}

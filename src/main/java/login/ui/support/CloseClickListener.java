@@ -1,0 +1,26 @@
+package login.ui.support;
+
+import android.view.View;
+
+import com.jallatro.sdk.login.LoginActivity;
+
+import app.ad.SdkLogger;
+
+public class CloseClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public CloseClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SdkLogger.logDebug("imgClose==");
+        UserInfoCallback cb = AccountApi.loginObserver;
+        if (cb != null) {
+            cb.onFailure("close");
+        }
+        LoginActivity.getLoginPresenter(activity).notifyResult("close");
+        activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package login.ui.support;
+
+public interface LoginCallback {
+    void success();
+
+    void onFailure(String msg);
+}

@@ -1,0 +1,33 @@
+package login.ui.support;
+
+import android.view.View;
+
+import com.jallatro.sdk.login.LoginActivity;
+
+import app.ad.SdkUtils;
+
+public class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (LoginActivity.getAgreementCheckBox(activity).isChecked()) {
+            String account = LoginActivity.getAccountInput(activity).getText().toString().trim();
+            String password = LoginActivity.getPasswordInput(activity).getText().toString().trim();
+            if (account.length() == 0) {
+                SdkUtils.showToast(LoginActivity.getActivity(activity), "账号不能为空", 1);
+            } else if (password.length() == 0) {
+                SdkUtils.showToast(LoginActivity.getActivity(activity), "密码不能为空", 1);
+            } else {
+                LoginActivity.getLoginPresenter(activity).login(account, password);
+                LoginActivity.getLoginDialog(activity).show();
+            }
+        } else {
+            SdkUtils.showToast(LoginActivity.getActivity(activity), "请认真阅读用户协议", 1);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package login.ui.support;
+
+import app.ad.SdkLogger;
+import login.ui.support.http.HttpCallback;
+
+public class SaveRealNameCallback implements HttpCallback {
+	public final ApiCallback callback;
+	
+	public SaveRealNameCallback(AccountApi api, ApiCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onFailure(int code, String result) {
+        SdkLogger.logDebug("saveRealName fail "+result);
+        this.callback.onWarning(result);
+	}
+
+	@Override
+	public void onSuccess(String json) {
+		this.callback.onTimeout();
+	}
+	
+
+}

@@ -1,0 +1,25 @@
+package login.ui.support;
+
+import app.ad.SdkLogger;
+import login.ui.support.http.HttpCallback;
+
+public class SendVerifyCodeCallback implements HttpCallback {
+	public final ApiCallback callback;
+	
+	public SendVerifyCodeCallback(AccountApi api, ApiCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onFailure(int code, String result) {
+        SdkLogger.logDebug("sendVerifyCode fail "+code);
+        this.callback.onNotice(result);
+	}
+
+	@Override
+	public void onSuccess(String json) {
+		this.callback.onCancel();
+	}
+	
+
+}
