@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.concurrent.ThreadPools;
 import lib.ads.core.common.network.BaseRequest;
-import app.mediation.DateUtil;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;

@@ -1,10 +1,10 @@
 package app.bridge;
 
 import app.data.ReviveType;
-import app.bridge.data.UserState;
+import app.data.PlayerData;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import game.ui.dialog.listener.GameOverListener;
+import app.game.ui.listener.GameOverListener;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -29,9 +29,9 @@ public class AdRewardCallback implements GameOverListener {
 		if (reviveStep > 0) {
 			if (reviveType == ReviveType.Ad.getType()) {
 				// This counter has no cap, unlike the diamond and gold counters.
-				UserState.getInstance().adReviveCount = UserState.getInstance().adReviveCount + 1;
+				PlayerData.getInstance().unusedFlag = PlayerData.getInstance().unusedFlag + 1;
 			} else if (reviveType == ReviveType.Free.getType()) {
-				UserState.getInstance().freeReviveCount = UserState.getInstance().freeReviveCount + 1;
+				PlayerData.getInstance().unusedCounter = PlayerData.getInstance().unusedCounter + 1;
 			}
 		}
 		JSONObject jsonObject2 = new JSONObject();

@@ -1,10 +1,10 @@
 package app.bridge;
 
 import app.data.ReviveType;
-import app.bridge.data.UserState;
+import app.data.PlayerData;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import game.ui.dialog.listener.GameOverListener;
+import app.game.ui.listener.GameOverListener;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -27,9 +27,9 @@ public class AdRewardCallbackAlt implements GameOverListener {
 		int reviveStep = gameOver.getIntValue("step");
 		if (reviveStep > 0) {
 			if (reviveType == ReviveType.Ad.getType()) {
-				UserState.getInstance().adReviveCount = UserState.getInstance().adReviveCount + 1;
+				PlayerData.getInstance().unusedFlag = PlayerData.getInstance().unusedFlag + 1;
 			} else if (reviveType == ReviveType.Free.getType()) {
-				UserState.getInstance().freeReviveCount = UserState.getInstance().freeReviveCount + 1;
+				PlayerData.getInstance().unusedCounter = PlayerData.getInstance().unusedCounter + 1;
 			}
 		}
 		JSONObject jsonObject2 = new JSONObject();

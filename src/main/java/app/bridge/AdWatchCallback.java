@@ -1,10 +1,10 @@
 package app.bridge;
 
-import app.bridge.ad.AdCallback;
+import app.ad.AdCallback;
 import app.data.SignInManager;
 import app.request.ServerApi;
 import com.alibaba.fastjson.JSON;
-import game.ui.dialog.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -22,7 +22,7 @@ public final class AdWatchCallback implements AdCallback {
 	}
 	
 	@Override
-	public void onAdResult(int state)
+	public void onResult(int state)
 	{
 		// Only state 0 counts as success; every other state goes to the failure path.
 		if (state == 0) {

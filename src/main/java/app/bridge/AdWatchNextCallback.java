@@ -1,11 +1,11 @@
 package app.bridge;
 
-import app.bridge.ad.AdCallback;
+import app.ad.AdCallback;
 import app.data.SignDayData;
 import app.data.SignInManager;
 import app.request.ServerApi;
 import com.alibaba.fastjson.JSON;
-import game.ui.dialog.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -23,7 +23,7 @@ public final class AdWatchNextCallback implements AdCallback {
 	}
 	
 	@Override
-	public void onAdResult(int state)
+	public void onResult(int state)
 	{
 		if (state == 0) {
 			// 广告播放成功后补签前一天并标记为双倍

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.bridge.http.callback.RankCallback;
-import game.ui.dialog.debug.DebugLog;
+import app.net.api.callback.RankCallback;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -19,12 +19,12 @@ public class AuthCallback implements RankCallback {
 	@Override
 	public void onSuccess(String response)
 	{
-		DebugLog.logTagged("auth", response);
+		DebugLog.log("auth", response);
 		XXAppActivity.javaToLua(owner.owner.luaHandler, owner.json.toJSONString());
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
 		// On failure only a toast is shown, and Lua is not called.
 		XXAppActivity.showToast("绑定失败.");

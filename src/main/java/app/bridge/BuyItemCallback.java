@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.bridge.config.ReviveConfigManager;
+import app.table.ReviveConfigManager;
 import app.data.ReviveType;
-import app.bridge.data.UserState;
-import app.bridge.http.callback.RankCallback;
+import app.data.PlayerData;
+import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -36,11 +36,11 @@ public final class BuyItemCallback implements RankCallback {
 			if (ret == 0) {
 				// 统计次数的逻辑
 				if (costType == ReviveType.CostDiamond.getType()) {
-					UserState.getInstance().diamondReviveCount = Math.min(
-						UserState.getInstance().diamondReviveCount + 1, ReviveConfigManager.getInstance().diamondReviveLimit);
+					PlayerData.getInstance().unusedTotal = Math.min(
+						PlayerData.getInstance().unusedTotal + 1, ReviveConfigManager.getInstance().maxDiamondTimes);
 				} else if (costType == ReviveType.CostGold.getType()) {
-					UserState.getInstance().goldReviveCount = Math.min(
-						UserState.getInstance().goldReviveCount + 1, ReviveConfigManager.getInstance().goldReviveLimit);
+					PlayerData.getInstance().unusedIndex = Math.min(
+						PlayerData.getInstance().unusedIndex + 1, ReviveConfigManager.getInstance().maxGoldTimes);
 				}
 				// 上报给lua成功复活的消息
 				JSONObject result = new JSONObject();
@@ -57,7 +57,7 @@ public final class BuyItemCallback implements RankCallback {
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
 		XXAppActivity.failResultToLua(luaHandler, "购买失败，请重试");
 	}

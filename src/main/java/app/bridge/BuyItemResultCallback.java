@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.Map;
 
-import app.bridge.http.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -42,7 +42,7 @@ public final class BuyItemResultCallback implements RankCallback {
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
 		XXAppActivity.failResultToLua(luaHandler, "购买失败，请重试");
 	}

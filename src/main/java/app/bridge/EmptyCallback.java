@@ -5,7 +5,7 @@ import org.cocos2dx.game.XXAppActivity;
 import app.callback.StateMarker;
 
 /**
- * Start and finish are both no-ops; the activity argument is accepted but not kept.
+ * The update outcomes are all no-ops; the activity argument is accepted but not kept.
  */
 public class EmptyCallback implements StateMarker {
 	
@@ -14,12 +14,17 @@ public class EmptyCallback implements StateMarker {
 	}
 	
 	@Override
-	public void onStart()
+	public void onNoUpdate()
 	{
 	}
 	
 	@Override
-	public void onFinish()
+	public void onUpdateCancelled()
+	{
+	}
+	
+	@Override
+	public void onUpdateFinished()
 	{
 	
 	}

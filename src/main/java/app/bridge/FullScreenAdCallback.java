@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.ads.AdCallback;
-import app.game.util.DebugLog;
+import app.ad.AdCallback;
+import app.game.ui.util.DebugLog;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class FullScreenAdCallback implements AdCallback {
     }
 
     @Override
-    public void onAdResult(int ret) {
+    public void onResult(int ret) {
         DebugLog.log("全屏视频广告." + ret);
         XXAppActivity._getSupTicketReward(rewardId, 0);
     }

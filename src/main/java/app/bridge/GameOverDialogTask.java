@@ -2,13 +2,13 @@ package app.bridge;
 
 import android.app.Dialog;
 
-import app.bridge.data.UserState;
+import app.data.PlayerData;
 import app.config.GameConfig;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import game.ui.dialog.ReviewReviveDialog;
-import game.ui.dialog.ReviveDialog;
-import game.ui.dialog.debug.DebugLog;
+import app.game.ui.ReviewReviveDialog;
+import app.game.ui.ReviveDialog;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -33,8 +33,8 @@ public final class GameOverDialogTask implements Runnable {
 				// The remaining count is the fixed allowance minus what has been used; for example
 				// 3 minus 1 ad revive leaves 2. It goes negative if the used count passes the
 				// allowance.
-				data.put("adCount", 3 - UserState.getInstance().adReviveCount);
-				data.put("freeCount", 2 - UserState.getInstance().freeReviveCount);
+				data.put("adCount", 3 - PlayerData.getInstance().unusedFlag);
+				data.put("freeCount", 2 - PlayerData.getInstance().unusedCounter);
 				ReviveDialog dialog = new ReviveDialog(XXAppActivity.mThis, new AdRewardCallback(this));
 				String gameOver2Data = data.toJSONString();
 				DebugLog.log("GameOver2View==" + gameOver2Data);

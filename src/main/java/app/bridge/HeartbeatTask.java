@@ -26,22 +26,22 @@ public class HeartbeatTask implements Runnable {
         GameState gameState = GameState.getInstance();
         // Counting before the save check means an immediate save still resets the counter to 0.
         gameState.saveCounter++;
-        if( gameState.needsSave){
+        if( gameState.needSave){
             // 立即保存
-            if(! gameState.serverToken.equals(gameState.localToken())) {
+            if(! gameState.savedToken.equals(gameState.generateToken())) {
                 ServerApi.getInstance(XXAppActivity.mThis).saveProgress();
             }
             // Cleared even when no upload happened, because tokens matching means the server
             // already holds this state.
-            gameState.needsSave = false;
+            gameState.needSave = false;
             gameState.saveCounter = 0;
-            Log.v("XXAppActivity", "gameDataSave..... right away save ....... serverToken = " + gameState.serverToken + "; localNewToken = " + gameState.localToken() + "; serverToken == localNewToken -> "+gameState.serverToken.equals(gameState.localToken()));
+            Log.v("XXAppActivity", "gameDataSave..... right away save ....... serverToken = " + gameState.savedToken + "; localNewToken = " + gameState.generateToken() + "; serverToken == localNewToken -> "+gameState.savedToken.equals(gameState.generateToken()));
         }
         // Forces a check about every 61 ticks even without a save request.
         if(gameState.saveCounter > 60){
             // 至少一分钟保存一次
-            Log.v("XXAppActivity", "gameDataSave..... count down ......."+gameState.saveCounter + " ; serverToken = " + gameState.serverToken + "; localNewToken = " + gameState.localToken() + "; serverToken == localNewToken -> "+gameState.serverToken.equals(gameState.localToken()));
-            if(! gameState.serverToken.equals(gameState.localToken())) {
+            Log.v("XXAppActivity", "gameDataSave..... count down ......."+gameState.saveCounter + " ; serverToken = " + gameState.savedToken + "; localNewToken = " + gameState.generateToken() + "; serverToken == localNewToken -> "+gameState.savedToken.equals(gameState.generateToken()));
+            if(! gameState.savedToken.equals(gameState.generateToken())) {
                 ServerApi.getInstance(XXAppActivity.mThis).saveProgress();
             }
             gameState.saveCounter = 0;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.bridge.stats.StatisticsReporter;
+import app.stats.StatisticsReporter;
 import app.game.ui.InvitationDialog;
 
 import org.cocos2dx.game.XXAppActivity;

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.bridge.http.callback.RankCallback;
-import game.ui.dialog.debug.DebugLog;
+import app.net.api.callback.RankCallback;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -19,12 +19,12 @@ public class InvitePlayerCallback implements RankCallback {
 	@Override
 	public void onSuccess(String response)
 	{
-		DebugLog.logTagged("getInvitePlayer", response);
+		DebugLog.log("getInvitePlayer", response);
 		XXAppActivity.javaToLua(luaHandler.luaHandler, response);
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
 		XXAppActivity.javaToLua(luaHandler.luaHandler, response);
 	}

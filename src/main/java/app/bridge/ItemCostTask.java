@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.bridge.ad.AdCallback;
-import app.bridge.config.ReviveConfigManager;
+import app.ad.AdCallback;
+import app.table.ReviveConfigManager;
 import app.data.ReviveType;
-import app.bridge.data.UserState;
+import app.data.PlayerData;
 import com.alibaba.fastjson.JSONObject;
 
 import org.cocos2dx.game.XXAppActivity;
@@ -26,18 +26,18 @@ public final class ItemCostTask implements AdCallback {
 	}
 	
 	@Override
-	public void onAdResult(int state)
+	public void onResult(int state)
 	{
 		if (state == 0) {
 			// 统计对应消耗类型的复活次数，不超过配置上限
 			if (costType == ReviveType.CostDiamond.getType()) {
 				// Math.min keeps each counter at or below its configured limit; for example a
 				// count of 3 with a limit of 3 stays 3.
-				UserState.getInstance().diamondReviveCount = Math.min(
-					UserState.getInstance().diamondReviveCount + 1, ReviveConfigManager.getInstance().diamondReviveLimit);
+				PlayerData.getInstance().unusedTotal = Math.min(
+					PlayerData.getInstance().unusedTotal + 1, ReviveConfigManager.getInstance().maxDiamondTimes);
 			} else if (costType == ReviveType.CostGold.getType()) {
-				UserState.getInstance().goldReviveCount = Math.min(
-					UserState.getInstance().goldReviveCount + 1, ReviveConfigManager.getInstance().goldReviveLimit);
+				PlayerData.getInstance().unusedIndex = Math.min(
+					PlayerData.getInstance().unusedIndex + 1, ReviveConfigManager.getInstance().maxGoldTimes);
 			}
 			// 通知lua复活成功
 			JSONObject result = new JSONObject();

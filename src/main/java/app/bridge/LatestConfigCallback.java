@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.game.ui.util.DebugLog;
-import app.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import app.request.GameState;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

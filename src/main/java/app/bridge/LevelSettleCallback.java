@@ -1,14 +1,14 @@
 package app.bridge;
 
-import app.bridge.data.UserState;
+import app.data.PlayerData;
 import app.prop.ItemCache;
 import app.task.TaskManager;
 import app.request.ServerApi;
 import app.config.GameConfig;
-import app.bridge.stats.StatisticsReporter;
+import app.stats.StatisticsReporter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import game.ui.dialog.listener.GameOverListener;
+import app.game.ui.listener.GameOverListener;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -41,7 +41,7 @@ public class LevelSettleCallback implements GameOverListener {
 				ServerApi.getInstance(XXAppActivity.mThis).reportLevelClear(
 					String.valueOf(task.levelId), String.valueOf(task.stars), double_gold);
 			// Gold is multiplied by the ratio; for example 50 gold at ratio 2 adds 100.
-			UserState.getInstance().addGold(task.gold * ratio);
+			PlayerData.getInstance().addGold(task.gold * ratio);
 		} else {
 			if (task.ticket > 0 || task.gold > 0)
 				ServerApi.getInstance(XXAppActivity.mThis).reportLevelClear(
@@ -49,7 +49,7 @@ public class LevelSettleCallback implements GameOverListener {
 		}
 		if (task.newRecord) {
 			// Level items are granted only on a new record.
-			ItemCache.getInstance().addItems(task.levelInfo.rewardItems);
+			ItemCache.getInstance().addItems(task.levelInfo.itemRewards);
 		}
 		XXAppActivity.doSave();
 		// Only levels 1 to 10 are reported to analytics.
@@ -67,7 +67,7 @@ public class LevelSettleCallback implements GameOverListener {
 		passLevelResultJson.put("daily_tips", TaskManager.getInstance().hasRedDot());
 		passLevelResultJson.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
 		passLevelResultJson.put("iSContinue", true);
-		passLevelResultJson.put("curWithDrawTipsLv", UserState.getInstance().curWithDrawTipsLv);
+		passLevelResultJson.put("curWithDrawTipsLv", PlayerData.getInstance().curWithDrawTipsLv);
 		passLevelResultJson.put("surprised_ticket", 0);
 		passLevelResultJson.put("surprised_next", 0);
 		passLevelResultJson.put("surprised_is_adv", false);

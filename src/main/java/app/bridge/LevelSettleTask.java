@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.bridge.config.LevelConfig;
-import app.bridge.config.PassLevelGiftItem;
+import app.table.LevelConfig;
+import app.table.PassLevelGift;
 import com.alibaba.fastjson.JSONObject;
 import app.game.ui.GameOverDialog;
 
@@ -19,11 +19,11 @@ public final class LevelSettleTask implements Runnable {
 	public final int ticket;
 	public final int stars;
 	public final int gold;
-	public final PassLevelGiftItem giftType;
+	public final PassLevelGift giftType;
 	public final JSONObject resultJson;
 	
 	public LevelSettleTask(int ticket, int levelId, int stars, int gold, boolean newRecord,
-					LevelConfig levelInfo, PassLevelGiftItem type,
+					LevelConfig levelInfo, PassLevelGift type,
 					int luaHandler, JSONObject resultJson)
 	{
 		this.ticket = ticket;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.app.AlertDialog;
 
-import game.ui.dialog.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.channel.sdk.ChannelLifecycle;
+import app.channel.sdk.AdManager;
 import app.channel.sdk.ChannelSdk;
 import app.game.callback.LoginCallback;
-import app.game.util.DebugLog;
+import app.game.ui.util.DebugLog;
 import app.request.GameState;
 import app.request.ServerApi;
 import app.stats.StatisticsReporter;
@@ -48,8 +48,8 @@ public class LoginListener implements LoginCallback {
         ChannelSdk.getInstance().submitRoleData(XXAppActivity.mThis, data.roleId + "", "1", "1", "1");
         // Stop is called before start so the channel lifecycle sees the activity restart once the
         // role is known.
-        ChannelLifecycle.getInstance().onActivityStop(XXAppActivity.mThis);
-        ChannelLifecycle.getInstance().onActivityStart(XXAppActivity.mThis);
+        AdManager.getInstance().onActivityStop(XXAppActivity.mThis);
+        AdManager.getInstance().onActivityStart(XXAppActivity.mThis);
 
         XXAppActivity.obtainOwnedPurchases();
     }

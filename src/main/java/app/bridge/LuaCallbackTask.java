@@ -1,6 +1,6 @@
 package app.bridge;
 
-import game.ui.dialog.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
@@ -21,7 +21,7 @@ public final class LuaCallbackTask implements Runnable {
 	@Override
 	public void run()
 	{
-		DebugLog.logTagged("javaToLua", json);
+		DebugLog.log("javaToLua", json);
 		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaHandler, json);
 		Cocos2dxLuaJavaBridge.releaseLuaFunction(luaHandler);
 	}

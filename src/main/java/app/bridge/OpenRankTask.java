@@ -12,6 +12,6 @@ public final class OpenRankTask implements Runnable {
 	public void run()
 	{
 		ServerApi.getInstance(XXAppActivity.mThis).queryRankingInfo(
-			new RankingInfoCallback(this));
+			new LatestConfigCallback(this));
 	}
 }

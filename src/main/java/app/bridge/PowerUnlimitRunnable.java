@@ -1,10 +1,10 @@
 package app.bridge;
 
+import app.game.ui.util.DebugLog;
 import app.ad.AdCallback;
 import app.data.PowerManager;
-import app.game.ui.util.DebugLog;
 import com.alibaba.fastjson.JSONObject;
-import common.util.DateUtil;
+import app.mediation.DateUtil;
 import org.cocos2dx.game.XXAppActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
@@ -26,7 +26,7 @@ public final class PowerUnlimitRunnable implements AdCallback {
             // Counts how many times unlimited power was granted.
             PowerManager.getInstance().unlimitedTimes = PowerManager.getInstance().unlimitedTimes + 1;
             // Next recovery is now plus 900 in DateUtil.addTime's unit.
-            PowerManager.getInstance().nextRecoverTime = DateUtil.format( DateUtil.addTime(new Date(),900L) );
+            PowerManager.getInstance().recoverEndTime = DateUtil.formatDate( DateUtil.addSeconds(new Date(),900L) );
             // Saved before notifying Lua so the grant persists even if the Lua side fails.
             XXAppActivity.doSave();
             JSONObject json = new JSONObject();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.data.StageCache;
 import app.data.RedBagState;
-import app.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import org.cocos2dx.game.XXAppActivity;

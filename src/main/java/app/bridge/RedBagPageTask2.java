@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.widget.Toast;
 
-import app.ad.AdManager;
+import app.channel.sdk.AdManager;
 import app.stats.AdType;
 import org.cocos2dx.game.XXAppActivity;
 

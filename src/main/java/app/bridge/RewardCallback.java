@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.data.PlayerData;
-import app.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import org.cocos2dx.game.XXAppActivity;
 
 /**

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.bridge.http.callback.RankCallback;
-import game.ui.dialog.debug.DebugLog;
+import app.net.api.callback.RankCallback;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -20,12 +20,12 @@ public class SocialDeleteCallback implements RankCallback {
 	@Override
 	public void onSuccess(String response)
 	{
-		DebugLog.logTagged("socialdelete", response);
+		DebugLog.log("socialdelete", response);
 		XXAppActivity.javaToLua(owner.luaHandler, response);
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
 		XXAppActivity.showToast("获取数据失败，请稍后再试。");
 	}

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.Log;
 
-import app.ads.AdCallback;
+import app.ad.AdCallback;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
@@ -20,7 +20,7 @@ public class SupTicketRewardCallback implements AdCallback {
     }
 
     @Override
-    public void onAdResult(int code) {
+    public void onResult(int code) {
         Log.v("getSupTicketReward", "showVideoAd:" + owner.rewardId);
         // Only code 0 grants the reward (flag 1); any other code reports failure to Lua with the
         // same id.

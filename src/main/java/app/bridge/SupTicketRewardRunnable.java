@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.ads.AdManager;
+import app.channel.sdk.AdManager;
 import app.stats.AdType;
 
 import org.cocos2dx.game.XXAppActivity;

@@ -1,10 +1,10 @@
 package app.bridge;
 
-import app.bridge.http.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import game.ui.dialog.debug.DebugLog;
-import util.common.text.builder.TextBuilder;
+import app.game.ui.util.DebugLog;
+import app.text.TextBuilder;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -35,8 +35,8 @@ public class VersionCheckCallback implements RankCallback {
 		// optional.
 		boolean isForce = json.getIntValue("force") == 1;
 		if (isForce)
-			DebugLog.logTagged("强制更新app", version + "");
-		else DebugLog.logTagged("非强制更新app", version + "");
+			DebugLog.log("强制更新app", version + "");
+		else DebugLog.log("非强制更新app", version + "");
 		// 如果当前的版本比较老, 就提示更新
 		if (version > currentVersion) {
 			String upgradeUrl = json.getString("packageUrl") + json.getString("apkName");
@@ -45,8 +45,8 @@ public class VersionCheckCallback implements RankCallback {
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
-		TextBuilder.debug("getLatestApk fail...", response);
+		TextBuilder.log("getLatestApk fail...", response);
 	}
 }

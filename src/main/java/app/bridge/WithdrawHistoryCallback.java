@@ -1,7 +1,7 @@
 package app.bridge;
 
-import app.bridge.http.callback.RankCallback;
-import game.ui.dialog.debug.DebugLog;
+import app.net.api.callback.RankCallback;
+import app.game.ui.util.DebugLog;
 
 import org.cocos2dx.game.XXAppActivity;
 
@@ -20,8 +20,8 @@ public class WithdrawHistoryCallback implements RankCallback {
 	@Override
 	public void onSuccess(String response)
 	{
-		DebugLog.logTagged("getWithDrawHistory", response);
-		DebugLog.logTagged("WithDrawActivity", response);
+		DebugLog.log("getWithDrawHistory", response);
+		DebugLog.log("WithDrawActivity", response);
 		// This calls response.equals, so a null response would throw.
 		if (!response.equals("")) {
 			XXAppActivity.javaToLua(luaHandler.luaHandler, response);
@@ -31,7 +31,7 @@ public class WithdrawHistoryCallback implements RankCallback {
 	}
 	
 	@Override
-	public void onFail(String response)
+	public void onFailure(String response)
 	{
 		XXAppActivity.showToast("获取数据失败，请稍后再试。");
 	}

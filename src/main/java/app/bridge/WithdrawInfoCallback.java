@@ -1,14 +1,14 @@
 package app.bridge;
 
+import app.game.ui.util.DebugLog;
 import app.data.PlayerData;
 import app.item.ItemConfig;
 import app.item.ItemConfigTable;
-import app.game.ui.util.DebugLog;
-import app.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import common.util.DateUtil;
+import app.mediation.DateUtil;
 import org.cocos2dx.game.XXAppActivity;
 
 import java.util.Date;
@@ -79,7 +79,7 @@ public class WithdrawInfoCallback implements RankCallback {
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().daylyWithDrawTime));
             // True when the last daily withdrawal happened today.
-            canDoWithDraw2 = DateUtil.isToday(lastTime);
+            canDoWithDraw2 = DateUtil.isSameDay(lastTime);
         }
         ret.put("isDaylyWithDraw", canDoWithDraw2);
 
@@ -92,7 +92,7 @@ public class WithdrawInfoCallback implements RankCallback {
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().setNowDaylyWithDraw2));
             // Second daily slot, filled by markSetNowDailyWithDraw.
-            canDoWithDraw22 = DateUtil.isToday(lastTime);
+            canDoWithDraw22 = DateUtil.isSameDay(lastTime);
         }
         ret.put("isDaylyWithDraw2", canDoWithDraw22);
 

@@ -1,10 +1,10 @@
 package app.bridge;
 
+import app.game.ui.util.DebugLog;
 import app.data.PlayerData;
 import app.item.ItemConfig;
 import app.item.ItemConfigTable;
-import app.game.ui.util.DebugLog;
-import app.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import org.cocos2dx.game.XXAppActivity;

@@ -3,8 +3,6 @@ package app.data;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 import app.config.GameConfig;
 import app.table.ChapterConfig;
 import app.table.ChapterConfigManager;
@@ -15,14 +13,14 @@ import app.table.LevelConfigManager;
 import app.task.TaskCondition;
 import app.task.TaskManager;
 import app.task.TaskProgressUpdater;
-import app.time.DateUtil;
-import app.util.DisplayUtils;
+import app.mediation.DateUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Date;
 
+import org.cocos2dx.game.LoginUserBean;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
@@ -58,7 +56,7 @@ public class PlayerData {
     public int unusedTotal = 0;
 
     public int currentOpenInviteId = 1;
-    public String inviteOpenEndTime = DateUtil.format(new Date());
+    public String inviteOpenEndTime = DateUtil.formatDate(new Date());
 
     public int giftPackageSurplusTimes = 0;//钻石礼包剩余领取次数
     public String giftPackageSurplusTime = "";// 上次领取 钻石礼包的 时间
@@ -172,8 +170,8 @@ public class PlayerData {
         for (int i = 0; i < size; i++) {
             // A zero star on the last stage is left out, so stars 3,2,0 become "3_2_" with a
             // trailing separator.
-            if (i != size - 1 || ((StageData) StageCache.getInstance().getStages().get(i)).star != 0) {
-                s.append(((StageData) StageCache.getInstance().getStages().get(i)).star);
+            if (i != size - 1 || ((StageData) StageCache.getInstance().getStages().get(i)).bestStar != 0) {
+                s.append(((StageData) StageCache.getInstance().getStages().get(i)).bestStar);
             }
             if (size > 1 && i != size - 1) {
                 s.append("_");
@@ -183,11 +181,11 @@ public class PlayerData {
         json.put("curWithDrawTipsLv", curWithDrawTipsLv);
 
         LoginUserBean bean = XXAppActivity.mThis.getLoginUserBean();
-        json.put("nickName", bean.nickName);
-        json.put("headUrl", bean.headUrl);
+        json.put("nickName", bean.nickname);
+        json.put("headUrl", bean.image);
         json.put("isWxBind", bean.isWxBind);
         // The version defaults stay if the package lookup fails.
-        String channelId = SdkUtils.getChannel((Context) XXAppActivity.mThis);
+        String channelId = SdkUtils.readChannel((Context) XXAppActivity.mThis);
         int versionCode = 0;
         String versionName = "1.0.0";
         // 获取版本信息
@@ -208,9 +206,9 @@ public class PlayerData {
     public int refreshGiftPackageTimes() {//刷新钻石礼包可以领取的次数
         // Resets to 2 and stamps the time only when a previous claim time exists; an empty time
         // leaves the count as it is.
-        if (!DisplayUtils.isEmpty(giftPackageSurplusTime)) {
+        if (!DisplayUtils.isToday(giftPackageSurplusTime)) {
             giftPackageSurplusTimes = 2;
-            giftPackageSurplusTime = DisplayUtils.getCurrentTime();
+            giftPackageSurplusTime = DisplayUtils.today();
         }
         return giftPackageSurplusTimes;
     }
@@ -326,7 +324,7 @@ public class PlayerData {
         firstUserInfoGet = isNew;
         // Any non-empty saved login time marks a first login today and enables sign in and
         // doubling.
-        todayFirstLogin = !DisplayUtils.isEmpty(lastLoginTime);
+        todayFirstLogin = !DisplayUtils.isToday(lastLoginTime);
         if (todayFirstLogin) {
             isSign = 1;
             isDouble = 1;

@@ -1,7 +1,7 @@
 package app.data;
 
-import app.callback.RankCallback;
-import app.json.TextBuilder;
+import app.net.api.callback.RankCallback;
+import app.text.TextBuilder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -36,7 +36,7 @@ public class RankScoreCallback implements RankCallback {
             JSONObject body = new JSONObject();
             // A fresh body per level keeps every cached page independent; sharing one would make
             // all keys point at the last level's data.
-            JSONObject json1 = TextBuilder.build(0, body, "code", "message", "suc");
+            JSONObject json1 = TextBuilder.buildResult(0, body, "code", "message", "suc");
             json1.put("current_rank", json.getIntValue("selfRankIndex"));
             json1.put("current_score", json.getIntValue("selfScore"));
             String nickname = XXAppActivity.nickname;

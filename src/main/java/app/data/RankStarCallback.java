@@ -1,7 +1,7 @@
 package app.data;
 
-import app.callback.RankCallback;
-import app.json.TextBuilder;
+import app.net.api.callback.RankCallback;
+import app.text.TextBuilder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +34,7 @@ public class RankStarCallback implements RankCallback {
         }
 
         JSONObject body = new JSONObject();
-        JSONObject json = TextBuilder.build(0, body, "code", "message", "suc");
+        JSONObject json = TextBuilder.buildResult(0, body, "code", "message", "suc");
         json.put("current_rank", result.getIntValue("selfRankIndex"));
         json.put("current_lv", PlayerData.getInstance().lv);
         json.put("current_star", result.getIntValue("selfStar"));

@@ -29,19 +29,19 @@ public class StarBoxManager {
     }
 
     public void resetBox(int index) {
-        // Indexes at or above the configured level count are ignored, so the map keeps its current
+        // Indexes above the highest configured level are ignored, so the map keeps its current
         // statuses.
-        if (index >= StarBagConfigManager.getInstance().levelCount) {
+        if (index > StarBagConfigManager.getInstance().maxStarLevel) {
             return;
         }
-        List<StarBagConfig> configs = StarBagConfigManager.getInstance().bagsByLevel.get(index);
+        List<StarBagConfig> configs = StarBagConfigManager.getInstance().levelConfigs.get(index);
         if (configs == null) {
             return;
         }
         for (StarBagConfig d : configs) {
             // Only entries for this level's bags are reset; keys from other levels remain in the
             // map.
-            boxStatusMap.put(d.levelId, StarBoxStatus.UnCompleted);
+            boxStatusMap.put(d.needStar, StarBoxStatus.UnCompleted);
         }
         lastChangeBeforeStar = 0;
     }

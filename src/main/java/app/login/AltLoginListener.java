@@ -1,7 +1,6 @@
 package app.login;
 
-import app.ad.SdkLogger;
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 import login.ui.support.UserBean;
 import login.ui.support.UserInfoCallback;
 
@@ -21,7 +20,7 @@ public class AltLoginListener implements UserInfoCallback {
     public void onUserInfo(UserBean userBean) {
         // A null user produces no callback at all.
         if (userBean != null) {
-            SdkLogger.logDebug(TextBuilder.create("Login，phone=").append(userBean.phone).append(" id=").append(userBean.userId).toString());
+            SdkLogger.logDebug(TextBuilder.of("Login，phone=").append(userBean.phone).append(" id=").append(userBean.userId).toString());
             // Set before login() so per-user preference keys use this account.
             PayParam.userId = userBean.userId;
             this.host.login(userBean, this.callback);

@@ -1,8 +1,8 @@
 package app.login;
 
+import app.ad.SdkUtils;
 import android.app.Dialog;
 
-import app.ad.SdkUtils;
 import jallatro.pay.TipDialog;
 
 /**

@@ -2,7 +2,6 @@ package app.login;
 
 import android.app.Dialog;
 
-import app.ad.SdkUtils;
 import jallatro.pay.TipDialog;
 
 /**

@@ -2,6 +2,7 @@ package app.login;
 
 import app.ad.SdkUtils;
 
+
 /**
  * Toast for bad onLogin arguments; needs SdkSession.activity set.
  */

@@ -2,6 +2,7 @@ package app.login;
 
 import app.ad.SdkUtils;
 
+
 /**
  * After login, reports the account to the tracker. Pending-verification users get a host set;
  * known minors get the guest dialog instead.
@@ -17,16 +18,16 @@ public class PostLoginTask implements Runnable {
 
     public void run() {
         if (!SdkUtils.isEmpty(this.host.realName) && this.host.realName.equals("true")) {
-            SdkSession.tracker.setAccount(PayParam.userId);
-            SdkSession.tracker.setUserId(PayParam.getUserId());
+            SdkSession.tracker.setAccountId(PayParam.userId);
+            SdkSession.tracker.setUserName(PayParam.getUserId());
             // Age is sent as a string; 0 when it is unknown.
             SdkSession.tracker.setAge("" + this.host.age);
-            SdkSession.tracker.setHost(this.message);
+            SdkSession.tracker.showDialog(this.message);
         } else if (this.host.age > 0 && this.host.age < 18) {
-            SdkSession.tracker.setAccount(PayParam.userId);
-            SdkSession.tracker.setUserId(PayParam.getUserId());
+            SdkSession.tracker.setAccountId(PayParam.userId);
+            SdkSession.tracker.setUserName(PayParam.getUserId());
             SdkSession.tracker.setAge("" + this.host.age);
-            SdkSession.tracker.showGuestDialog(SdkSession.activity);
+            SdkSession.tracker.onResume(SdkSession.activity);
         }
     }
 }

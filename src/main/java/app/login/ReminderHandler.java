@@ -6,8 +6,6 @@ import android.os.Message;
 
 import java.util.Timer;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 
 /**
  * Handles what=101 from ReminderTask. Reads today's per-user play counter and may block an
@@ -25,15 +23,15 @@ public class ReminderHandler extends Handler {
             SdkSession host = this.session;
             // Key is date stamp plus user id, so the counter resets each day and per account; a
             // null userId yields a "..._null" key.
-            String key = SdkUtils.getDateStamp() + "_" + PayParam.userId;
+            String key = SdkUtils.getTodayDate() + "_" + PayParam.userId;
             SharedPreferences prefs = host.prefs;
             int guestLoginTime = 0;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
                 SharedPreferences current = host.prefs;
-                editor.putInt(key, (current == null ? 0 : current.getInt(key, 0)) + 0).commit();
+                editor.putInt(key, (current == null ? 0 : current.getInt(key, 0)) + 60000).commit();
             }
-            String timeKey = SdkUtils.getDateStamp() + "_" + PayParam.userId;
+            String timeKey = SdkUtils.getTodayDate() + "_" + PayParam.userId;
             LoginCallback callback = (LoginCallback) message.obj;
             SharedPreferences timePrefs = host.prefs;
             if (timePrefs != null) {

@@ -1,8 +1,6 @@
 package app.login;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 import login.ui.support.ApiCallback;
 import login.ui.support.UserBean;
 
@@ -35,10 +33,10 @@ public class SilentLoginCallback implements ApiCallback {
         if (userBean != null) {
             // Copies the credentials only when both are non-empty.
             if (!SdkUtils.isEmpty(this.userName) && !SdkUtils.isEmpty(this.password)) {
-                userBean.wxUserIcon = this.userName;
-                userBean.wxUserName = this.password;
+                userBean.acLoginName = this.userName;
+                userBean.acLoginPwd = this.password;
             }
-            SdkLogger.logDebug(TextBuilder.create("SilentLogin，phone=").append(userBean.phone).append(" id=").append(userBean.userId).toString());
+            SdkLogger.logDebug(TextBuilder.of("SilentLogin，phone=").append(userBean.phone).append(" id=").append(userBean.userId).toString());
             SdkLogger.logDebug("SilentLogin，userBean=" + userBean.toString());
             // userId must be set before login(), because later day-counter keys read
             // PayParam.userId.
@@ -50,15 +48,15 @@ public class SilentLoginCallback implements ApiCallback {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onLoginSuccess(String str, String str2, String str3) {
+    public void checkVerifyCode(String str, String str2, String str3) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onRegisterSuccess(String str, String str2, String str3, String str4) {
+    public void regist(String str, String str2, String str3, String str4) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onRequestStart() {
+    public void loginByMac() {
     }
 
     @Override // login.ui.support.ApiCallback
@@ -74,15 +72,15 @@ public class SilentLoginCallback implements ApiCallback {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onResult(String str, String str2) {
+    public void loginByPassword(String str, String str2) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onStatusChanged(String str, String str2) {
+    public void saveRealName(String str, String str2) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onVerifyResult(String str, String str2) {
+    public void sendVerifyCode(String str, String str2) {
     }
 
     @Override // login.ui.support.ApiCallback

@@ -15,24 +15,19 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.callback.SessionStore;
 import app.login.LoginCallback;
-import app.login.SdkSession;
-import app.tracker.NamedRunnable;
 
-import d.a.a.d.ba;
-import d.a.a.d.ia;
-import d.a.a.d.ja;
-import d.a.a.d.xa;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.NameFilter;
+import com.alibaba.fastjson.serializer.PropertyFilter;
+import com.alibaba.fastjson.serializer.PropertyPreFilter;
+import com.alibaba.fastjson.serializer.ValueFilter;
 
-import e.a.a.a.b.a.a_2;
-import e.a.a.a.b.e.c_2;
-import e.a.a.a.m.d_2;
+import org.apache.http.protocol.HTTP;
 
-import f.w;
+import okhttp3.HttpUrl;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpVersion;
@@ -87,10 +82,13 @@ public class DateUtil {
     public static String cachedImei;
     public static AdFlags provider;
 
-    public static SessionStore sessionStore = null;
     public static LoginCallback toaster = null;
-    public static SdkSession requestQueue = null;
     public static String userAgent = null;
+    /** WeChat sign-in holder: UserInfoTask answers wxListener, a bind when bindAccountId is set. */
+    public static app.wxlogin.WxLoginListener wxListener;
+    public static String bindAccountId;
+    public static Activity bindTarget;
+    public static Activity loginTarget;
 
 
     /**
@@ -327,32 +325,6 @@ public class DateUtil {
         return params.getBooleanParameter("http.connection.stalecheck", true);
     }
 
-    /**
-     * Copies HttpParams keys onto the builder. The defaults apply when a key is absent: timeouts
-     * 0, stale check on, 50 redirects, and redirects and authentication handled.
-     */
-    public static a_2 buildRequestConfig(HttpParams params) {
-        a_2.a_3 builder = a_2.a();
-        builder.o = params.getIntParameter("http.socket.timeout", 0);
-        builder.d = params.getBooleanParameter("http.connection.stalecheck", true);
-        builder.n = params.getIntParameter("http.connection.timeout", 0);
-        builder.a = params.getBooleanParameter("http.protocol.expect-continue", false);
-        builder.b = (HttpHost) params.getParameter("http.route.default-proxy");
-        builder.c = (InetAddress) params.getParameter("http.route.local-address");
-        builder.l = (Collection) params.getParameter("http.auth.proxy-scheme-pref");
-        builder.k = (Collection) params.getParameter("http.auth.target-scheme-pref");
-        builder.j = params.getBooleanParameter("http.protocol.handle-authentication", true);
-        builder.h = params.getBooleanParameter("http.protocol.allow-circular-redirects", false);
-        // The long timeout is narrowed to int, so values above Integer.MAX_VALUE wrap.
-        builder.m = (int) params.getLongParameter("http.conn-manager.timeout", 0);
-        builder.e = (String) params.getParameter("http.protocol.cookie-policy");
-        builder.i = params.getIntParameter("http.protocol.max-redirects", 50);
-        builder.f = params.getBooleanParameter("http.protocol.handle-redirects", true);
-        // The params flag rejects relative redirects, so it is stored negated.
-        builder.g = !params.getBooleanParameter("http.protocol.reject-relative-redirect", false);
-        return builder.a();
-    }
-
     public static ProtocolVersion getProtocolVersion(HttpParams params) {
         requireNonNull(params, "HTTP parameters");
         Object param = params.getParameter("http.protocol.version");
@@ -571,7 +543,7 @@ public class DateUtil {
     public static String getElementCharset(HttpParams params) {
         requireNonNull(params, "HTTP parameters");
         String value = (String) params.getParameter("http.protocol.element-charset");
-        return value == null ? d_2.b.name() : value;
+        return value == null ? HTTP.DEF_PROTOCOL_CHARSET.name() : value;
     }
 
 
@@ -589,6 +561,14 @@ public class DateUtil {
         // seconds is long, so seconds * 1000 does not overflow int. For example, 90 seconds adds
         // 90,000 ms.
         return new Date(now.getTime() + (seconds * 1000));
+    }
+
+    public static Date addMillis(Date now, long millis) {
+        return new Date(now.getTime() + millis);
+    }
+
+    public static long toMillis(Date date) {
+        return date.getTime();
     }
 
     public static boolean isAsciiOnly(String value) {
@@ -630,11 +610,11 @@ public class DateUtil {
      * Each transformer gets the previous one's output, so list order matters. A null list returns
      * the value unchanged.
      */
-    public static Object applyTransformers(d.a.a.d.T p_entityDefinition, Object p_entity, String p_propertyName, Object p_propertyValue) {
-        List<xa> transformers = p_entityDefinition.f;
+    public static Object applyTransformers(JSONSerializer p_entityDefinition, Object p_entity, String p_propertyName, Object p_propertyValue) {
+        List<ValueFilter> transformers = p_entityDefinition.getValueFilters();
         if (transformers != null) {
-            for (xa transformer : transformers) {
-                p_propertyValue = transformer.a(p_entity, p_propertyName, p_propertyValue);
+            for (ValueFilter transformer : transformers) {
+                p_propertyValue = transformer.process(p_entity, p_propertyName, p_propertyValue);
             }
         }
         return p_propertyValue;
@@ -650,36 +630,6 @@ public class DateUtil {
     public static int getConnectionTimeout(HttpParams params) {
         requireNonNull(params, "HTTP parameters");
         return params.getIntParameter("http.connection.timeout", 0);
-    }
-
-    /**
-     * Opaque URIs such as "mailto:x" come back unchanged. For the rest, an empty path becomes "/"
-     * and the host is lowercased with Locale.ROOT.
-     */
-    public static URI normalizeUri(URI uri) throws URISyntaxException {
-        requireNonNull(uri, "URI");
-        if (uri.isOpaque()) {
-            return uri;
-        }
-        c_2 urix = new c_2(uri);
-        if (urix.d != null) {
-            urix.d = null;
-            urix.b = null;
-            urix.c = null;
-            urix.e_3 = null;
-        }
-        if (isEmptySequence(urix.h)) {
-            urix.h = "/";
-            urix.b = null;
-            urix.i = null;
-        }
-        String str = urix.f;
-        if (str != null) {
-            urix.b(str.toLowerCase(Locale.ROOT));
-        }
-        urix.n = null;
-        urix.o = null;
-        return urix.a();
     }
 
     /**
@@ -800,11 +750,11 @@ public class DateUtil {
      * Chains on the property name, not the value: each processor gets the original value and the
      * name returned by the previous one.
      */
-    public static String applyStringProcessors(d.a.a.d.T p_definition, Object p_entity, String p_propertyName, Object p_propertyValue) {
-        List<ba> processors = p_definition.g;
+    public static String applyStringProcessors(JSONSerializer p_definition, Object p_entity, String p_propertyName, Object p_propertyValue) {
+        List<NameFilter> processors = p_definition.getNameFilters();
         if (processors != null) {
-            for (ba processor : processors) {
-                p_propertyName = processor.a(p_entity, p_propertyName, p_propertyValue);
+            for (NameFilter processor : processors) {
+                p_propertyName = processor.process(p_entity, p_propertyName, p_propertyValue);
             }
         }
         return p_propertyName;
@@ -1023,47 +973,6 @@ public class DateUtil {
     }
 
     /**
-     * The main file is listed before the patch file, and a version of 0 or less skips that file.
-     * Path form: <external>/Android/obb/<package>/main.<main>.<package>.obb. If neither file is
-     * found, buildFileChain gets an empty array and returns null.
-     */
-    public static d.b.b.a.a.a_2 getObbFiles(Context context, int main, int patch) throws IOException {
-
-
-        String packageName = context.getPackageName();
-        Vector<String> expansionFilePaths = new Vector();
-        // the first path is the main expansion file
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File root = Environment.getExternalStorageDirectory();
-            File expPath =
-                    new File(root.toString() + "/Android/obb/" + packageName);
-
-            if (expPath.exists()) {
-                if (main > 0) {
-                    String strMainPath = expPath + File.separator + "main."
-                            + main + "." + packageName + ".obb";
-                    File main2 = new File(strMainPath);
-                    if (main2.isFile()) {
-                        expansionFilePaths.add(strMainPath);
-                    }
-                }
-                if (patch > 0) {
-                    String strPatchPath = expPath + File.separator + "patch."
-                            + patch + "." + packageName + ".obb";
-                    File main3 = new File(strPatchPath);
-                    if (main3.isFile()) {
-                        expansionFilePaths.add(strPatchPath);
-                    }
-                }
-            }
-        }
-
-        String paths[] = new String[expansionFilePaths.size()];
-        expansionFilePaths.toArray(paths);
-        return DateUtil.buildFileChain(paths);
-    }
-
-    /**
      * For example, int m(String, long[]) gives "(Ljava/lang/String;[J)I".
      */
     public static String getMethodDescriptor(Method method) {
@@ -1106,6 +1015,19 @@ public class DateUtil {
         // truncates toward zero, so 1999 ms gives 1.
         long result = TimeUnit.MILLISECONDS.toSeconds(start.getTime() - end.getTime());
         return result;
+    }
+
+    /** start minus end in milliseconds. */
+    public static long diffMillis(Date start, Date end) {
+        return start.getTime() - end.getTime();
+    }
+
+    /** A short toast over the activity of the WeChat sign-in or bind under way (none when there is none). */
+    public static void showToast(String msg) {
+        Activity target = loginTarget != null ? loginTarget : bindTarget;
+        if (target != null) {
+            target.runOnUiThread(() -> Toast.makeText(target, msg, Toast.LENGTH_SHORT).show());
+        }
     }
 
     /**
@@ -1177,20 +1099,6 @@ public class DateUtil {
     }
 
     /**
-     * A null runnable starts nothing, and an empty name falls back to "TrackerDr". The same name
-     * goes to both the wrapper and the Thread.
-     */
-    public static void startNamedThread(String name, Runnable runnable) {
-        if (runnable == null) {
-            return;
-        }
-        if (TextUtils.isEmpty(name)) {
-            name = "TrackerDr";
-        }
-        new Thread(new NamedRunnable(runnable, name), name).start();
-    }
-
-    /**
      * The factor 37 makes the result depend on order, and null contributes 0. For example,
      * hashCombine(17, null) is 629. Overflow wraps silently.
      */
@@ -1198,31 +1106,15 @@ public class DateUtil {
         return (hashSoFar * 37) + (obj != null ? obj.hashCode() : 0);
     }
 
-    public static String buildUrlString(w url) {
+    public static String buildUrlString(HttpUrl url) {
 
-        String u = url.b();
-        String query = url.d();
+        String u = url.encodedPath();
+        String query = url.encodedQuery();
         if (query != null) {
             u += "?" + query;
         }
 
         return u;
-    }
-
-    /**
-     * The first path constructs the object and later ones are added through a(). An empty array
-     * returns null.
-     */
-    public static d.b.b.a.a.a_2 buildFileChain(String[] paths) throws IOException {
-        d.b.b.a.a.a_2 result = null;
-        for (String string : paths) {
-            if (result == null) {
-                result = new d.b.b.a.a.a_2(string);
-            } else {
-                result.a(string);
-            }
-        }
-        return result;
     }
 
     public static boolean equalsNullSafe(Object left, Object right) {
@@ -1407,47 +1299,6 @@ public class DateUtil {
     }
 
     /**
-     * Takes scheme, host and port from httpHost, or clears them when httpHost is null, leaving a
-     * relative URI. When flag is set the same two fields as in normalizeUri are cleared. An empty
-     * path becomes "/".
-     */
-    public static URI rewriteUriHost(URI url, HttpHost httpHost, boolean flag) throws URISyntaxException {
-        requireNonNull(url, "URI");
-        if (url.isOpaque()) {
-            return url;
-        }
-        c_2 urix = new c_2(url);
-        if (httpHost != null) {
-            urix.a = httpHost.getSchemeName();
-            urix.b(httpHost.getHostName());
-            int port = httpHost.getPort();
-            // Any negative port is normalized to -1, the URI value for "no port".
-            if (port < 0) {
-                port = -1;
-            }
-            urix.g = port;
-            urix.b = null;
-            urix.c = null;
-        } else {
-            urix.a = null;
-            urix.b(null);
-            urix.g = -1;
-            urix.b = null;
-            urix.c = null;
-        }
-        if (flag) {
-            urix.n = null;
-            urix.o = null;
-        }
-        if (isEmptySequence(urix.h)) {
-            urix.h = "/";
-            urix.b = null;
-            urix.i = null;
-        }
-        return urix.a();
-    }
-
-    /**
      * True only on API 23+ when the permission is denied and no rationale is to be shown. That is
      * the case for a permission never asked for, or one denied with "don't ask again".
      */
@@ -1572,13 +1423,13 @@ public class DateUtil {
     /**
      * All filters must pass, and checking stops at the first that fails. A null list passes.
      */
-    public static boolean passesFilters(d.a.a.d.T p_definition, Object p_entity, String p_propertyName) {
-        List<ja> filters = p_definition.h;
+    public static boolean passesFilters(JSONSerializer p_definition, Object p_entity, String p_propertyName) {
+        List<PropertyPreFilter> filters = p_definition.getPropertyPreFilters();
         if (filters == null) {
             return true;
         } else {
-            for (ja filter : filters) {
-                if (!filter.a(p_definition, p_entity, p_propertyName)) {
+            for (PropertyPreFilter filter : filters) {
+                if (!filter.apply(p_definition, p_entity, p_propertyName)) {
                     return false;
                 }
             }
@@ -1589,14 +1440,14 @@ public class DateUtil {
     /**
      * All validators must pass, and checking stops at the first that fails. A null list passes.
      */
-    public static boolean passesValidators(d.a.a.d.T p_entityDefinition, Object p_entity, String p_propertyName,
+    public static boolean passesValidators(JSONSerializer p_entityDefinition, Object p_entity, String p_propertyName,
                                            Object p_propertyValue) {
-        List<ia> validators = p_entityDefinition.e;
+        List<PropertyFilter> validators = p_entityDefinition.getPropertyFilters();
         if (validators == null) {
             return true;
         }
-        for (ia validator : validators) {
-            if (!validator.b(p_entity, p_propertyName, p_propertyValue)) {
+        for (PropertyFilter validator : validators) {
+            if (!validator.apply(p_entity, p_propertyName, p_propertyValue)) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package app.permission;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 import app.callback.AdSdkMarker;
 import login.ui.support.AccountController;
 import login.ui.support.ApiCallback;
@@ -43,7 +42,7 @@ public class BindDialog extends Dialog implements LoginCallback {
      * posts.
      */
     public BindDialog(Context context, String appName, AdSdkMarker callback) {
-        super(context, SdkUtils.getResId(context, "FullScreenAdDialog", "style"));
+        super(context, SdkUtils.getResourceId(context, "FullScreenAdDialog", "style"));
         this.activity = (Activity)context;
         this.callback = callback;
         this.codeSent = false;
@@ -80,15 +79,15 @@ public class BindDialog extends Dialog implements LoginCallback {
         super.onCreate(savedInstanceState);
         // 锁屏时也显示并点亮屏幕
         this.getWindow().addFlags(2621440);
-        this.setContentView(SdkUtils.getResId(this.activity, "xo_red_bangding_view", "layout"));
-        ((ImageView)this.findViewById(SdkUtils.getResId(this.activity, "xo_red_bangding_back", "id"))).setOnClickListener(new BindDialogBackListener(this));
-        ((EditText)this.findViewById(SdkUtils.getResId(this.activity, "xo_bangding_phone", "id"))).addTextChangedListener(new PhoneTextWatcher(this));
-        ((EditText)this.findViewById(SdkUtils.getResId(this.activity, "xo_bangding_code", "id"))).addTextChangedListener(new CodeTextWatcher(this));
-        this.submitButton = (TextView)this.findViewById(SdkUtils.getResId(this.activity, "xo_red_bangding_sub", "id"));
+        this.setContentView(SdkUtils.getResourceId(this.activity, "xo_red_bangding_view", "layout"));
+        ((ImageView)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_red_bangding_back", "id"))).setOnClickListener(new BindDialogBackListener(this));
+        ((EditText)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_bangding_phone", "id"))).addTextChangedListener(new PhoneTextWatcher(this));
+        ((EditText)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_bangding_code", "id"))).addTextChangedListener(new CodeTextWatcher(this));
+        this.submitButton = (TextView)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_red_bangding_sub", "id"));
         // Submit stays disabled until CodeTextWatcher enables it.
         this.submitButton.setEnabled(false);
         this.submitButton.setOnClickListener(new BindSubmitListener(this));
-        this.codeButton = (TextView)this.findViewById(SdkUtils.getResId(this.activity, "xo_red_bangding_code", "id"));
+        this.codeButton = (TextView)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_red_bangding_code", "id"));
         this.codeButton.setOnClickListener(new GetCodeClickListener(this));
     }
 
@@ -223,7 +222,7 @@ public class BindDialog extends Dialog implements LoginCallback {
             BindDialog.this.codeButton.setEnabled(true);
             BindDialog.this.codeButton.setText("获取验证码");
             BindDialog.setState(BindDialog.this, "none");
-            BindDialog.this.codeButton.setBackgroundResource(SdkUtils.getResId(BindDialog.getActivity(BindDialog.this), "xo_center_code_blue", "drawable"));
+            BindDialog.this.codeButton.setBackgroundResource(SdkUtils.getResourceId(BindDialog.getActivity(BindDialog.this), "xo_center_code_blue", "drawable"));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.permission;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 import ixnenex.core.BindResultCallback;
 
 /**
@@ -22,15 +20,16 @@ public class BindStateRunnable implements Runnable{
             // Cancels any running countdown first so that two timers never update the button.
             if (BindDialog.getTimer(this.dialog) != null) {
                 BindDialog.getTimer(this.dialog).cancel();
-                // onFinish resets the state to "none"; the new timer below still starts.
+                // onFinish resets the state to "none", so "get" is set again for the new code.
                 BindDialog.getTimer(this.dialog).onFinish();
                 BindDialog.setTimer(this.dialog, (BindDialog.CodeCountdownTimer)null);
+                BindDialog.setState(this.dialog, "get");
             }
 
             // 180000 ms with 1000 ms ticks gives a 180-second resend countdown.
             BindDialog.setTimer(this.dialog, this.dialog.new CodeCountdownTimer(180000L, 1000L));
             BindDialog.getTimer(this.dialog).start();
-            this.dialog.codeButton.setBackgroundResource(SdkUtils.getResId(BindDialog.getActivity(this.dialog), "xo_center_code_hui", "drawable"));
+            this.dialog.codeButton.setBackgroundResource(SdkUtils.getResourceId(BindDialog.getActivity(this.dialog), "xo_center_code_hui", "drawable"));
         } else if (BindDialog.getState(this.dialog).equals("sub")) {
             SdkLogger.logDebug("验证码验证成功....");
             // State is cleared first so that a check failing below leaves no step pending.
@@ -49,7 +48,7 @@ public class BindStateRunnable implements Runnable{
                 // "bang" marks the final step, so the next success completes the binding.
                 BindDialog.setState(this.dialog, "bang");
                 // The verification code is not sent again at this step; an empty string is passed.
-                BindDialog.getPresenter(this.dialog).onRegisterSuccess(BindDialog.getPhone(this.dialog), "", BindDialog.getBindType(this.dialog), BindDialog.getAppName(this.dialog));
+                BindDialog.getPresenter(this.dialog).regist(BindDialog.getPhone(this.dialog), "", BindDialog.getBindType(this.dialog), BindDialog.getAppName(this.dialog));
             }
         } else if (BindDialog.getState(this.dialog).equals("bang")) {
             SdkLogger.logDebug("绑定成功");

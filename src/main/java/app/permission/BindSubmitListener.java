@@ -1,9 +1,9 @@
 package app.permission;
 
+import app.ad.SdkUtils;
+import app.ad.SdkLogger;
 import android.view.View;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 
 /**
  * Checks the phone and code before sending them for verification.
@@ -28,7 +28,7 @@ public class BindSubmitListener implements View.OnClickListener {
             // The state must be "sub" before the request, so that a success result is handled as
             // code verification.
             BindDialog.setState(this.dialog, "sub");
-            BindDialog.getPresenter(this.dialog).onLoginSuccess(BindDialog.getPhone(this.dialog), BindDialog.getCode(this.dialog), BindDialog.getBindType(this.dialog));
+            BindDialog.getPresenter(this.dialog).checkVerifyCode(BindDialog.getPhone(this.dialog), BindDialog.getCode(this.dialog), BindDialog.getBindType(this.dialog));
         }
     }
 }

@@ -3,7 +3,6 @@ package app.permission;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ad.SdkUtils;
 
 /**
  * Enables the submit button only once a code has been requested and the entered code is long
@@ -31,11 +30,11 @@ public class CodeTextWatcher implements TextWatcher {
         // button disabled.
         if (BindDialog.getCode(this.dialog).length() >= 6 && BindDialog.getState(this.dialog).equals("get")) {
             this.dialog.submitButton.setEnabled(true);
-            this.dialog.submitButton.setBackgroundResource(SdkUtils.getResId(BindDialog.getActivity(this.dialog), "xo_center_code_blue", "drawable"));
+            this.dialog.submitButton.setBackgroundResource(SdkUtils.getResourceId(BindDialog.getActivity(this.dialog), "xo_center_code_blue", "drawable"));
         } else {
             this.dialog.submitButton.setEnabled(false);
             // Any other case disables the button and shows the grey background.
-            this.dialog.submitButton.setBackgroundResource(SdkUtils.getResId(BindDialog.getActivity(this.dialog), "xo_center_code_hui", "drawable"));
+            this.dialog.submitButton.setBackgroundResource(SdkUtils.getResourceId(BindDialog.getActivity(this.dialog), "xo_center_code_hui", "drawable"));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.permission;
 
+import app.ad.SdkUtils;
 import android.view.View;
 
-import app.ad.SdkUtils;
 
 /**
  * Requests a verification code for an 11-digit phone number.
@@ -21,7 +21,7 @@ public class GetCodeClickListener implements View.OnClickListener {
         } else if (BindDialog.getPhone(this.dialog).length() == 11) {
             // "get" is set before the request so that success starts the countdown.
             BindDialog.setState(this.dialog, "get");
-            BindDialog.getPresenter(this.dialog).onVerifyResult(BindDialog.getPhone(this.dialog), BindDialog.getBindType(this.dialog));
+            BindDialog.getPresenter(this.dialog).sendVerifyCode(BindDialog.getPhone(this.dialog), BindDialog.getBindType(this.dialog));
         } else {
             BindDialog.getActivity(this.dialog).runOnUiThread(new PhoneLengthToast(this));
         }

@@ -3,7 +3,6 @@ package app.permission;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ad.SdkLogger;
 
 /**
  * Keeps the dialog's phone field and codeSent flag in sync with the phone input.

@@ -1,5 +1,6 @@
 package app.permission;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ad.SdkUtils;
 import app.callback.AdEventListener;
 
 /**
@@ -19,7 +19,7 @@ public class QuitDialog extends Dialog {
     public AdEventListener callback;
 
     public QuitDialog(Context context) {
-        super(context, SdkUtils.getResId(context, "FullScreenDialog", "style"));
+        super(context, SdkUtils.getResourceId(context, "FullScreenDialog", "style"));
         this.activity = (Activity)context;
     }
 
@@ -35,10 +35,10 @@ public class QuitDialog extends Dialog {
         this.getWindow().addFlags(2621440);
         // Layout and view ids are looked up by name at run time, so renaming a resource breaks
         // this lookup.
-        this.setContentView(SdkUtils.getResId(this.activity, "pangolin_sdk_quit_dialog", "layout"));
-        ((Button)this.findViewById(SdkUtils.getResId(this.activity, "btn_quit", "id"))).setOnClickListener(new QuitDialogConfirmListener(this));
-        ((Button)this.findViewById(SdkUtils.getResId(this.activity, "btn_cannel", "id"))).setOnClickListener(new QuitDialogCancelListener(this));
-        TextView titleView = (TextView)this.findViewById(SdkUtils.getResId(this.activity, "pangolin_sdk_title", "id"));
+        this.setContentView(SdkUtils.getResourceId(this.activity, "pangolin_sdk_quit_dialog", "layout"));
+        ((Button)this.findViewById(SdkUtils.getResourceId(this.activity, "btn_quit", "id"))).setOnClickListener(new QuitDialogConfirmListener(this));
+        ((Button)this.findViewById(SdkUtils.getResourceId(this.activity, "btn_cannel", "id"))).setOnClickListener(new QuitDialogCancelListener(this));
+        TextView titleView = (TextView)this.findViewById(SdkUtils.getResourceId(this.activity, "pangolin_sdk_title", "id"));
         // The title is hidden in landscape.
         if (SdkUtils.isLandscape(this.activity)) {
             titleView.setVisibility(View.GONE);

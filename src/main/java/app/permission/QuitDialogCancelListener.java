@@ -1,8 +1,8 @@
 package app.permission;
 
+import app.ad.SdkLogger;
 import android.view.View;
 
-import app.ad.SdkLogger;
 
 /**
  * Cancel button: closes the dialog and reports code 0 through onProgress.

@@ -3,13 +3,13 @@ package app.prop;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import game.puzzle.app.config.GuideConfigManager;
-import game.puzzle.app.config.PropConfig;
-import game.puzzle.app.config.PropConfigManager;
-import game.puzzle.app.config.PropKind;
+import app.table.GuideConfigManager;
+import app.table.PropConfig;
+import app.table.PropConfigManager;
+import app.table.PropKind;
 import app.data.PlayerData;
 import app.data.PowerManager;
-import lib.common.base.util.DateUtil;
+import app.mediation.DateUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class ItemCache {
             // earlier times.
             slot.endTimeList.clear();
             for (int i = 0; i < slot.itemNum; i++) {
-                slot.endTimeList.add(DateUtil.addTime(new Date(), config.duration).getTime());
+                slot.endTimeList.add(DateUtil.addMinutes(new Date(), config.duration).getTime());
             }
         }
     }
@@ -116,10 +116,10 @@ public class ItemCache {
                     if (PowerManager.getInstance().hasRecoverTime()) {
                         Date recoverEndTime = DateUtil.parseDate(PowerManager.getInstance().recoverEndTime);
                         PowerManager.getInstance().recoverEndTime =
-                                DateUtil.formatDate(DateUtil.addTime(recoverEndTime, config.duration));
+                                DateUtil.formatDate(DateUtil.addMinutes(recoverEndTime, config.duration));
                     } else {
                         PowerManager.getInstance().recoverEndTime =
-                                DateUtil.formatDate(DateUtil.addTime(new Date(), config.duration));
+                                DateUtil.formatDate(DateUtil.addMinutes(new Date(), config.duration));
                     }
                     // Infinite power is used up at once: the count just added is removed again,
                     // which also removes a slot that held nothing before.
@@ -130,9 +130,9 @@ public class ItemCache {
                     // Zero means no running period, so it starts from now; otherwise the new time
                     // stacks onto the stored end, e.g. duration 60 and num 2 adds 120 to it.
                     if (it.infiniteUseEndTime == 0) {
-                        it.infiniteUseEndTime = DateUtil.addTime(new Date(), config.duration * num).getTime();
+                        it.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config.duration * num).getTime();
                     } else {
-                        it.infiniteUseEndTime = DateUtil.addTime(new Date(it.infiniteUseEndTime), config.duration * num).getTime();
+                        it.infiniteUseEndTime = DateUtil.addMinutes(new Date(it.infiniteUseEndTime), config.duration * num).getTime();
                     }
                     break;
                 default:
@@ -140,7 +140,7 @@ public class ItemCache {
                     // existing ones.
                     if (config.duration > 0) {
                         for (int i = 0; i < num; i++) {
-                            it.endTimeList.add(DateUtil.addTime(new Date(), config.duration).getTime());
+                            it.endTimeList.add(DateUtil.addMinutes(new Date(), config.duration).getTime());
                         }
                     }
                     break;
@@ -196,7 +196,7 @@ public class ItemCache {
                 PropConfig config = PropConfigManager.getInstance().getConfig(slot.itemId);
                 if (config != null && config.type == itemType) {
                     if (slot.infiniteUseEndTime > 0) {
-                        long leftTime = DateUtil.diff(new Date(slot.infiniteUseEndTime), new Date());
+                        long leftTime = DateUtil.secondsBetween(new Date(slot.infiniteUseEndTime), new Date());
                         if (leftTime > 0)
                             infiniteTimeLeft += leftTime;
                     }

@@ -1,12 +1,15 @@
 package app.realname;
 
+import app.ad.SdkUtils;
+import app.ad.SdkLogger;
+
 public final class DismissDialogTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtil.log("5秒钟已过，关闭dialog");
-        if(null!=Utils.progressDialog&&Utils.progressDialog.isShowing())
-            Utils.progressDialog.dismiss();
-        Utils.progressDialog = null;
+        SdkLogger.logDebug("5秒钟已过，关闭dialog");
+        if(null!=SdkUtils.progressDialog&&SdkUtils.progressDialog.isShowing())
+            SdkUtils.progressDialog.dismiss();
+        SdkUtils.progressDialog = null;
     }
 }

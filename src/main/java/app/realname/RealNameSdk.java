@@ -1,5 +1,8 @@
 package app.realname;
 
+import app.ad.SdkUtils;
+import app.ad.SdkLogger;
+
 import android.app.Activity;
 
 import app.realname2.VerifyListener;
@@ -30,15 +33,15 @@ public class RealNameSdk{
 		}
 		}
 	public void onResume(Activity ac){
-		LogUtil.log("onResume："+dialogListener+",,,accountid:"+accountId+",,age:"+age);
-		if(!Utils.isEmpty(accountId)&&Utils.parseIntOrZero(age)>0&&Utils.parseIntOrZero(age)<18){
+		SdkLogger.logDebug("onResume："+dialogListener+",,,accountid:"+accountId+",,age:"+age);
+		if(!SdkUtils.isEmpty(accountId)&&SdkUtils.parseIntOrZero(age)>0&&SdkUtils.parseIntOrZero(age)<18){
 			timerManager.startTimer(timeoutMillis, timeoutMillis, dialogListener);
 		}
 	}
 	public void onPause(Activity ac){
-		LogUtil.log("onPause");
+		SdkLogger.logDebug("onPause");
 		// 计时器只在未成年账号时启动
-		if(!Utils.isEmpty(accountId)&&timerManager.timer!=null){
+		if(!SdkUtils.isEmpty(accountId)&&timerManager.timer!=null){
 			timerManager.timer.cancel();
 			timerManager.timer=null;
 		}

@@ -1,5 +1,8 @@
 package app.realname;
 
+import app.ad.SdkUtils;
+import app.ad.SdkLogger;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,11 +19,11 @@ public class RealNameTimer {
 	public VerifyListener listener;
 	public static SharedPreferences prefs;
 	public static Activity activity;
-	public static String today =Utils.getTodayDate();
+	public static String today =SdkUtils.getTodayDate();
 	public static Handler handler = new TimerHandler();
 	public void startTimer(int initialDelay,int repeateTime,VerifyListener listener){
 		if(timer!=null){
-			LogUtil.log("timer is not null");
+			SdkLogger.logDebug("timer is not null");
 			return ;
 		}
 		this.listener=listener;
@@ -32,7 +35,7 @@ public class RealNameTimer {
 		String dateNow = today;
 		int timeHasPlayed=getPlayedTime(dateNow);
 		if(listener!=null)
-			((RealNameCallback) listener).onPlayTimeUpdated(timeHasPlayed);
+			((RealNameCallback) listener).onPlayTime(timeHasPlayed);
 		return timeHasPlayed;
 	}
 	public int getPlayedTime(String date){
@@ -48,8 +51,8 @@ public class RealNameTimer {
 		prefs.edit().putInt(date, t+time).commit();
 		if(t<=0)
 		{		
-			LogUtil.log("before:"+Utils.getYesterdayDate());
-			prefs.edit().remove(Utils.getYesterdayDate()).commit();
+			SdkLogger.logDebug("before:"+SdkUtils.getYesterdayDate());
+			prefs.edit().remove(SdkUtils.getYesterdayDate()).commit();
 		}
 	}
 }

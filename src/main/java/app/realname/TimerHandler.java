@@ -1,5 +1,7 @@
 package app.realname;
 
+import app.ad.SdkLogger;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -7,7 +9,7 @@ public final class TimerHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			LogUtil.log(RealNameTimer.today+"="+RealNameTimer.instance.getPlayedTime(RealNameTimer.today));
+			SdkLogger.logDebug(RealNameTimer.today+"="+RealNameTimer.instance.getPlayedTime(RealNameTimer.today));
 			RealNameTimer.instance.addPlayTime(RealNameTimer.today,60000);
 			RealNameTimer.instance.checkAndReport();
 		}

@@ -13,7 +13,7 @@ public class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((RealNameCallback) RealNameDialog.getListener(this.owner)).onClose();
+        ((RealNameCallback) RealNameDialog.getListener(this.owner)).onVerifyCancel();
         this.owner.dismiss();
     }
 }

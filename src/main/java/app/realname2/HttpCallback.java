@@ -1,11 +1,11 @@
 package app.realname2;
 
+import app.text.TextBuilder;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.realname.LogUtil;
-import app.text.TextBuilder;
+import app.ad.SdkLogger;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class HttpCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        TextBuilder.logMessage("onFailureessssss:", e, "hc");
+        TextBuilder.logValue("onFailureessssss:", e, "hc");
         ((SubmitRealNameCallback) callback).onFailure(-1, e.getMessage());
     }
 
@@ -29,7 +29,7 @@ public final class HttpCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String json = response.body().string();
         int code = response.code();
-        LogUtil.log("json:" + json);
+        SdkLogger.logDebug("json:" + json);
         RealNameApi.handleResponse(code, json, callback);
     }
 }

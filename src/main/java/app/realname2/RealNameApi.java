@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.http.HttpClientHolder;
-import app.realname.LogUtil;
-import app.realname.Utils;
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -37,29 +37,31 @@ public class RealNameApi {
     public static void postParams(Context context, Map<String, String> params, ResultCallback callback) {
         String url = baseUrl + servletPath;
         if (channelId == null) {
-            channelId = Utils.readChannel(context);
+            baseUrl = SdkUtils.readConfig(context, "RealNameServer");
+            url = baseUrl + servletPath;
+            channelId = SdkUtils.readChannel(context);
         }
 
         if (gameId == null) {
-            gameId = Utils.readGameId(context);
+            gameId = SdkUtils.readGameId(context);
         }
 
         if (gameVersion == 0) {
-            gameVersion = Utils.parseIntOrZero(Utils.getVersionCodeString(context));
+            gameVersion = SdkUtils.parseIntOrZero(SdkUtils.getVersionCodeString(context));
         }
 
         params.put("channelid", channelId);
         params.put("version", "" + appVersion);
         params.put("game_version", "" + gameVersion);
         params.put("gameid", gameId);
-        LogUtil.log("params=" + url + '?' + params.toString());
+        SdkLogger.logDebug("params=" + url + '?' + params.toString());
         HttpCallback httpCallback = new HttpCallback(callback);
         OkHttpClient client = HttpClientHolder.getClient();
         // form-encodes every parameter that has a non-empty value
         FormBody.Builder formBuilder = new FormBody.Builder();
 
         for (String keyString : params.keySet()) {
-            if (!Utils.isEmpty(params.get(keyString))) {
+            if (!SdkUtils.isEmpty(params.get(keyString))) {
                 String keyValue = params.get(keyString);
                 formBuilder.add(keyString, keyValue);
             }

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.realname.Utils;
-import base.res.DateUtil;
+import app.ad.SdkUtils;
+import app.mediation.DateUtil;
 
 public class RealNameDescDialog extends Dialog {
     public ImageView backButton;
     public Context context;
 
     public RealNameDescDialog(Context context) {
-        super(context, Utils.getResourceId(context, "YS_FullScreenDialog_new", "style"));
+        super(context, SdkUtils.getResourceId(context, "YS_FullScreenDialog_new", "style"));
         this.context = context;
     }
 

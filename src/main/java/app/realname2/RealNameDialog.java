@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.realname.LogUtil;
-import app.realname.Utils;
-import base.res.DateUtil;
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
+import app.mediation.DateUtil;
 
 public class RealNameDialog extends Dialog implements RealNameView {
     public VerifyListener listener;
@@ -27,7 +27,7 @@ public class RealNameDialog extends Dialog implements RealNameView {
     public String isReal = "0";
 
     public RealNameDialog(Activity activity, String isReal, VerifyListener listener) {
-        super(activity, Utils.getResourceId(activity, "YS_FullScreenDialog_new", "style"));
+        super(activity, SdkUtils.getResourceId(activity, "YS_FullScreenDialog_new", "style"));
         this.activity = activity;
         this.isReal = isReal;
         this.listener = listener;
@@ -52,13 +52,13 @@ public class RealNameDialog extends Dialog implements RealNameView {
         this.descText.setOnClickListener(new ShowDescClickListener(this));
         try {
 
-            if (Utils.isEmpty(this.isReal)) {
+            if (SdkUtils.isEmpty(this.isReal)) {
                 this.isReal = "0";
             }
             if ("".equals(this.isReal) || this.isReal == null) {
                 this.isReal = "0";
             }
-            LogUtil.log("isReal:" + this.isReal);
+            SdkLogger.logDebug("isReal:" + this.isReal);
             if (this.isReal.equals("1")) {
                 this.backButton.setVisibility(View.GONE);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.realname.RealNameSdk;
-import app.realname.Utils;
+import app.ad.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class RealNameRepository {
         params.put("MAC", DeviceInfo.getInstance(context).macAddress);
         params.put("MAC2", DeviceInfo.getInstance(context).secondaryMac);
         params.put("cardno", cardno);
-        params.put("_androidid", Utils.getAndroidId(context));
+        params.put("_androidid", SdkUtils.getAndroidId(context));
         params.put("userid", RealNameSdk.accountId);
         params.put("usercode", RealNameSdk.accountId);
         params.put("roleid", RealNameSdk.userName);

@@ -15,7 +15,7 @@ public class VerifyFailTask implements Runnable {
 
     @Override
     public void run() {
-        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onFail();
+        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onVerifyFailed();
         Toast.makeText(RealNameDialog.getActivity(this.dialog), this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.login.RealNameCallback;
 import app.realname.RealNameSdk;
-import app.realname.Utils;
+import app.ad.SdkUtils;
 
 public class VerifySuccessTask implements Runnable {
     public final RealNameDialog dialog;
@@ -17,11 +17,11 @@ public class VerifySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onSuccess(result);
+        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onVerified(result);
 
         // minors get a timer started for the logged-in account
-        if (Utils.parseIntOrZero(result.age) > 0 && Utils.parseIntOrZero(result.age) < 18 &&
-                !Utils.isEmpty(RealNameSdk.accountId) && RealNameSdk.timerManager != null) {
+        if (SdkUtils.parseIntOrZero(result.age) > 0 && SdkUtils.parseIntOrZero(result.age) < 18 &&
+                !SdkUtils.isEmpty(RealNameSdk.accountId) && RealNameSdk.timerManager != null) {
             RealNameSdk.timerManager.startTimer(RealNameSdk.timeoutMillis, RealNameSdk.timeoutMillis,
                     RealNameDialog.getListener(this.dialog));
         }

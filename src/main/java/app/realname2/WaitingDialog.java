@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import base.res.DateUtil;
+import app.mediation.DateUtil;
 
 public class WaitingDialog extends Dialog {
     public Context context;

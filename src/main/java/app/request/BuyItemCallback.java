@@ -1,8 +1,8 @@
 package app.request;
 
-import app.data.PlayerData;
 import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
+import app.data.PlayerData;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 

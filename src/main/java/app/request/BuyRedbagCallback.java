@@ -1,9 +1,9 @@
 package app.request;
 
-import app.data.PlayerData;
-import app.game.util.DebugLog;
 import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
+import app.data.PlayerData;
+import app.game.ui.util.DebugLog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 

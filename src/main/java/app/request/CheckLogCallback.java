@@ -1,7 +1,7 @@
 package app.request;
 
-import app.game.util.DebugLog;
 import app.net.api.callback.RankCallback;
+import app.game.ui.util.DebugLog;
 import app.stats.StatisticsReporter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

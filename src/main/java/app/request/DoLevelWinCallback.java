@@ -1,9 +1,9 @@
 package app.request;
 
+import app.net.api.callback.RankCallback;
 import app.data.PlayerData;
 import app.data.RankManager;
-import app.game.util.DebugLog;
-import app.net.api.callback.RankCallback;
+import app.game.ui.util.DebugLog;
 
 /**
  * Refreshes the star rank and a window of score ranks around the level, whether or not the report

@@ -3,6 +3,7 @@ package app.request;
 import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
+
 /**
  * Logs the level rank result and passes it to the delegate unchanged.
  */

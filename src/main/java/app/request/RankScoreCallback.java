@@ -3,6 +3,7 @@ package app.request;
 import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
+
 /**
  * Passes the result on; only failures are logged.
  */

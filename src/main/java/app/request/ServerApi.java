@@ -6,14 +6,12 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import app.ad.SdkUtils;
 import app.bridge.UserInfo;
 import app.game.callback.LoginCallback;
-import app.game.util.DebugLog;
-import app.game.util.LoginPrefs;
+import app.game.ui.util.DebugLog;
+import app.game.ui.util.LoginPrefs;
 import app.net.api.ApiClient;
-import app.net.api.callback.RankCallback;
-import app.util.DateUtil;
+import app.mediation.DateUtil;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -119,7 +117,7 @@ public class ServerApi {
         // "x$a3&1000Rk". A new time is taken on every call.
         commonParams.put(
                 "nid",
-                DateUtil.sign(
+                DateUtil.md5Hex(
                         "x$" + data.sid + "3&" + time + "R" + data.signKey
                 )
         );
@@ -273,7 +271,7 @@ public class ServerApi {
         // userInfo must be non-null.
         params.put("id", String.valueOf(userInfo.roleId));
         params.put("param", locationId);
-        params.put("channelId", SdkUtils.getChannel((Context) XXAppActivity.mThis));
+        params.put("channelId", SdkUtils.readChannel((Context) XXAppActivity.mThis));
         client.uploadEventLog(params, new EventLogCallback(this, eventId, locationId));
     }
 
@@ -361,12 +359,12 @@ public class ServerApi {
         params.put("nickname", nickname);
         params.put("image", image);
         // The version string joins the app version, brand, model and OS release with underscores.
-        params.put("ver", LoginPrefs.getVersion(activity) + "_" + Build.BRAND + "_" + SdkUtils.getDeviceModel() + "_" + Build.VERSION.RELEASE);
+        params.put("ver", LoginPrefs.getVersion(activity) + "_" + Build.BRAND + "_" + SdkUtils.getModel() + "_" + Build.VERSION.RELEASE);
         // "0" means no inviter.
         params.put("inviterId", LoginPrefs.isEmpty(inviteCode) ? "0" : inviteCode);
         params.put("openId", openid);
-        params.put("channelId", SdkUtils.getChannel((Context) activity));
-        params.put("gameId", SdkUtils.getGameId(activity));
+        params.put("channelId", SdkUtils.readChannel((Context) activity));
+        params.put("gameId", SdkUtils.readGameId(activity));
         // 日志中不输出登录令牌
         HashMap<String, String> logParams = new HashMap<>(params);
         logParams.put("token", "***");

@@ -2,7 +2,6 @@ package app.update;
 
 import android.content.DialogInterface;
 
-import app.bridge.EmptyCallback;
 
 /**
  * 描述: 取消下载
@@ -17,7 +16,7 @@ public class CancelDownloadClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((EmptyCallback) UpdateManager.sdk).onUpdateCancelled();
+        UpdateManager.sdk.onUpdateCancelled();
         dialog.dismiss();
         updater.cancelled = true;
     }

@@ -2,7 +2,6 @@ package app.update;
 
 import android.content.DialogInterface;
 
-import app.bridge.EmptyCallback;
 
 /**
  * 描述: 放弃更新
@@ -14,7 +13,7 @@ public class ExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((EmptyCallback) UpdateManager.sdk).onUpdateCancelled();
+        UpdateManager.sdk.onUpdateCancelled();
         dialog.dismiss();
     }
 }

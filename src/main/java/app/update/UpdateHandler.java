@@ -3,7 +3,6 @@ package app.update;
 import android.os.Handler;
 import android.os.Message;
 
-import app.bridge.EmptyCallback;
 
 /**
  * 描述: 下载进度回调更新UI
@@ -20,10 +19,10 @@ public class UpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             updater.installApk();
-            ((EmptyCallback) UpdateManager.sdk).onUpdateFinished();
+            UpdateManager.sdk.onUpdateFinished();
             updater.progressDialog.dismiss();
         } else if (msg.what == 0) {
-            ((EmptyCallback) UpdateManager.sdk).onUpdateCancelled();
+            UpdateManager.sdk.onUpdateCancelled();
         } else if (msg.what == 2) {
             updater.progressBar.setProgress(updater.progress);
         }

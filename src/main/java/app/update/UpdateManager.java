@@ -1,5 +1,6 @@
 package app.update;
 
+import app.ad.SdkUtils;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.ad.SdkUtils;
 import app.callback.StateMarker;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public class UpdateManager {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {//Android 7.0+
-            i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予读取权限
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予读取权限
             String packageName = context.getPackageName();
             String authority = new StringBuilder(packageName).append(".provider").toString();
             i.setDataAndType(FileProvider.getUriForFile(context, authority, apkfile), "application/vnd.android.package-archive");

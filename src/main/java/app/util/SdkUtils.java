@@ -76,7 +76,6 @@ import app.net.queue.NetworkDispatcher;
 import app.net.queue.NetworkImpl;
 import app.net.queue.RequestConfig;
 import app.net.queue.RequestQueue;
-import app.text.TextBuilder;
 
 public final class SdkUtils {
 

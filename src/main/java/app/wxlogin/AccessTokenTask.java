@@ -2,9 +2,7 @@ package app.wxlogin;
 
 import com.jallatro.wx.wxapi.XoWXEntryActivity;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.common.DateUtil;
+import app.mediation.DateUtil;
 
 /**
  * 封装请求信息，异步加载
@@ -25,12 +23,12 @@ public class AccessTokenTask implements Runnable {
         // 返回内容含有令牌，不写入日志
         SdkLogger.logDebug("token_postResult===" + (postResult == null ? null : "[hidden]"));
         if (postResult == null || postResult == "") {
-            DateUtil.showMessage("发送 POST 请求出现异常！");
+            DateUtil.showToast("发送 POST 请求出现异常！");
             activity.finish();
             return;
         }
         //交由活动处理返回数据
-        XoWXEntryActivity.handleTokenResult(activity, postResult);
+        XoWXEntryActivity.handleAccessToken(activity, postResult);
     }
 
 }

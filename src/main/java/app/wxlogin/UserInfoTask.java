@@ -1,10 +1,9 @@
 package app.wxlogin;
 
+import app.ad.SdkUtils;
 import com.jallatro.wx.wxapi.XoWXEntryActivity;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.common.DateUtil;
+import app.mediation.DateUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class UserInfoTask implements Runnable {
         String postResult = SdkUtils.postRequest(
                 "https://api.weixin.qq.com/sns/userinfo", params.toString());
         if (postResult == null || postResult == "") {
-            DateUtil.showMessage("发送 POST 请求出现异常！");
+            DateUtil.showToast("发送 POST 请求出现异常！");
             activity.finish();
             return;
         }

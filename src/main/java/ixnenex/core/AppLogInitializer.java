@@ -9,7 +9,6 @@ import android.os.Process;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 
-import app.ad.SdkUtils;
 
 /**
  * Lazily created singleton that sets up AppLog; getInstance is not synchronized.
@@ -52,7 +51,7 @@ public class AppLogInitializer {
         if (packageName.equals(processName) && !SdkUtils.isEmpty(SdkUtils.getTTiao(activity))) {
             // 在应用主进程进行SDK初始化
             prefs = activity.getSharedPreferences("xoapplog_sf", Context.MODE_PRIVATE);
-            InitConfig config = new InitConfig(SdkUtils.getTTiao(activity), SdkUtils.getChannel(activity));
+            InitConfig config = new InitConfig(SdkUtils.getTTiao(activity), SdkUtils.readChannel(activity));
             config.setUriConfig(0);
             config.setEnablePlay(true);
             AppLog.setEnableLog(true);

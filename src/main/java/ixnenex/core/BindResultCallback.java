@@ -21,6 +21,6 @@ public class BindResultCallback implements AdSdkMarker {
         if (code == 0) {
             SdkSession session = showDialogTask.sdk.ixneNex;
         }
-        ((BindResultCallback)showDialogTask.callback).onResult(code, message);
+        showDialogTask.callback.onResult(code, message);
     }
 }

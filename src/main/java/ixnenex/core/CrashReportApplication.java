@@ -1,5 +1,6 @@
 package ixnenex.core;
 
+import app.ad.SdkUtils;
 import android.app.Application;
 import android.content.Context;
 import android.os.Process;
@@ -7,7 +8,6 @@ import android.text.TextUtils;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.ad.SdkUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -58,7 +58,7 @@ public class CrashReportApplication extends Application {
         }
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
-        strategy.setAppChannel(SdkUtils.getChannel(context));
+        strategy.setAppChannel(SdkUtils.readChannel(context));
         strategy.setAppVersion(SdkUtils.getVersionName(context, packageName));
         // If the name could not be read, this process is treated as the main one, so uploads stay
         // enabled.

@@ -2,8 +2,7 @@ package ixnenex.core;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.ad.SdkLogger;
-import app.grant.PermissionCallback;
+import app.permission2.PermissionCallback;
 
 import java.util.List;
 

@@ -1,13 +1,11 @@
 package ixnenex.core;
 
+import app.ad.SdkLogger;
 import android.widget.Toast;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 import app.callback.PermissionListener;
-import app.text.TextBuilder;
 
 /**
  * Receives the user's answer to the privacy-policy prompt.
@@ -22,7 +20,7 @@ public class PrivacyPolicyCallback implements PermissionListener {
     public void onDisagree() {
         SdkLogger.logDebug("不同意");
         // Declining only shows a short toast naming the app; the prompt is not closed here.
-        SdkUtils.showMessageWithDuration(XoAdSdk.mActivity, TextBuilder.create("请您同意授权，否则将无法使用《").append(SdkUtils.getAppName(XoAdSdk.mActivity)).append("》").toString(), Toast.LENGTH_SHORT);
+        SdkUtils.showMessageWithDuration(XoAdSdk.mActivity, TextBuilder.of("请您同意授权，否则将无法使用《").append(SdkUtils.getAppName(XoAdSdk.mActivity)).append("》").toString(), Toast.LENGTH_SHORT);
     }
 
     public void onAgree() {

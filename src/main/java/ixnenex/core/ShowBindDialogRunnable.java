@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.ad.SdkUtils;
 import app.callback.AdSdkMarker;
 import app.login.PayParam;
 import app.login.SdkSession;
@@ -27,7 +26,7 @@ public class ShowBindDialogRunnable implements Runnable {
         SdkSession session = sdk.ixneNex;
         // Code 1 with a "not logged in" message is returned when the user id is empty.
         if (SdkUtils.isEmpty(PayParam.userId)) {
-            ((BindResultCallback)callback).onResult(1, "账号未登录");
+            callback.onResult(1, "账号未登录");
         } else {
             // The user id is passed as the dialog's appName argument.
             Dialog dialog = new BindDialog(XoAdSdk.mActivity, PayParam.userId, new BindResultCallback(this));

@@ -4,17 +4,23 @@ import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
+import app.callback.AdEventListener;
 import app.permission.QuitDialog;
 
 /**
  * Shows the non-cancelable quit dialog; the sdk argument is not kept.
  */
 public class ShowQuitDialogRunnable implements Runnable {
-    public ShowQuitDialogRunnable(XoAdSdk sdk) {}
+    public final AdEventListener listener;
+
+    public ShowQuitDialogRunnable(XoAdSdk sdk, AdEventListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public void run() {
-        Dialog dialog = new QuitDialog(XoAdSdk.mActivity);
+        QuitDialog dialog = new QuitDialog(XoAdSdk.mActivity);
+        dialog.callback = listener;
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -1,13 +1,12 @@
 package ixnenex.core;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.ad.SdkUtils;
-import app.bridge.EmptyCallback;
 import app.callback.StateMarker;
 import app.update.ExitClickListener;
 import app.update.UpdateClickListener;
@@ -33,13 +32,13 @@ public class UpdateDialogRunnable implements Runnable {
     @Override
     public void run() {
         if (SdkUtils.isEmpty(downloadUrl)) {
-            ((EmptyCallback) listener).onNoUpdate();
+            listener.onNoUpdate();
         } else {
             UpdateManager updateManager = new UpdateManager(XoAdSdk.mActivity);
             // The listener is assigned to a static field, so it is shared by every UpdateManager.
-            UpdateManager.listener = listener;
+            UpdateManager.sdk = listener;
             // The file name is the app's base name plus ".apk".
-            updateManager.apkName = SdkUtils.getApkBaseName((Activity) updateManager.context) + ".apk";
+            updateManager.fileName = SdkUtils.getApkBaseName((Activity) updateManager.context) + ".apk";
             updateManager.downloadUrl = downloadUrl;
             AlertDialog.Builder builder = new AlertDialog.Builder(updateManager.context);
             builder.setTitle("软件更新");

@@ -9,8 +9,10 @@ import android.widget.FrameLayout;
 import app.callback.ConfigMarker;
 import app.callback.IntListener;
 import app.callback.ResultListener;
+import app.ad.AdCallback;
 import app.ad.callback.CloseCallback;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
+import app.stats.AdType;
 
 /**
  * Lazily created singleton that moves ad requests onto the UI thread; not synchronized, so first
@@ -20,6 +22,10 @@ public class AdManager {
     public static AdManager instance;
     public int screenWidth = 0;
     public int screenHeight = 0;
+    /** Counters the game keeps to pace its ads. */
+    public static int showCount;
+    public static int counter;
+    public static int levelCount;
 
     public AdManager() {
     }
@@ -29,6 +35,31 @@ public class AdManager {
             instance = new AdManager();
         }
         return instance;
+    }
+
+    /**
+     * The game's ads: each kind plays a reward video; the callback hears 0 when it was watched to
+     * the reward, anything else otherwise. The type and text are the caller's statistics only.
+     */
+    public static void show(Activity activity, AdType type, String desc, AdCallback callback) {
+        showAd(activity, callback);
+    }
+
+    public static void showAd(Activity activity, AdType type, String desc, AdCallback callback) {
+        showAd(activity, callback);
+    }
+
+    public static void showVideoAd(Activity activity, AdType type, String desc, AdCallback callback) {
+        showAd(activity, callback);
+    }
+
+    public static void showAd(Activity activity, AdCallback callback) {
+        getInstance().showRewardVideo(activity, callback::onResult, true, false);
+    }
+
+    /** This channel's interstitial closes at once with 0 (see notifyFailure). */
+    public static void showInterstitialAd(Activity activity, AdCallback callback) {
+        getInstance().notifyFailure(activity, callback::onResult);
     }
 
     public void onAppStart() {

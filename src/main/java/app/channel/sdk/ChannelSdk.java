@@ -1,5 +1,6 @@
 package app.channel.sdk;
 
+import app.ad.SdkLogger;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -8,10 +9,8 @@ import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.RoleData;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
-import app.ad.SdkLogger;
 import app.ad.callback.AdStatusCallback;
-import app.channel.sdk.callback.LoginCallback;
-import app.game.ui.LoginSdkListener;
+import app.channel.sdk.callback.SdkLoginCallback;
 import jallatro.pay.verify.PayVerifier;
 
 /**
@@ -20,7 +19,7 @@ import jallatro.pay.verify.PayVerifier;
 public class ChannelSdk implements OnLoginProcessListener {
     public static ChannelSdk instance;
     public static String userId;
-    public LoginCallback loginCallback;
+    public SdkLoginCallback loginCallback;
     public AdStatusCallback payCallback;
     public long lastPayTime;
 
@@ -34,7 +33,7 @@ public class ChannelSdk implements OnLoginProcessListener {
         return instance;
     }
 
-    public void onMainActivityCreate2(Activity activity) {
+    public void onMainActivityCreate(Activity activity) {
         MiCommplatform.getInstance().onMainActivityCreate(activity);
     }
 
@@ -42,7 +41,7 @@ public class ChannelSdk implements OnLoginProcessListener {
         activity.runOnUiThread(new ExitTask(this, activity));
     }
 
-    public void onActivityStub(Activity activity) {
+    public void onPause(Activity activity) {
         activity.runOnUiThread(new IdleTask(this));
     }
 
@@ -54,13 +53,13 @@ public class ChannelSdk implements OnLoginProcessListener {
         SdkLogger.logDebug("finishLoginProcess.." + info);
         switch (code) {
             case -102:
-                ((LoginSdkListener) loginCallback).onLoginResult(1, "", "");
+                loginCallback.onLoginResult(1, "", "");
                 return;
             case -18006:
-                ((LoginSdkListener) loginCallback).onLoginResult(3, "", "");
+                loginCallback.onLoginResult(3, "", "");
                 return;
             case -12:
-                ((LoginSdkListener) loginCallback).onLoginResult(2, "", "");
+                loginCallback.onLoginResult(2, "", "");
                 return;
             case 0:
                 // info is read only on success, so it may be null for other codes.
@@ -68,10 +67,10 @@ public class ChannelSdk implements OnLoginProcessListener {
                 info.getSessionId();
                 // The stored uid is later used as the reward video user id.
                 userId = uid;
-                ((LoginSdkListener) loginCallback).onLoginResult(0, uid, info.getNikename());
+                loginCallback.onLoginResult(0, uid, info.getNikename());
                 return;
             default:
-                ((LoginSdkListener) loginCallback).onLoginResult(4, "", "");
+                loginCallback.onLoginResult(4, "", "");
                 return;
         }
     }
@@ -103,7 +102,7 @@ public class ChannelSdk implements OnLoginProcessListener {
     /**
      * Role id is used as name too, and server id as both server name and zone id.
      */
-    public void submitRoleData2(Activity activity, String roleId, String level, String serverId, String serverName) {
+    public void submitRoleData(Activity activity, String roleId, String level, String serverId, String serverName) {
         RoleData data = new RoleData();
         data.setLevel(level);
         data.setRoleId(roleId);
@@ -115,7 +114,7 @@ public class ChannelSdk implements OnLoginProcessListener {
         MiCommplatform.getInstance().submitRoleData(activity, data);
     }
 
-    public void onActivityPlaceholder(Activity activity) {
+    public void onResume(Activity activity) {
         activity.runOnUiThread(new StubTask(this));
     }
 

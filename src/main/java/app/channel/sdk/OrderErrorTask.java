@@ -1,8 +1,8 @@
 package app.channel.sdk;
 
+import app.ad.SdkUtils;
 import android.widget.Toast;
 
-import app.ad.SdkUtils;
 
 /**
  * Hides the progress dialog, reports order creation failure as -1 with "ZZ" removed, and shows a

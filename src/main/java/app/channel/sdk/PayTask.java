@@ -1,12 +1,12 @@
 package app.channel.sdk;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
-import app.ad.SdkUtils;
 import jallatro.pay.verify.PayVerifier;
 import app.login.PayParam;
 

@@ -2,7 +2,7 @@ package app.channel.sdk;
 
 import app.callback.IntListener;
 import app.ad.callback.AdEventSink;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 /**
  * Logs and forwards the ad result code unchanged to the listener.

@@ -6,8 +6,8 @@ import com.channel.sdk.SplashActivity;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
-import app.game.ui.debug.DebugLog;
-import app.util.text.format.TextBuilder;
+import app.game.ui.util.DebugLog;
+import app.text.TextBuilder;
 
 /**
  * Every end of the splash ad (dismissed, error, skip) calls SplashActivity.a; show and click only

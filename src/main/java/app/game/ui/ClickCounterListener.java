@@ -2,7 +2,7 @@ package app.game.ui;
 
 import android.view.View;
 
-import platform.bridge.core.ad.AdManager;
+import app.channel.sdk.AdManager;
 
 /**
  * 点击计数监听
@@ -19,9 +19,9 @@ public class ClickCounterListener implements View.OnClickListener {
         // Odd counter values show an ad first; even ones report and dismiss at once, so ads
         // alternate clicks.
         if (AdManager.counter % 2 == 1) {
-            AdManager.showAd(GameOverDialog.getActivity(this.owner), new DismissCallback(this));
+            AdManager.showAd(this.owner.activity, new DismissCallback(this));
         } else {
-            GameOverDialog.notifyCallback(this.owner, 1);
+            this.owner.postCallback(1);
             this.owner.dismiss();
         }
         // The counter is incremented after branching, and is a static shared value.

@@ -1,17 +1,17 @@
 package app.game.ui;
 
+import app.game.ui.util.DebugLog;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.text.util.TextBuilder;
-import app.game.ui.util.DebugLog;
+import app.text.TextBuilder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pridalin.view.LoginActivity;
-import core.game.logic.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 import app.request.GameState;
 
 public class ConfigCallback implements RankCallback {

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import core.game.logic.ad.AdCallback;
+import app.ad.AdCallback;
 import app.data.ReviveType;
 
 public class ConfirmCallback implements AdCallback {
@@ -12,7 +12,7 @@ public class ConfirmCallback implements AdCallback {
 
     @Override
     public void onResult(int code) {
-        RewardDialog.submitChoice(owner.dialog, ReviveType.Free.getType(), 3, 0);
+        ReviveDialog.submitChoice(owner.dialog, ReviveType.Free.getType(), 3, 0);
         owner.dialog.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.game.ui;
 
 import android.widget.Toast;
 
-import app.ad.SdkUtils;
 
 /**
  * 复制成功提示任务

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import platform.bridge.core.ad.AdCallback;
+import app.ad.AdCallback;
 
 /**
  * 关闭回调
@@ -15,7 +15,7 @@ public class DismissCallback implements AdCallback {
     @Override
     public void onResult(int i) {
         // Reports result 1 to the dialog before dismissing, for any ad result code.
-        GameOverDialog.notifyCallback(this.owner.owner, 1);
+        this.owner.owner.postCallback(1);
         this.owner.owner.dismiss();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import app.data.ReviveType;
 
 public class DismissClickListener2 implements View.OnClickListener {
-    public final RewardDialog dialog;
+    public final ReviveDialog dialog;
 
-    public DismissClickListener2(RewardDialog dialog){
+    public DismissClickListener2(ReviveDialog dialog){
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        RewardDialog.submitChoice(dialog, ReviveType.Ad.getType(), 0, -2);
+        ReviveDialog.submitChoice(dialog, ReviveType.Ad.getType(), 0, -2);
         dialog.dismiss();
     }
 }

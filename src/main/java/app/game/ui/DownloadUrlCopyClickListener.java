@@ -2,8 +2,7 @@ package app.game.ui;
 
 import android.view.View;
 
-import app.ad.SdkUtils;
-import app.text.core.builder.TextBuilder;
+import app.text.TextBuilder;
 
 /**
  * 下载地址复制点击监听
@@ -22,7 +21,7 @@ public class DownloadUrlCopyClickListener implements View.OnClickListener {
         // Builds the share text: app name in title marks with a comma, the URL, then a download
         // invitation.
         String compose = TextBuilder.compose(
-                TextBuilder.begin("我正在玩《").append(SdkUtils.getAppName(InvitationDialog.getActivity(this.dialog))).append("》，"),
+                TextBuilder.of("我正在玩《").append(SdkUtils.getAppName(InvitationDialog.getActivity(this.dialog))).append("》，"),
                 this.downloadUrl,
                 "，您也下载个一起领红包吧。"
         );

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.util.DisplayUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,16 +29,13 @@ import app.channel.sdk.AdManager;
 import app.config.GameConfig;
 import app.data.PlayerData;
 import app.data.PowerManager;
-import app.game.ui.callback.GameOverListener;
-import app.game.ui.util.DebugLog;
-import app.request.ConfigTable;
-import app.reward.RewardAdManager;
+import app.game.ui.listener.GameOverListener;
+import app.table.PropKeyTable;
 import app.stats.ActionType;
 import app.stats.AdType;
 import app.stats.ReportFromType;
 import app.stats.StatisticsReporter;
 import app.stats.TrackEvent;
-import app.util.DisplayUtils;
 
 public class GameOverDialog extends Dialog {
 
@@ -77,18 +75,18 @@ public class GameOverDialog extends Dialog {
         ImageView imagePowerInfinate = (ImageView) resourcebar.findViewById(R.id.icon_wuxian);
         TextView tvPowerTime = (TextView) resourcebar.findViewById(R.id.textpowertime);
 
-        tvPowerCount.setText(PowerManager.getInstance().powerCount + "");
+        tvPowerCount.setText(PowerManager.getInstance().energy + "");
         if (PowerManager.getInstance().isInfinite()) {
             tvPowerCount.setVisibility(View.GONE);
             imagePowerInfinate.setVisibility(View.VISIBLE);
-            tvPowerTime.setText(DisplayUtils.formatDuration(PowerManager.getInstance().getInfiniteRemainingMillis()));
+            tvPowerTime.setText(DisplayUtils.formatDuration(PowerManager.getInstance().getInfiniteTimeLeft()));
         } else {
             tvPowerCount.setVisibility(View.VISIBLE);
             imagePowerInfinate.setVisibility(View.GONE);
-            if (PowerManager.getInstance().isFullPower()) {
+            if (PowerManager.getInstance().isFull()) {
                 tvPowerTime.setText("");
             } else {
-                int remainMs = PowerManager.getInstance().getRecoverRemainingMillis();
+                long remainMs = PowerManager.getInstance().getEnergySurplusTime();
                 Log.v("体力恢复需要的时间为", "" + remainMs);
                 String stime = DisplayUtils.formatDuration(remainMs);
                 tvPowerTime.setText(DisplayUtils.formatDuration(remainMs));
@@ -190,7 +188,7 @@ public class GameOverDialog extends Dialog {
 
         ImageView image2 = (ImageView) this.findViewById(R.id.reward2);
         TextView text2 = (TextView) this.findViewById(R.id.reward2_num);
-        ConfigTable t = ConfigTable.getInstance();
+        PropKeyTable t = PropKeyTable.getInstance();
         StringBuilder sb = new StringBuilder();
         String id = sb.append(this.itemRewardId).append("").toString();
         // look up the icon resource of the reward item by its id
@@ -459,13 +457,13 @@ public class GameOverDialog extends Dialog {
     public static void goNextLevel(GameOverDialog dialog) {
         dialog.postCallback(1);
         dialog.dismiss();
-        RewardAdManager.levelCount++;
+        AdManager.levelCount++;
     }
 
     public final void requestMoreReward() {
         StatisticsReporter.getInstance().report(TrackEvent.GetMoreSettleReward);
         StatisticsReporter.getInstance().report(AdType.Settle, "", ActionType.Click);
-        RewardAdManager.showAd(XXAppActivity.mThis, AdType.Settle, "", new MoreRewardCallback(this));
+        AdManager.showAd(XXAppActivity.mThis, AdType.Settle, "", new MoreRewardCallback(this));
     }
 
     public final void postCallback(int result) {

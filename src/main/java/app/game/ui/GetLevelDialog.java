@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.channel.sdk.AdManager;
-import app.common.text.util.TextBuilder;
+import app.text.TextBuilder;
 import app.game.ui.listener.GameOverListener;
 import com.alibaba.fastjson.JSONObject;
 
@@ -53,7 +53,7 @@ public class GetLevelDialog extends Dialog {
         text.setText("");
 
         TextView redTips = findViewById(R.id.get_next_red_tips);
-        String ratioText2 = "再完成<font color=\"#FFAF36\">" + TextBuilder.format(new StringBuilder(), remaining, "") + "";
+        String ratioText2 = "再完成<font color=\"#FFAF36\">" + TextBuilder.compose(new StringBuilder(), remaining, "") + "";
         redTips.setText(Html.fromHtml(ratioText2));
 
         this.adContainer = findViewById(R.id.level_ad_framelayout);
@@ -73,6 +73,6 @@ public class GetLevelDialog extends Dialog {
     public final void reportTicket(int ticket){
         JSONObject data = new JSONObject();
         data.put("ticket", ticket);
-        rewardTask.onGameOver(data.toJSONString());
+        rewardTask.onResult(data.toJSONString());
     }
 }

@@ -21,12 +21,10 @@ import com.wxlogin.WxShare;
 import com.jallatro.mermaid.mi.R;
 
 import app.game.ui.share.ShareListener;
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.text.core.builder.TextBuilder;
+import app.text.TextBuilder;
 import app.data.PlayerData;
 import app.request.ServerApi;
-import platform.bridge.core.stats.StatisticsReporter;
+import app.stats.StatisticsReporter;
 
 import java.util.List;
 
@@ -82,7 +80,7 @@ public class InvitationDialog extends Dialog {
         LinearLayout invitationCodeCopy = (LinearLayout) findViewById(R.id.invitation_code_copy);
         TextView invitationCodeView = (TextView) findViewById(R.id.invitation_code_info);
         // The copied code is the whole label text, so it includes the "我的邀请码：" prefix.
-        invitationCodeView.setText(TextBuilder.begin("我的邀请码：").append(PlayerData.getInstance().inviteCode).toString());
+        invitationCodeView.setText(TextBuilder.of("我的邀请码：").append(PlayerData.getInstance().inviteCode).toString());
         String invitationCode = invitationCodeView.getText().toString();
         invitationCodeCopy.setOnClickListener(new InviteCodeCopyClickListener(this, invitationCode));
 
@@ -120,7 +118,7 @@ public class InvitationDialog extends Dialog {
             Bitmap shareImage = XoAdSdk.getInstance(invitationDialog.activity).generatePoster(invitationDialog.shareBitmap, invitationDialog.shareUrl,
                     250, 220, Color.BLACK, 0, invitationDialog.logoBitmap, null, 60, width);
 
-            SdkLogger.logDebug(TextBuilder.begin("width.shareImage.").append(shareImage.getWidth()).toString());
+            SdkLogger.logDebug(TextBuilder.of("width.shareImage.").append(shareImage.getWidth()).toString());
             SdkLogger.logDebug("width.shareImage." + shareImage.getHeight());
             WxShare.getInstance(invitationDialog.activity).shareBitmapImage(shareImage, 0);
             // The poster is recycled right after sharing, so the share call must have finished

@@ -11,6 +11,6 @@ public class LimitToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(RewardDialog.getActivity(owner.dialog), "次数已达上限。", Toast.LENGTH_LONG).show();
+        Toast.makeText(ReviveDialog.getActivity(owner.dialog), "次数已达上限。", Toast.LENGTH_LONG).show();
     }
 }

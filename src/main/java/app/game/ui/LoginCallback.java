@@ -1,11 +1,9 @@
 package app.game.ui;
 
 import app.auth.api.LoginListener;
-import app.game.ui.util.DebugLog;
-import app.game.ui.util.LoginPrefs;
 import app.json.model.JsonObject;
 import login.ui.support.UserBean;
-import app.text.core.builder.TextBuilder;
+import app.text.TextBuilder;
 import com.pridalin.view.LoginXoActivity;
 
 public class LoginCallback implements LoginListener {

@@ -1,7 +1,7 @@
 package app.game.ui;
 
-import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
+import app.game.ui.util.DebugLog;
 import app.login.LoginCallback;
 import com.alibaba.fastjson.JSONObject;
 import com.pridalin.view.LoginActivity;

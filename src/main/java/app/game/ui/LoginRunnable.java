@@ -2,7 +2,6 @@ package app.game.ui;
 
 import android.widget.TextView;
 
-import app.ad.SdkUtils;
 import com.pridalin.view.LoginXoActivity;
 
 public class LoginRunnable implements Runnable {

@@ -1,10 +1,10 @@
 package app.game.ui;
 
+import app.ad.SdkUtils;
+import app.game.ui.util.DebugLog;
 import android.view.View;
 
-import app.ad.SdkUtils;
 import app.channel.sdk.callback.SdkLoginCallback;
-import app.game.ui.util.DebugLog;
 import com.pridalin.view.LoginActivity;
 
 public class LoginSdkListener implements SdkLoginCallback {

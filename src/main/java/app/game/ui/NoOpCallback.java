@@ -2,8 +2,10 @@ package app.game.ui;
 
 import app.callback.ResultListener;
 
+import org.cocos2dx.game.XXAppActivity;
+
 public class NoOpCallback implements ResultListener {
-    public NoOpCallback(final GameActivity activity) {
+    public NoOpCallback(final XXAppActivity activity) {
 
     }
 

@@ -2,10 +2,12 @@ package app.game.ui;
 
 import android.view.View;
 
-public class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
-    public final GameActivity activity;
+import org.cocos2dx.game.XXAppActivity;
 
-    public SystemUiListener(GameActivity activity) {
+public class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
+    public final XXAppActivity activity;
+
+    public SystemUiListener(XXAppActivity activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package app.net.api;
 
-import android.content.Context;
-import app.ad.SdkUtils;
-import app.bridge.util.DisplayUtils;
 import app.net.api.callback.RankCallback;
-import app.util.TextBuilder;
+import app.ad.SdkUtils;
+import android.content.Context;
+import app.util.DisplayUtils;
+import app.text.TextBuilder;
 
 import java.util.Map;
 
@@ -22,6 +22,7 @@ public class ApiClient {
 	 */
 	public ApiClient(Context context) {
 		this.context = context;
+		ApiRequests.readSettings(context);
 	}
 
 	/**
@@ -219,30 +220,30 @@ public class ApiClient {
 	public void fetchVersionInfo(Map<String, String> params, RankCallback callback) {
 		String url = "";
 		VersionInfoCallback api = new VersionInfoCallback(this, callback);
-		String CHANNEL = SdkUtils.getChannel(this.context);
+		String CHANNEL = SdkUtils.readChannel(this.context);
 		if (CHANNEL.equals("10548")) {
-			url = "https://cdn.studio.example/contents/mryxxl2/apk/version_info" +
+			url = ApiRequests.updateCdn + "mryxxl2/apk/version_info" +
 					".json";
 		} else if (CHANNEL.equals("10584") || CHANNEL.equals("10596")) {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/oppo" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/oppo" +
 					"/version_info.json";
 		} else if (CHANNEL.equals("10585")) {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/vivo" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/vivo" +
 					"/version_info.json";
 		} else if (CHANNEL.equals("10587")) {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/xiaomi" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/xiaomi" +
 					"/version_info.json";
 		} else if (CHANNEL.equals("10589")) {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/huawei" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/huawei" +
 					"/version_info.json";
 		} else if (CHANNEL.equals("10599")) {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/taptap" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/taptap" +
 					"/version_info.json";
 		} else if (CHANNEL.equals("10600")) {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/google" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/google" +
 					"/version_info.json";
 		} else {
-			url = "https://cdn.studio.example/contents/mryxxl/apk/version_info" +
+			url = ApiRequests.updateCdn + "mryxxl/apk/version_info" +
 					".json";
 		}
 		ApiRequests.getRequest(api, url);
@@ -255,10 +256,10 @@ public class ApiClient {
 	 * @param callback The callback
 	 */
 	public void fetchConfigVersion(Map<String, String> params, RankCallback callback) {
-		StringBuilder builder = TextBuilder.newBuilder("");
+		StringBuilder builder = TextBuilder.of(ApiRequests.configCdn);
 		String url = "";
 		ConfigVersionCallback api = new ConfigVersionCallback(this, callback);
-		String CHANNEL = SdkUtils.getChannel(this.context);
+		String CHANNEL = SdkUtils.readChannel(this.context);
 		if (CHANNEL.equals("10584") || CHANNEL.equals("10585") || CHANNEL.equals("10587") || CHANNEL.equals(
 				"10589") || CHANNEL.equals("10596") || CHANNEL.equals("10599") || CHANNEL.equals("10600")) {
 			url = "config_pay_version/all_12.json";

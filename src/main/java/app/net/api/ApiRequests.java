@@ -1,11 +1,15 @@
 package app.net.api;
 
+import app.ad.SdkUtils;
+import android.content.Context;
 import app.config.ServerPaths;
-import app.game.ui.DebugLog;
-import app.game.ui.LoginPrefs;
+import app.game.ui.util.DebugLog;
+import app.game.ui.util.LoginPrefs;
+import app.http.HttpClientHolder;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,13 +20,22 @@ public class ApiRequests {
 	public static String emptyString = "";
 	public static String baseUrl = ServerPaths.releasePath;
 	public static String urlPrefix;
+	public static String configCdn = "";
+	public static String updateCdn = "";
 
 	static {
-		String debugUrl = ServerPaths.debugPath;
+		String debugUrl = ServerPaths.testPath;
 		urlPrefix = emptyString;
 	}
 
 	public ApiRequests() {}
+
+	/** Reads the server addresses from conf.config. */
+	public static void readSettings(Context context) {
+		urlPrefix = SdkUtils.readConfig(context, "GameServer");
+		configCdn = SdkUtils.readConfig(context, "ConfigCdn");
+		updateCdn = SdkUtils.readConfig(context, "UpdateCdn");
+	}
 
 	/**
 	 * Executes a http post request to the given url with the given parameters.
@@ -35,23 +48,18 @@ public class ApiRequests {
 	public static void postRequest(Map<String, String> parameters, ResultCallback listener,
 			String string) {
 		DebugLog.log("params=" + string + "" + parameters.toString());
-		f.g_2 handler = new JsonResponseCallback(listener);
-		f.A client = HttpClientHolder.getClient();
-		List<String> names = new ArrayList<String>();
-		List<String> values = new ArrayList<String>();
+		JsonResponseCallback handler = new JsonResponseCallback(listener);
+		OkHttpClient client = HttpClientHolder.getClient();
+		FormBody.Builder form = new FormBody.Builder();
 		// empty values are left out of the form body
 		for (String key : parameters.keySet()) {
 			if (!LoginPrefs.isEmpty(parameters.get(key))) {
 				String val = parameters.get(key);
-				names.add(f.w.a(key, "", false, false, true, true));
-				values.add(f.w.a(val, "", false, false, true, true));
+				form.add(key, val);
 			}
 		}
-		f.D.a_2 builder = new f.D.a_2();
-		builder.a(string);
-		builder.a("POST", new f.t(names, values));
-		f.C call = (f.C) client.a(builder.a());
-		call.a(handler);
+		Request request = new Request.Builder().url(string).post(form.build()).build();
+		client.newCall(request).enqueue(handler);
 	}
 
 	/**
@@ -75,12 +83,9 @@ public class ApiRequests {
 	 * @param str the URL to send the request to
 	 */
 	public static void getRequest(ResultCallback resultCallback, String str) {
-		f.g_2 handler = new RawResponseCallback(resultCallback);
-		f.A client = HttpClientHolder.getClient();
-		f.D.a_2 builder = new f.D.a_2();
-		builder.a(str);
-		f.C call = (f.C) client.a(builder.a());
-		call.a(handler);
+		RawResponseCallback handler = new RawResponseCallback(resultCallback);
+		OkHttpClient client = HttpClientHolder.getClient();
+		client.newCall(new Request.Builder().url(str).build()).enqueue(handler);
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.net.api;
 
 import app.net.api.callback.RankCallback;
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 
 /**
  * Callback for buying an item.
@@ -24,7 +24,7 @@ public class BuyItemCallback implements ResultCallback {
      * @param errorMessage The error message.
      */
     public void onFailure(int errorCode, String errorMessage) {
-        TextBuilder.debug("buyItemByRedbag fail ", errorMessage);
+        TextBuilder.log("buyItemByRedbag fail ", errorMessage);
         callback.onFailure(errorMessage);
     }
 
@@ -33,7 +33,7 @@ public class BuyItemCallback implements ResultCallback {
      * @param responseBody The response body.
      */
     public void onSuccess(String responseBody) {
-        TextBuilder.debug("buyItemByRedbag succ", responseBody);
+        TextBuilder.log("buyItemByRedbag succ", responseBody);
         callback.onSuccess(responseBody);
     }
 }

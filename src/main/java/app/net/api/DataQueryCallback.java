@@ -2,6 +2,7 @@ package app.net.api;
 
 import app.net.api.callback.RankCallback;
 
+
 /**
  * Class for handling callbacks related to data query.
  */

@@ -1,7 +1,7 @@
 package app.net.api;
 
 import app.net.api.callback.RankCallback;
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 
 /**
  * Callback for data saving.
@@ -20,13 +20,13 @@ public class DataSaveCallback implements ResultCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        TextBuilder.debug("data save fail ", errorMessage);
+        TextBuilder.log("data save fail ", errorMessage);
         callback.onFailure(errorMessage);
     }
 
     @Override
     public void onSuccess(String responseBody) {
-        TextBuilder.debug("data save succ", responseBody);
+        TextBuilder.log("data save succ", responseBody);
         callback.onSuccess(responseBody);
     }
 }

@@ -1,13 +1,16 @@
 package app.net.api;
 
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Callback for receiving JSON responses from HTTP request.
  */
-public final class JsonResponseCallback implements f.g_2 {
+public final class JsonResponseCallback implements Callback {
     public final ResultCallback listener;
 
     public JsonResponseCallback(ResultCallback listener) {
@@ -15,15 +18,15 @@ public final class JsonResponseCallback implements f.g_2 {
     }
 
     @Override
-    public void a(f.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         listener.onFailure(-1, e.getMessage());
     }
 
     @Override
-    public void a(f.f_2 call, f.F response) throws IOException {
-        String body = response.g.n();
-        int code = response.c;
-        TextBuilder.debug("json:", body);
+    public void onResponse(Call call, Response response) throws IOException {
+        String body = response.body().string();
+        int code = response.code();
+        TextBuilder.log("json:", body);
         ApiRequests.dispatchResult(code, body, listener);
     }
 }

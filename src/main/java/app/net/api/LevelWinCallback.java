@@ -2,6 +2,7 @@ package app.net.api;
 
 import app.net.api.callback.RankCallback;
 
+
 /**
  * Callback for level win.
  */

@@ -1,7 +1,7 @@
 package app.net.api;
 
 import app.net.api.callback.RankCallback;
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 
 /**
  * LoginCallback - callback for a login request.
@@ -25,7 +25,7 @@ public class LoginCallback implements ResultCallback {
      */
     @Override
     public void onFailure(int errCode, String errMsg) {
-        TextBuilder.debug("login fail ", errMsg);
+        TextBuilder.log("login fail ", errMsg);
         gowes.onFailure(errMsg);
     }
 
@@ -35,7 +35,7 @@ public class LoginCallback implements ResultCallback {
      */
     @Override
     public void onSuccess(String responseBody) {
-        TextBuilder.debug("login succ", responseBody);
+        TextBuilder.log("login succ", responseBody);
         gowes.onSuccess(responseBody);
     }
 }

@@ -1,8 +1,11 @@
 package app.net.api;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class RawResponseCallback implements f.g_2 {
+public final class RawResponseCallback implements Callback {
 
 	/**
 	 * Listener for fetching result.
@@ -14,14 +17,14 @@ public final class RawResponseCallback implements f.g_2 {
 	}
 
 	@Override
-	public void a(f.f_2 call, IOException e) {
+	public void onFailure(Call call, IOException e) {
 		listener.onFailure(-1, e.getMessage());
 	}
 
 	@Override
-	public void a(f.f_2 call, f.F response) throws IOException {
-		String body = response.g.n();
-		int code = response.c;
+	public void onResponse(Call call, Response response) throws IOException {
+		String body = response.body().string();
+		int code = response.code();
 		ApiRequests.dispatchResult(code, body, listener);
 	}
 

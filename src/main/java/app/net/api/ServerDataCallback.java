@@ -1,7 +1,7 @@
 package app.net.api;
 
 import app.net.api.callback.RankCallback;
-import app.util.TextBuilder;
+import app.text.TextBuilder;
 
 /**
  * Callback for server data.
@@ -20,13 +20,13 @@ public class ServerDataCallback implements ResultCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        TextBuilder.debug("getServerData fail ", errorMessage);
+        TextBuilder.log("getServerData fail ", errorMessage);
         callback.onFailure(errorMessage);
     }
 
     @Override
     public void onSuccess(String responseBody) {
-        TextBuilder.debug("getServerData succ", responseBody);
+        TextBuilder.log("getServerData succ", responseBody);
         callback.onSuccess(responseBody);
     }
 }

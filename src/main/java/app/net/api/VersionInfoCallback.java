@@ -2,6 +2,7 @@ package app.net.api;
 
 import app.net.api.callback.RankCallback;
 
+
 /**
  * This class implements ResultCallback and handles the callback for a version
  * info request.

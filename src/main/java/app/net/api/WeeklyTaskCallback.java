@@ -2,6 +2,7 @@ package app.net.api;
 
 import app.net.api.callback.RankCallback;
 
+
 public class WeeklyTaskCallback implements ResultCallback {
     public final RankCallback callback;
 

@@ -2,6 +2,7 @@ package app.net.api;
 
 import app.net.api.callback.RankCallback;
 
+
 public class WithdrawCallback implements ResultCallback {
     public final RankCallback callback;
 

@@ -3,19 +3,13 @@ package app.net.server;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.http.OkHttpHolder;
+import app.http.HttpClientHolder;
 
-import f.A;
-import f.C;
-import f.D;
-import f.t;
-import f.w;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -43,13 +37,16 @@ public class HttpClient {
   public static void sendPost(final Context context, final Map<String, String> map,
       HttpCallback cb) {
 
+    if (channelId == null) {
+      serverUrl = baseUrl = SdkUtils.readConfig(context, "AccountServer");
+    }
     final String uploadUrl = serverUrl + indexPath;
 
     if (channelId == null) {
-      channelId = SdkUtils.getChannel(context);
+      channelId = SdkUtils.readChannel(context);
     }
     if (gameId == null) {
-      gameId = SdkUtils.getGameId(context);
+      gameId = SdkUtils.readGameId(context);
     }
     if (gameVersion == 0) {
       gameVersion = PrefsHelper.getGameVersion(context);
@@ -63,28 +60,21 @@ public class HttpClient {
 
     ServerCallback callback = new ServerCallback(cb);
 
-    A mOkHttpClient = OkHttpHolder.getClient();
+    OkHttpClient mOkHttpClient = HttpClientHolder.getClient();
 
-    List<String> names = new ArrayList<>();
-    List<String> values = new ArrayList<>();
+    FormBody.Builder form = new FormBody.Builder();
 
     Iterator<String> iterator = map.keySet().iterator();
     while (iterator.hasNext()) {
       String key = iterator.next();
       if (!SdkUtils.isEmpty(map.get(key))) {
         String encodeKey = map.get(key);
-        names.add(w.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true,
-            true));
-        values.add(w.a(encodeKey, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false,
-            true, true));
+        form.add(key, encodeKey);
       }
     }
 
-    D.a_2 requestBuilder = new D.a_2();
-    requestBuilder.a(uploadUrl);
-    requestBuilder.a("POST", new t(names, values));
-    C call = (C) mOkHttpClient.a(requestBuilder.a());
-    call.a(callback);
+    Request request = new Request.Builder().url(uploadUrl).post(form.build()).build();
+    mOkHttpClient.newCall(request).enqueue(callback);
   }
 
   public static void handleResponse(int code, String response, HttpCallback cb) {

@@ -1,13 +1,13 @@
 package app.net.server;
 
 import app.text.TextBuilder;
-import f.F;
-import f.f_2;
-import f.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public final class ServerCallback implements g_2 {
+public final class ServerCallback implements Callback {
 
   public final HttpCallback callback;
 
@@ -15,14 +15,14 @@ public final class ServerCallback implements g_2 {
     callback = cb;
   }
 
-  @Override public void a(f_2 call, IOException e) {
-    TextBuilder.c("onFailureessssss:", e, "hc");
+  @Override public void onFailure(Call call, IOException e) {
+    TextBuilder.logValue("onFailureessssss:", e, "hc");
 
     callback.onError(-1, e.getMessage());
   }
 
-  @Override public void a(f_2 call, F response) throws IOException {
-    String body = response.g.n();
-    HttpClient.handleResponse(response.c, body, callback);
+  @Override public void onResponse(Call call, Response response) throws IOException {
+    String body = response.body().string();
+    HttpClient.handleResponse(response.code(), body, callback);
   }
 }

@@ -1,10 +1,10 @@
 package app.promo.withdraw;
 
+import app.game.ui.util.DebugLog;
 import android.content.Intent;
 
-import app.game.ui.util.DebugLog;
 import com.pridalin.view.Activity.WithDrawHistoryActivity;
-import core.game.logic.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 
 public class HistoryConfigCallback implements RankCallback {
     public final HistoryRequestRunnable owner;

@@ -1,7 +1,7 @@
 package app.promo.withdraw;
 
-import app.ad.callback.AdStatusCallback;
 import app.game.ui.util.DebugLog;
+import app.ad.callback.AdStatusCallback;
 import com.pridalin.view.Activity.GameRmbReviveActivity;
 import app.data.ReviveType;
 

@@ -1,7 +1,7 @@
 package app.promo.withdraw;
 
 import com.pridalin.view.Activity.WithDrawActivity;
-import core.game.logic.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 
 public class WithDrawConfigCallback implements RankCallback {
     public final WithDrawActivity activity;

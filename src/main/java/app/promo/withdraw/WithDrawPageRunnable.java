@@ -5,7 +5,7 @@ import android.support.constraint.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.text.util.TextBuilder;
+import app.text.TextBuilder;
 import com.pridalin.view.Activity.WithDrawActivity;
 import com.jallatro.mermaid.mi.R;
 import app.data.PlayerData;

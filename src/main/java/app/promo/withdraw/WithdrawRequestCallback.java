@@ -1,7 +1,7 @@
 package app.promo.withdraw;
 
 import app.game.ui.util.DebugLog;
-import core.game.logic.net.callback.RankCallback;
+import app.net.api.callback.RankCallback;
 
 public class WithdrawRequestCallback implements RankCallback {
     public final WithdrawRequestRunnable owner;

@@ -1,5 +1,7 @@
 package com.jaldenor.common;
 
+import app.callback.CompletionListener;
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,7 +18,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import base.common.tools.util.DateUtil;
+import app.mediation.DateUtil;
 import app.login.ErrorUrlDbHelper;
 import app.login.LoginCallback;
 import app.login.PayParam;
@@ -32,14 +34,11 @@ import ixnenex.core.ShowQuitDialogRunnable;
 import ixnenex.core.UpdateDialogRunnable;
 import app.callback.AdEventListener;
 import app.callback.AdSdkMarker;
-import app.callback.CompletionListener;
 import app.callback.StateMarker;
 import ixnenex.ad.core.callback.WxBindCallback;
 import app.permission.PermissionDialog;
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import ixnenex.permission.runtime.request.PermissionGroups;
-import ixnenex.permission.runtime.request.PermissionRequest;
+import app.permission2.PermissionNames;
+import app.permission2.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +118,7 @@ public class XoAdSdk {
         try {
             PermissionRequest req = new PermissionRequest(mActivity);
             req.showRationale = true;
-            String[][] groups = new String[][]{PermissionGroups.BASIC_PERMISSIONS, PermissionGroups.EXTRA_PERMISSIONS};
+            String[][] groups = new String[][]{PermissionNames.storagePermissions, PermissionNames.phonePermissions};
             // Sizing the list once for both groups before adding them.
             if (req.permissions == null) {
                 int total = 0;
@@ -260,7 +259,7 @@ public class XoAdSdk {
                 bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 // backgroundBitmap is overlaid at 0.2 scale on top of the code.
                 if (backgroundBitmap != null) {
-                    bitmap = DateUtil.addLogo(bitmap,
+                    bitmap = DateUtil.watermarkBitmap(bitmap,
                             backgroundBitmap, 0.2f);
                 }
                 return bitmap;
@@ -299,8 +298,7 @@ public class XoAdSdk {
     }
 
     public void showExitOut(AdEventListener listener) {
-        // listener is not passed on to the quit dialog.
-        mActivity.runOnUiThread(new ShowQuitDialogRunnable(this));
+        mActivity.runOnUiThread(new ShowQuitDialogRunnable(this, listener));
     }
 
     private void showPermissionDialog() {
@@ -358,12 +356,12 @@ public class XoAdSdk {
      */
     public void isHasPermission() {
         // Both permission groups must be granted before initApp runs.
-        String[][] groups = new String[][]{PermissionGroups.EXTRA_PERMISSIONS, PermissionGroups.BASIC_PERMISSIONS};
+        String[][] groups = new String[][]{PermissionNames.phonePermissions, PermissionNames.storagePermissions};
         List<String> permissions = new ArrayList<>();
         for (String[] group : groups) {
             permissions.addAll(Arrays.asList(group));
         }
-        ArrayList<String> denied = DateUtil.findDeniedPermissions(mActivity, permissions);
+        ArrayList<String> denied = DateUtil.filterUngrantedPermissions(mActivity, permissions);
         // A null denied list counts as all granted.
         boolean isOk = denied == null || denied.isEmpty();
 

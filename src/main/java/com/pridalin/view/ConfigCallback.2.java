@@ -5,13 +5,13 @@ import android.view.View;
 import e.a.a.e_2;
 
 import service.client.api.config.ConfigHolder;
-import service.client.api.event.callback.RequestCallback;
+import app.net.api.callback.RankCallback;
 
 /**
  * Handles the config fetch: on failure or an incomplete config it shows the login buttons again;
  * otherwise it stores the config and launches the game.
  */
-public class ConfigCallback implements RequestCallback {
+public class ConfigCallback implements RankCallback {
     public final ConfigLoadRunnable loadRunnable;
 
     public ConfigCallback(ConfigLoadRunnable loadRunnable) {
@@ -19,7 +19,7 @@ public class ConfigCallback implements RequestCallback {
     }
 
     @Override
-    public void onFail(String error) {
+    public void onFailure(String error) {
         e.b.a.a.a_2.d("getLatestConfig fail...", error);
         loadRunnable.activity.loginInProgress = false;
         if (loadRunnable.activity.guestLoginText != null) {

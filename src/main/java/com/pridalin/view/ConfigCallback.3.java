@@ -4,23 +4,23 @@ import android.view.View;
 
 import e.a.a.a_2;
 import e.a.a.e_2;
-import e.b.a.a.LogUtil;
+import app.game.ui.util.DebugLog;
 
 import i.b.a.d.ConfigStore;
-import i.b.a.f.g.ResultCallback;
+import app.net.api.callback.RankCallback;
 
 /**
  * Result of the config fetch. The game starts only with a valid config; any other outcome
  * re-enables the login buttons.
  */
-class ConfigCallback implements ResultCallback {
+class ConfigCallback implements RankCallback {
     final ConfigFetchTask task;
     ConfigCallback(ConfigFetchTask task) {
         this.task = task;
     }
     @Override
     public void onSuccess(String result) {
-        LogUtil.log("getLatestConfig success...", result);
+        DebugLog.log("getLatestConfig success...", result);
         if (task.activity.validateConfig(result)) {
             e_2 config = a_2.parseObject(result);
             // Stored globally before the game starts, so XXAppActivity can read it.
@@ -45,8 +45,8 @@ class ConfigCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String error) {
-        LogUtil.log("getLatestConfig fail...", error);
+    public void onFailure(String error) {
+        DebugLog.log("getLatestConfig fail...", error);
         task.activity.loginPending = false;
         if (task.activity.guestLoginView != null) {
             task.activity.guestLoginView.setVisibility(View.GONE);

@@ -5,16 +5,16 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import core.common.text.builder.StringHelper;
+import app.text.TextBuilder;
 
 import server.api.client.config.ConfigManager;
-import server.api.client.http.callback.RequestCallback;
+import app.net.api.callback.RankCallback;
 
 /**
  * Handles the result of the config fetch. A failure or an invalid config puts the login buttons
  * back; a valid config is stored globally and the game is started.
  */
-public class ConfigCallback implements RequestCallback {
+public class ConfigCallback implements RankCallback {
     public final ConfigFetchTask task;
 
     public ConfigCallback(ConfigFetchTask task) {
@@ -22,10 +22,10 @@ public class ConfigCallback implements RequestCallback {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onFailure(String msg) {
 
 
-        StringHelper.concat("getLatestConfig fail...", msg);
+        TextBuilder.log("getLatestConfig fail...", msg);
 
         // Clearing loggingIn stops the pending onResume timer from reshowing the buttons a second
         // time.
@@ -41,7 +41,7 @@ public class ConfigCallback implements RequestCallback {
     @Override
     public void onSuccess(String msg) {
 
-        StringHelper.concat("getLatestConfig success...", msg);
+        TextBuilder.log("getLatestConfig success...", msg);
 
         if (!task.activity.isConfigValid(msg)) {
             task.activity.loggingIn = false;// no auto login , close it

@@ -6,22 +6,22 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import core.net.api.config.ConfigHolder;
-import core.net.api.request.callback.RequestCallback;
+import app.net.api.callback.RankCallback;
 
-import sdk.support.debug.log.LogHelper;
+import app.game.ui.util.DebugLog;
 
 /**
  * Launches the game only for a complete config; any failure or incomplete config brings the login
  * buttons back instead.
  */
-public class ConfigCallback implements RequestCallback {
+public class ConfigCallback implements RankCallback {
     public final ConfigFetchTask task;
     public ConfigCallback(ConfigFetchTask task){
         this.task=task;
     }
     @Override
-    public void onFail(String data) {
-        LogHelper.log("getLatestConfig fail...", data);
+    public void onFailure(String data) {
+        DebugLog.log("getLatestConfig fail...", data);
         task.activity.loggingIn=false;
         if(task.activity.guestLoginButton!=null){
             task.activity.guestLoginButton.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class ConfigCallback implements RequestCallback {
     }
     @Override
     public void onSuccess(String data) {
-        LogHelper.log("getLatestConfig success...", data);
+        DebugLog.log("getLatestConfig success...", data);
         if (task.activity.isConfigComplete(data)){
             JSONObject jsonObject = JSON.parseObject(data);
             // The parsed config is stored globally before the game activity is started, so it is

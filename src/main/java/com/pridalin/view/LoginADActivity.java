@@ -21,14 +21,14 @@ import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
 import core.net.api.request.ApiClient;
-import core.net.api.request.callback.RequestCallback;
+import app.net.api.callback.RankCallback;
 import core.net.api.type.ConfigType;
 import core.net.api.util.JsonUtil;
 
-import sdk.ad.core.device.SdkUtils;
-import sdk.ad.core.listener.InitSdkListener;
+import app.ad.SdkUtils;
+import app.callback.CompletionListener;
 import sdk.game.app.util.AppUtils;
-import sdk.game.app.util.LogUtil;
+import app.game.ui.util.DebugLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class LoginADActivity extends Activity {
 		loginState = AppUtils.getString(prefs, loginStateKey);
 		
 		// 有sharepreerence值，直接进入游戏
-		if(SdkUtils.getChannelId(LoginADActivity.this).equals("10548")){
+		if(SdkUtils.readChannel(LoginADActivity.this).equals("10548")){
 			setContentView(R.layout.autologin);
 			setupAutoLoginViews();
 		}else {
@@ -174,13 +174,13 @@ public class LoginADActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		LogUtil.log("onPause..");
+		DebugLog.log("onPause..");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		LogUtil.log("onResume..");
+		DebugLog.log("onResume..");
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -299,7 +299,7 @@ public class LoginADActivity extends Activity {
 		
 		sdk = XoAdSdk.getInstance(LoginADActivity.this);
 		//监听SDK初始化
-		sdk.setInitSdkListener(new InitSdkListener() {
+		sdk.setInitSdkListener(new CompletionListener() {
 			@Override
 			public void complete() {
 				// Starts the dot ticker; it writes to guestLoginButton, so in the auto layout it
@@ -364,7 +364,7 @@ public class LoginADActivity extends Activity {
 	}
 
 	public final boolean isSpecialChannel() {
-		String channelId = SdkUtils.getChannelId(LoginADActivity.this);
+		String channelId = SdkUtils.readChannel(LoginADActivity.this);
 		if (channelId.equals("10548")) {
 			return true;
 		}
@@ -405,15 +405,15 @@ public class LoginADActivity extends Activity {
 		mapp.put("name", "启动客户端");
 		mapp.put("id", "");
 		mapp.put("param", paramValue);
-		mapp.put("channelId", SdkUtils.getChannelId(this));
-		new ApiClient(LoginADActivity.this).doEventLog(mapp, new RequestCallback() {
+		mapp.put("channelId", SdkUtils.readChannel(this));
+		new ApiClient(LoginADActivity.this).doEventLog(mapp, new RankCallback() {
 			@Override
-			public void onFail(String data) {
-				LogUtil.log("doEventLog", "添加日志 == name = " + "启动客户端" + "; param = " + paramValue + "; fail.");
+			public void onFailure(String data) {
+				DebugLog.log("doEventLog", "添加日志 == name = " + "启动客户端" + "; param = " + paramValue + "; fail.");
 			}
 			@Override
 			public void onSuccess(String data) {
-				LogUtil.log("doEventLog", "添加日志 == name = " + "启动客户端" + "; param = " + paramValue + "; success.");
+				DebugLog.log("doEventLog", "添加日志 == name = " + "启动客户端" + "; param = " + paramValue + "; success.");
 			}
 		});
 	}

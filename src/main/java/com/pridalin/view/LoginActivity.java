@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
 import app.channel.sdk.ChannelSdk;
 import app.channel.sdk.LoginTask;
 import app.game.ui.AutoUuidLoginClickListener;
@@ -87,7 +85,7 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(2621440);
         this.prefs = getSharedPreferences("", 0);
-        ChannelSdk.getInstance().onActivityCreate(this);
+        ChannelSdk.getInstance().onMainActivityCreate(this);
         this.prefs.getString(this.loginStateKey, "");
         setContentView(R.layout.channel_auto_login);
         this.wxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
@@ -114,13 +112,13 @@ public class LoginActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        ChannelSdk.getInstance().onActivityPause(this);
+        ChannelSdk.getInstance().onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ChannelSdk.getInstance().onActivityResume(this);
+        ChannelSdk.getInstance().onResume(this);
     }
 
     public final void showMessageOnUi(String msg) {
@@ -156,7 +154,7 @@ public class LoginActivity extends Activity {
         params.put("name", channelUserId);
         params.put("", "");
         params.put("param", deviceId);
-        params.put("channelId", SdkUtils.getChannel(this));
+        params.put("channelId", SdkUtils.readChannel(this));
         new ApiClient(this).uploadEventLog(params, new RequestLoginCallback(this, deviceId));
     }
 

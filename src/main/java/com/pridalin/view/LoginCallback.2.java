@@ -1,8 +1,7 @@
 package com.pridalin.view;
 
 import e.a.a.e_2;
-import e.b.a.a.LogUtil;
-import e.i.a.l1.Logger;
+import app.game.ui.util.DebugLog;
 import e.i.a.l1.PrefsUtil;
 import e.l.b.a.LoginResult;
 import e.m.a.LoginListener;
@@ -18,7 +17,7 @@ class LoginCallback implements LoginListener {
     }
     @Override
     public void onLoginSuccess(LoginResult loginResult) {
-        Logger.log("登录成功："+loginResult);
+        DebugLog.log("登录成功："+loginResult);
         task.activity.loginPending = false;
         if (task.type.equals("wx")) {
             // "1" maps to WeChat and "2" to guest, which are the values onCreate and initSdk test
@@ -41,7 +40,7 @@ class LoginCallback implements LoginListener {
     }
     @Override
     public void onLoginFailed(String error) {
-        LogUtil.log("登录失败：", error);
+        DebugLog.log("登录失败：", error);
         // Posted to the UI thread because the restore step changes views.
         task.activity.runOnUiThread(new LoginFailTask(this));
     }

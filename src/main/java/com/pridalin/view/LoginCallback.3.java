@@ -2,8 +2,8 @@ package com.pridalin.view;
 
 import com.alibaba.fastjson.JSONObject;
 
-import core.common.text.builder.StringHelper;
-import core.game.app.util.LogUtil;
+import app.text.TextBuilder;
+import app.game.ui.util.DebugLog;
 import core.game.app.util.PrefsUtil;
 import core.login.callback.LoginListener;
 import core.user.data.model.UserInfo;
@@ -21,7 +21,7 @@ public class LoginCallback implements LoginListener {
 
     @Override
     public void onSuccess(UserInfo userInfo) {
-        LogUtil.log("登录成功：" + userInfo);
+        DebugLog.log("登录成功：" + userInfo);
 
         task.activity.loggingIn = false;
         // "1" makes the next launch log in with WeChat; any other login type is saved as "2" and
@@ -57,7 +57,7 @@ public class LoginCallback implements LoginListener {
 
     @Override
     public void onFail(String msg) {
-        StringHelper.concat("登录失败：", msg);
+        TextBuilder.log("登录失败：", msg);
         task.activity.runOnUiThread(new LoginFailUiReset(this));
     }
 }

@@ -5,8 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import sdk.account.login.model.UserInfo;
 import sdk.auth.callback.LoginListener;
 import sdk.game.app.util.AppUtils;
-import sdk.game.app.util.LogUtil;
-import sdk.support.debug.log.LogHelper;
+import app.game.ui.util.DebugLog;
 
 /**
  * Receives the SDK login result and turns a success into the login data passed on to the game.
@@ -18,7 +17,7 @@ public class LoginCallback implements LoginListener {
     }
     @Override
     public void onLoginSuccess(UserInfo user) {
-        LogUtil.log("登录成功：" + user);
+        DebugLog.log("登录成功：" + user);
         task.activity.loggingIn=false;
         if(task.loginType.equals("wx")) {
             // Saving the state makes the next start log in again with the same method, skipping
@@ -45,7 +44,7 @@ public class LoginCallback implements LoginListener {
 
     @Override
     public void onLoginFail(String data) {
-        LogHelper.log("登录失败：", data);
+        DebugLog.log("登录失败：", data);
         task.activity.runOnUiThread(new LoginFailedUiTask(this));
     }
 }

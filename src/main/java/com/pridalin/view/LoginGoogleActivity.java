@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import app.ad.SdkUtils;
 import app.game.ui.GoogleAutoUuidLoginClickListener;
 import app.game.ui.GoogleAutoWxLoginClickListener;
 import app.game.ui.GoogleInitSdkListener;
@@ -21,7 +20,7 @@ import app.game.ui.GoogleRequestLoginCallback;
 import app.game.ui.GoogleScalebigAnimationListener;
 import app.game.ui.ShowMessageRunnable;
 import app.game.ui.ShowToastRunnable;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import app.net.api.ApiClient;
 import app.net.util.DisplayUtils;
@@ -136,7 +135,7 @@ public class LoginGoogleActivity extends Activity {
         params.put("name", "");
         params.put("", "");
         params.put("param", deviceID);
-        params.put("channelId", SdkUtils.getChannel(this));
+        params.put("channelId", SdkUtils.readChannel(this));
         new ApiClient(this).uploadEventLog(params, new GoogleRequestLoginCallback(this, deviceID));
     }
 

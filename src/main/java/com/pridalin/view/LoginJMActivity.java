@@ -22,14 +22,14 @@ import common.game.login.SwitchLoginClickListener;
 import common.game.login.UuidLoginClickListener;
 import common.game.login.WxLoginClickListener;
 import common.game.login.util.CommonUtils;
-import common.game.login.util.LogUtils;
-import common.sdk.core.listener.InitSdkListener;
+import app.game.ui.util.DebugLog;
+import app.callback.CompletionListener;
 import common.sdk.core.util.AppUtils;
 
 import e.a.a.e_2;
 
 import service.client.api.event.EventLogClient;
-import service.client.api.event.callback.RequestCallback;
+import app.net.api.callback.RankCallback;
 import service.client.api.type.ConfigType;
 import service.client.api.util.JsonUtils;
 
@@ -123,7 +123,7 @@ public class LoginJMActivity extends Activity {
     public final void initSdk() {
         XoAdSdk.setDebug(false);
         sdk = XoAdSdk.getInstance(this);
-        sdk.setInitSdkListener(new InitSdkListener() {
+        sdk.setInitSdkListener(new CompletionListener() {
             @Override
             public void complete() {
                 scheduleDotsUpdate();
@@ -220,12 +220,12 @@ public class LoginJMActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        LogUtils.log("onPause..");
+        DebugLog.log("onPause..");
     }
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.log("onResume..");
+        DebugLog.log("onResume..");
         LoginJMActivity activity = this;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -313,14 +313,14 @@ public class LoginJMActivity extends Activity {
         eventData.put("param", channel);
         eventData.put("channelId", AppUtils.getChannelId(LoginJMActivity.this));
         EventLogClient jmSDK = new EventLogClient(LoginJMActivity.this);
-        jmSDK.addEventLog(eventData, new RequestCallback() {
+        jmSDK.addEventLog(eventData, new RankCallback() {
             @Override
-            public void onFail(String s) {
-                LogUtils.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; fail.");
+            public void onFailure(String s) {
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; fail.");
             }
             @Override
             public void onSuccess(String s) {
-                LogUtils.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; success.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; success.");
             }
         });
     }

@@ -3,7 +3,7 @@ package com.pridalin.view;
 import common.account.data.model.LoginResult;
 import common.auth.callback.LoginCallback;
 import common.game.login.util.CommonUtils;
-import common.game.login.util.LogUtils;
+import app.game.ui.util.DebugLog;
 
 import e.a.a.e_2;
 
@@ -20,7 +20,7 @@ public class LoginListener implements LoginCallback {
 
     @Override
     public void onSuccess(LoginResult msg) {
-        LogUtils.log("登录成功：" + msg);
+        DebugLog.log("登录成功：" + msg);
         loginRunnable.activity.loginInProgress = false;
         if (loginRunnable.loginType.equals("wx")) {
             // The saved state decides the next launch: "1" auto-starts WeChat login and "2"

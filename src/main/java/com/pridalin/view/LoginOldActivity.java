@@ -18,16 +18,16 @@ import com.jallatro.mermaid.mi.R;
 
 import e.a.a.a_2;
 import e.a.a.e_2;
-import e.d.a.c.InitSdkListener;
+import app.callback.CompletionListener;
 import e.d.a.d.AppInfo;
 import e.i.a.ScaleAnimationListener;
 import e.i.a.UuidLoginClickListener;
 import e.i.a.WxLoginClickListener;
-import e.i.a.l1.Logger;
+import app.game.ui.util.DebugLog;
 import e.i.a.l1.PrefsUtil;
 
 import i.b.a.f.EventLogger;
-import i.b.a.f.g.ResultCallback;
+import app.net.api.callback.RankCallback;
 import i.b.a.i.ConfigKey;
 import i.b.a.j.StringUtil;
 
@@ -71,7 +71,7 @@ public class LoginOldActivity extends Activity
     {
         XoAdSdk.setDebug(false);
         sdk = XoAdSdk.getInstance(this);
-        sdk.setInitSdkListener(new InitSdkListener()
+        sdk.setInitSdkListener(new CompletionListener()
                 {
                     @Override
                     public void complete()
@@ -220,7 +220,7 @@ public class LoginOldActivity extends Activity
     public void onPause()
     {
         super.onPause();
-        Logger.log("onPause..");
+        DebugLog.log("onPause..");
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LoginOldActivity extends Activity
     {
         super.onResume();
 
-        Logger.log("onResume..");
+        DebugLog.log("onResume..");
 
         // On return with loginPending still true (for example after leaving for an external login
         // screen), the login buttons are shown again after 3000 ms so the user is not stuck.
@@ -311,18 +311,18 @@ public class LoginOldActivity extends Activity
         map.put("param", param);
         map.put("channelId", AppInfo.getChannelId(LoginOldActivity.this));
 
-        new EventLogger(LoginOldActivity.this).log(map, new ResultCallback()
+        new EventLogger(LoginOldActivity.this).log(map, new RankCallback()
         {
             @Override
-            public void onFail(String msg)
+            public void onFailure(String msg)
             {
-                Logger.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; fail.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; fail.");
             }
 
             @Override
             public void onSuccess(String msg)
             {
-                Logger.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; success.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; success.");
             }
         });
     }

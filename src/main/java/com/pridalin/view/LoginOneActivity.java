@@ -19,13 +19,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import core.ad.sdk.listener.InitSdkListener;
+import app.callback.CompletionListener;
 import core.ad.sdk.util.DeviceUtils;
-import core.game.app.util.LogUtil;
+import app.game.ui.util.DebugLog;
 import core.game.app.util.PrefsUtil;
 
 import server.api.client.http.ApiClient;
-import server.api.client.http.callback.RequestCallback;
+import app.net.api.callback.RankCallback;
 import server.api.client.model.ConfigType;
 import server.api.client.util.JsonUtil;
 
@@ -214,7 +214,7 @@ public class LoginOneActivity extends Activity {
     public final void initSdk() {
         XoAdSdk.setDebug(false);
         sdk = XoAdSdk.getInstance(this);
-        sdk.setInitSdkListener(new InitSdkListener() {
+        sdk.setInitSdkListener(new CompletionListener() {
             @Override
             public void complete() {
                 // The dots animation writes to guestLoginView, which is null in the auto layout.
@@ -297,15 +297,15 @@ public class LoginOneActivity extends Activity {
         params.put("channelId", DeviceUtils.getChannelId(this));
 
         String capturedParam = param;
-        new ApiClient(this).addEventLog(params, new RequestCallback() {
+        new ApiClient(this).addEventLog(params, new RankCallback() {
             @Override
-            public void onFail(String msg) {
-                LogUtil.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; fail.");
+            public void onFailure(String msg) {
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; fail.");
             }
 
             @Override
             public void onSuccess(String msg) {
-                LogUtil.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; success.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; success.");
             }
         });
     }
@@ -351,7 +351,7 @@ public class LoginOneActivity extends Activity {
 
     @Override public void onPause() {
         super.onPause();
-        LogUtil.log("onPause..");
+        DebugLog.log("onPause..");
     }
 
     /**
@@ -361,7 +361,7 @@ public class LoginOneActivity extends Activity {
      */
     @Override public void onResume() {
         super.onResume();
-        LogUtil.log("onResume..");
+        DebugLog.log("onResume..");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

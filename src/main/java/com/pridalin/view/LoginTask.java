@@ -2,7 +2,7 @@ package com.pridalin.view;
 
 import android.view.View;
 
-import sdk.ad.core.device.SdkUtils;
+import app.ad.SdkUtils;
 
 /**
  * Shows the logging-in state and opens the SDK login with only the chosen method enabled.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import app.ad.SdkUtils;
 import app.game.ui.LoginRunnable;
 import app.game.ui.LoginXoAutoScalebigAnimationListener;
 import app.game.ui.LoginXoAutoUuidLoginClickListener;
@@ -27,7 +26,7 @@ import app.game.ui.LoginXoSwitchClickListener;
 import app.game.ui.LoginXoTimeoutTask;
 import app.game.ui.LoginXoUuidClickListener;
 import app.game.ui.LoginXoWxClickListener;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import app.net.api.ApiClient;
 import app.net.util.DisplayUtils;
@@ -188,7 +187,7 @@ public class LoginXoActivity extends Activity {
         params.put("name", "");
         params.put("", "");
         params.put("param", deviceID);
-        params.put("channelId", SdkUtils.getChannel(this));
+        params.put("channelId", SdkUtils.readChannel(this));
         new ApiClient(this).uploadEventLog(params, new LoginXoRequestLoginCallback(this, deviceID));
     }
 
@@ -200,7 +199,7 @@ public class LoginXoActivity extends Activity {
     }
 
     public final boolean isSpecialChannel() {
-        String channel = SdkUtils.getChannel(this);
+        String channel = SdkUtils.readChannel(this);
         if (channel.equals("10548") || channel.equals("10599")) {
             return true;
         }

@@ -1,5 +1,6 @@
 package com.pridalin.view;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
@@ -7,8 +8,7 @@ import android.widget.TextView;
 
 import com.jallatro.mermaid.mi.R;
 
-import app.util.TextBuilder;
-import app.ad.SdkUtils;
+import app.text.TextBuilder;
 import app.game.ui.UserAboutCancelClickListener;
 import app.game.ui.UserAboutPolicyClickListener;
 
@@ -18,13 +18,13 @@ public class UserAboutActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(SdkUtils.getResourceId(this, "user_about_dialog", "layout"));
-        ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", ""))).setOnClickListener(new UserAboutCancelClickListener(this));
-        TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", ""));
+        ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", "id"))).setOnClickListener(new UserAboutCancelClickListener(this));
+        TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
         pyText.getPaint().setFlags(8);
         pyText.setOnClickListener(new UserAboutPolicyClickListener(this));
         TextView nameText = (TextView) findViewById(R.id.mry_appname);
         TextView verText = (TextView) findViewById(R.id.mry_version);
-        verText.setText(TextBuilder.create("").append(SdkUtils.getVersionName(this, getPackageName())).toString());
+        verText.setText(TextBuilder.of("").append(SdkUtils.getVersionName(this, getPackageName())).toString());
         TextView qqText = (TextView) findViewById(R.id.mry_qq);
         qqText.setText("");
     }

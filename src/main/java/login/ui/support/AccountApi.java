@@ -1,5 +1,6 @@
 package login.ui.support;
 
+import app.ad.SdkUtils;
 import android.content.Context;
 import android.os.Build;
 
@@ -9,10 +10,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import app.common.util.DateUtil;
-import login.ui.support.http.HttpClient;
+import app.mediation.DateUtil;
+import app.net.server.HttpClient;
 import login.ui.support.http.PrefsHelper;
 
 public class AccountApi {
@@ -53,7 +52,7 @@ public class AccountApi {
             map.put("email", userAccount);
         }
         map.put("androidid", SdkUtils.getAndroidId(this.context));
-        HttpClient.request(this.context, map, new SendVerifyCodeCallback(this, callback));
+        HttpClient.sendPost(this.context, map, new SendVerifyCodeCallback(this, callback));
 	}
 
 	public void regist(final String userAccount, String userPwd, final String accountId, String type,
@@ -83,10 +82,10 @@ public class AccountApi {
         map.put("password", password);
         map.put("accountid", accountId);
         map.put("androidid", SdkUtils.getAndroidId(this.context));
-        map.put("ext", DateUtil.getExt(this.context));
-        map.put("versionCode", SdkUtils.getVersionCode(this.context));
+        map.put("ext", SdkUtils.getExt(this.context));
+        map.put("versionCode", SdkUtils.getVersionCodeString(this.context));
         map.put("phoneType", Build.MODEL + "("+ Build.VERSION.SDK_INT +")");
-        HttpClient.request(this.context, map, new RegistCallback(this, callback));
+        HttpClient.sendPost(this.context, map, new RegistCallback(this, callback));
 	}
 
 	public void checkVerifyCode(final String userAccount, String verifyNum, String type,
@@ -111,8 +110,8 @@ public class AccountApi {
         map.put("type", "verify");
         
         map.put("androidid", SdkUtils.getAndroidId(this.context));
-        map.put("ext", DateUtil.getExt(this.context));
-        HttpClient.request(this.context, map,new CheckVerifyCodeCallback(this, callback));
+        map.put("ext", SdkUtils.getExt(this.context));
+        HttpClient.sendPost(this.context, map,new CheckVerifyCodeCallback(this, callback));
 	}
 
 	public void loginByPassword(String userAccount, String userPwd,
@@ -129,12 +128,12 @@ public class AccountApi {
         map.put("type", type);
         
         map.put("androidid", SdkUtils.getAndroidId(this.context));
-        map.put("ext", DateUtil.getExt(this.context));
+        map.put("ext", SdkUtils.getExt(this.context));
 
         map.put("wxappid", SdkUtils.getWxAppId(this.context));
-        map.put("versionCode", SdkUtils.getVersionCode(this.context));
+        map.put("versionCode", SdkUtils.getVersionCodeString(this.context));
 
-        HttpClient.request(this.context, map,new PhoneLoginCallback(this, callback));
+        HttpClient.sendPost(this.context, map,new PhoneLoginCallback(this, callback));
     }
 
 	public final UserBean parseUserInfo(String json) {
@@ -221,8 +220,8 @@ public class AccountApi {
         map.put("MAC", PrefsHelper.getMac(this.context));
         map.put("cardno", cardNumber);
         map.put("androidid", SdkUtils.getAndroidId(this.context));
-        map.put("ext", DateUtil.getExt(this.context));
-        HttpClient.request(this.context, map,new SaveRealNameCallback(this, callback));
+        map.put("ext", SdkUtils.getExt(this.context));
+        HttpClient.sendPost(this.context, map,new SaveRealNameCallback(this, callback));
 	}
 
 	public void loginByMac(final ApiCallback callback,final String ty,final String accountid) {
@@ -244,13 +243,13 @@ public class AccountApi {
         else
         	map.put("MAC", accountid);
         map.put("MAC2", PrefsHelper.getMac(this.context));
-        map.put("ext", DateUtil.getExt(this.context));
+        map.put("ext", SdkUtils.getExt(this.context));
         map.put("androidid", SdkUtils.getAndroidId(this.context));
 
         map.put("wxappid", SdkUtils.getWxAppId(this.context));
-        map.put("versionCode", SdkUtils.getVersionCode(this.context));
+        map.put("versionCode", SdkUtils.getVersionCodeString(this.context));
 
-        HttpClient.request(this.context, map,new MacLoginCallback(this, callback, ty));
+        HttpClient.sendPost(this.context, map,new MacLoginCallback(this, callback, ty));
 	}
 
 	public final UserBind parseWxBindResult(String json) {
@@ -264,7 +263,7 @@ public class AccountApi {
             	bean.userIcon = jsonobj.getString("userIcon");
             	bean.userName = jsonobj.getString("userName");
             	bean.userId = jsonobj.getString("userid");
-            	bean.openId = jsonobj.getString("openid");
+            	bean.openid = jsonobj.getString("openid");
             }
         } catch (JSONException e) {
             SdkLogger.logDebug("parse login json error");

@@ -61,7 +61,7 @@ public class AccountController implements ApiCallback {
 	@Override
 	// 注册验证码失败信息
 	public void onNotice(String tag) {
-		verifyListener.fail(tag);
+		verifyListener.onFailure(tag);
 	}
 
 	@Override

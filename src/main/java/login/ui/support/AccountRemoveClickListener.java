@@ -17,15 +17,15 @@ public class AccountRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.getSavedAccounts(accountAdapter.loginActivity).remove(position);
+        LoginActivity.getAccounts(accountAdapter.loginActivity).remove(position);
         LoginActivity.accountAdapter.notifyDataSetChanged();
-        accountAdapter.loginActivity.accountDbHelper.deleteAccount(accountAdapter.splitAccountPart(account, 0));
-        if (LoginActivity.getSavedAccounts(accountAdapter.loginActivity).size() <= 0) {
+        accountAdapter.loginActivity.dbHelper.deleteAccount(accountAdapter.split(account, 0));
+        if (LoginActivity.getAccounts(accountAdapter.loginActivity).size() <= 0) {
             LoginActivity.popupWindow.dismiss();
             LoginActivity.popupWindow = null;
             LoginActivity.accountAdapter = null;
-            LoginActivity.accountList = null;
-            LoginActivity.dropDownShown = false;
+            LoginActivity.accountListView = null;
+            LoginActivity.listShown = false;
         }
     }
 }

@@ -1,19 +1,19 @@
 package login.ui.support;
 
 public interface ApiCallback {
-    void onLoginSuccess(String uid, String nickname, String avatarUrl);
-    void onRegisterSuccess(String uid, String account, String nickname, String avatarUrl);
+    void checkVerifyCode(String userAccount, String verifyNum, String type);
+    void regist(String userAccount, String userPwd, String type, String accountId);
     void onError(String errorMsg);
     void onCancel();
     void onNotice(String noticeMsg);
     void onWarning(String warningMsg);
-    void onResult(String param, String value);
+    void loginByPassword(String userName, String userPwd);
 
-    void onRequestStart();
+    void loginByMac();
     void onRequestEnd();
 
-    void onVerifyResult(String verifyStatus, String verifyMsg);
-    void onStatusChanged(String statusCode, String statusMsg);
+    void sendVerifyCode(String userAccount, String type);
+    void saveRealName(String userName, String cardNumber);
     void onUserInfo(UserBean user);
     void onTimeout();
 }

@@ -3,7 +3,7 @@ package login.ui.support;
 import app.ad.SdkLogger;
 import app.bridge.UserBindListener;
 import app.callback.UserBindCallback;
-import login.ui.support.http.HttpCallback;
+import app.net.server.HttpCallback;
 
 public class BindWxCallback implements HttpCallback {
 	public final AccountApi api;
@@ -15,7 +15,7 @@ public class BindWxCallback implements HttpCallback {
     }
 
 	@Override
-	public void onFailure(int code, String result) {
+	public void onError(int code, String result) {
         SdkLogger.logDebug("userBindWx fail " + result);
         if(listener != null){
         	final UserBind bind = this.api.parseWxBindResult(result);

@@ -13,7 +13,7 @@ public class ClearLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.getLoginPresenter(activity).quickLogin();
-        LoginActivity.getLoginDialog(activity).show();
+        LoginActivity.getLoginModel(activity).loginByMac();
+        LoginActivity.getLoadingDialog(activity).show();
     }
 }

@@ -1,10 +1,10 @@
 package login.ui.support;
 
+import app.ad.SdkLogger;
 import android.view.View;
 
 import com.jallatro.sdk.login.LoginActivity;
 
-import app.ad.SdkLogger;
 
 public class CloseClickListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -20,7 +20,6 @@ public class CloseClickListener implements View.OnClickListener {
         if (cb != null) {
             cb.onFailure("close");
         }
-        LoginActivity.getLoginPresenter(activity).notifyResult("close");
         activity.finish();
     }
 }

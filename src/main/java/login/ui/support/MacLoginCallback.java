@@ -1,7 +1,8 @@
 package login.ui.support;
 
 import app.ad.SdkLogger;
-import login.ui.support.http.HttpCallback;
+import app.login.SdkSession;
+import app.net.server.HttpCallback;
 import login.ui.support.http.PrefsHelper;
 
 public class MacLoginCallback implements HttpCallback {
@@ -16,7 +17,7 @@ public class MacLoginCallback implements HttpCallback {
     }
     
 	@Override
-	public void onFailure(int code, final String result) {
+	public void onError(int code, final String result) {
         SdkLogger.logDebug("loginByMac fail "+result);
         if(AccountApi.loginObserver != null){
         	AccountApi.loginObserver.onFailure(result);
@@ -42,7 +43,7 @@ public class MacLoginCallback implements HttpCallback {
         	final String username = PrefsHelper.getString(this.api.context, "account", "");
             final String pwd = PrefsHelper.getString(this.api.context, "pwd", "");
             if(username.equals("") && pwd.equals("")){
-            	LoginManager.countEvent("loginMac");
+            	SdkSession.countEvent("loginMac");
             }else{
             	SdkLogger.logDebug("is login success");
             }

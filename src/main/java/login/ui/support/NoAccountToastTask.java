@@ -2,6 +2,7 @@ package login.ui.support;
 
 import app.ad.SdkUtils;
 
+
 public class NoAccountToastTask implements Runnable {
     public final AccountDropdownClickListener listener;
 

@@ -1,7 +1,7 @@
 package login.ui.support;
 
 import app.ad.SdkLogger;
-import login.ui.support.http.HttpCallback;
+import app.net.server.HttpCallback;
 
 public class PhoneLoginCallback implements HttpCallback {
 	public final ApiCallback callback;
@@ -13,7 +13,7 @@ public class PhoneLoginCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onFailure(int code, String result) {
+	public void onError(int code, String result) {
         SdkLogger.logDebug("login fail "+result);
         if(AccountApi.loginObserver != null){
         	AccountApi.loginObserver.onFailure(result);

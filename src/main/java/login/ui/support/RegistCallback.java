@@ -1,7 +1,7 @@
 package login.ui.support;
 
 import app.ad.SdkLogger;
-import login.ui.support.http.HttpCallback;
+import app.net.server.HttpCallback;
 
 public class RegistCallback implements HttpCallback {
 	
@@ -12,7 +12,7 @@ public class RegistCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onFailure(int code, String result) {
+	public void onError(int code, String result) {
         SdkLogger.logDebug("regist fail " + result);
         if(AccountApi.registListener != null){
         	((RegistLogger) AccountApi.registListener).onRegistFail(result);

@@ -2,6 +2,7 @@ package login.ui.support;
 
 import app.ad.SdkLogger;
 
+
 public class RegistLogger implements LoginMarker {
 	
 	public RegistLogger(RegistTask registTask) {

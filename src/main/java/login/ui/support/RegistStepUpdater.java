@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jallatro.sdk.login.RegistActivity;
 
-import app.util.DateUtil;
+import app.mediation.DateUtil;
 
 public class RegistStepUpdater implements Runnable {
     public final RegistActivity activity;
@@ -21,57 +21,57 @@ public class RegistStepUpdater implements Runnable {
             case 1:
                 RegistActivity.getStep1Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step1_selected"));
                 RegistActivity.getStep1Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_green")));
-                RegistActivity.getStep1RightLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
-                RegistActivity.getStep2LeftLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
+                RegistActivity.getStep1RightView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
+                RegistActivity.getStep2LeftView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
                 RegistActivity.getStep2Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step2_noselected"));
                 RegistActivity.getStep2Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
-                RegistActivity.getStep2RightLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
-                RegistActivity.getStep3LeftLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep2RightView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep3LeftView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
                 RegistActivity.getStep3Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step3_noselected"));
                 RegistActivity.getStep3Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
-                RegistActivity.getAccountInput(activity).setHint("请输入手机号");
-                RegistActivity.getCodeInput(activity).setVisibility(View.GONE);
-                RegistActivity.getSendCodeButton(activity).setVisibility(View.VISIBLE);
-                RegistActivity.getRegisterButton(activity).setVisibility(View.GONE);
+                RegistActivity.getAccountEdit(activity).setHint("请输入手机号");
+                RegistActivity.getInputEdit(activity).setVisibility(View.GONE);
+                RegistActivity.getSendButton(activity).setVisibility(View.VISIBLE);
+                RegistActivity.getRegistButton(activity).setVisibility(View.GONE);
                 RegistActivity.getAgreeLayout(activity).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 RegistActivity.getStep1Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step1_noselected"));
                 RegistActivity.getStep1Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
-                RegistActivity.getStep1RightLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
-                RegistActivity.getStep2LeftLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep1RightView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep2LeftView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
                 RegistActivity.getStep2Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step2_selected"));
                 RegistActivity.getStep2Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_green")));
-                RegistActivity.getStep2RightLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
-                RegistActivity.getStep3LeftLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
+                RegistActivity.getStep2RightView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
+                RegistActivity.getStep3LeftView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_green"));
                 RegistActivity.getStep3Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step3_noselected"));
                 RegistActivity.getStep3Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
-                RegistActivity.getAccountInput(activity).setText("");
-                RegistActivity.getAccountInput(activity).setHint("请输入验证码");
-                RegistActivity.getCodeInput(activity).setVisibility(View.GONE);
-                RegistActivity.getSendCodeButton(activity).setText("重新获取验证码");
-                RegistActivity.getSendCodeButton(activity).setVisibility(View.VISIBLE);
-                RegistActivity.getRegisterButton(activity).setVisibility(View.VISIBLE);
+                RegistActivity.getAccountEdit(activity).setText("");
+                RegistActivity.getAccountEdit(activity).setHint("请输入验证码");
+                RegistActivity.getInputEdit(activity).setVisibility(View.GONE);
+                RegistActivity.getSendButton(activity).setText("重新获取验证码");
+                RegistActivity.getSendButton(activity).setVisibility(View.VISIBLE);
+                RegistActivity.getRegistButton(activity).setVisibility(View.VISIBLE);
                 RegistActivity.getAgreeLayout(activity).setVisibility(View.INVISIBLE);
                 break;
             case 3:
                 RegistActivity.getStep1Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step1_noselected"));
                 RegistActivity.getStep1Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
-                RegistActivity.getStep1RightLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
-                RegistActivity.getStep2LeftLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep1RightView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep2LeftView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
                 RegistActivity.getStep2Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step2_noselected"));
                 RegistActivity.getStep2Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
-                RegistActivity.getStep2RightLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
-                RegistActivity.getStep3LeftLine(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep2RightView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
+                RegistActivity.getStep3LeftView(activity).setBackgroundResource(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_line_step_gray"));
                 RegistActivity.getStep3Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step3_selected"));
                 RegistActivity.getStep3Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_green")));
-                RegistActivity.getAccountInput(activity).setText("");
-                RegistActivity.getAccountInput(activity).setHint("请输入密码");
-                RegistActivity.getAccountInput(activity).setInputType(129);
-                RegistActivity.getCodeInput(activity).setVisibility(View.VISIBLE);
-                RegistActivity.getSendCodeButton(activity).setVisibility(View.GONE);
-                RegistActivity.getRegisterButton(activity).setText("设置密码");
-                RegistActivity.getRegisterButton(activity).setVisibility(View.VISIBLE);
+                RegistActivity.getAccountEdit(activity).setText("");
+                RegistActivity.getAccountEdit(activity).setHint("请输入密码");
+                RegistActivity.getAccountEdit(activity).setInputType(129);
+                RegistActivity.getInputEdit(activity).setVisibility(View.VISIBLE);
+                RegistActivity.getSendButton(activity).setVisibility(View.GONE);
+                RegistActivity.getRegistButton(activity).setText("设置密码");
+                RegistActivity.getRegistButton(activity).setVisibility(View.VISIBLE);
                 RegistActivity.getAgreeLayout(activity).setVisibility(View.INVISIBLE);
         }
     }

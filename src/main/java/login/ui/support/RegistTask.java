@@ -1,24 +1,25 @@
 package login.ui.support;
 
+import app.ad.SdkLogger;
 import android.content.Context;
 import android.content.Intent;
 
 import com.jallatro.sdk.login.RegistActivity;
 
-import app.ad.SdkLogger;
+import app.login.SdkSession;
 import login.ui.support.http.PrefsHelper;
 
 public class RegistTask implements Runnable {
 	
-	public RegistTask(LoginManager loginManager) {
+	public RegistTask(SdkSession session) {
 	}
 
 	@Override
 	public void run() {
-		final String username = PrefsHelper.getString(LoginManager.activity, "account", "");
-        final String pwd = PrefsHelper.getString(LoginManager.activity, "pwd", "");
+		final String username = PrefsHelper.getString(SdkSession.activity, "account", "");
+        final String pwd = PrefsHelper.getString(SdkSession.activity, "pwd", "");
         if(username.equals("") && pwd.equals("")){
-        	final Context c = LoginManager.activity;
+        	final Context c = SdkSession.activity;
         	final RegistLogger registLogger = new RegistLogger(this);
 			final Intent intent = new Intent(c, RegistActivity.class);
             intent.putExtra("operation", "binding");

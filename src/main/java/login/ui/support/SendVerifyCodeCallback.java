@@ -1,7 +1,7 @@
 package login.ui.support;
 
 import app.ad.SdkLogger;
-import login.ui.support.http.HttpCallback;
+import app.net.server.HttpCallback;
 
 public class SendVerifyCodeCallback implements HttpCallback {
 	public final ApiCallback callback;
@@ -11,7 +11,7 @@ public class SendVerifyCodeCallback implements HttpCallback {
 	}
 	
 	@Override
-	public void onFailure(int code, String result) {
+	public void onError(int code, String result) {
         SdkLogger.logDebug("sendVerifyCode fail "+code);
         this.callback.onNotice(result);
 	}

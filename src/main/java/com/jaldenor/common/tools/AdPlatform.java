@@ -1,5 +1,6 @@
 package com.jaldenor.common.tools;
 
+import app.ad.SdkLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -7,9 +8,7 @@ import android.os.AsyncTask;
 import com.hm.util.xo.SignUtil;
 
 import lib.json.core.JsonParser;
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
-import lib.text.util.common.TextBuilder;
+import app.text.TextBuilder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -32,7 +31,7 @@ public class AdPlatform {
         @Override
         public Void doInBackground(String... params) {
         	String json=params[0];
-        	SdkLogger.logDebugV2(TextBuilder.of("post=result:").append(sendPost(json)).append("==json:").append(json).toString());
+        	SdkLogger.logDebug(TextBuilder.of("post=result:").append(sendPost(json)).append("==json:").append(json).toString());
             return null;
         }
     }
@@ -118,8 +117,8 @@ public class AdPlatform {
 		String createData=SdkUtils.getCreateData();
 		XoAdEventKey creator=new XoAdEventKey();
 		Map<String,String> map=new HashMap<String,String>();
-		map.put("gameid", SdkUtils.getGameId(ctx));
-		map.put("channelid", SdkUtils.getChannelId((Context) ctx));
+		map.put("gameid", SdkUtils.readGameId(ctx));
+		map.put("channelid", SdkUtils.readChannel((Context) ctx));
 		map.put("userid", userid==null?SdkUtils.getMac(ctx):userid);
 		map.put("adType", addType);
 		map.put("isShow", isShow);
@@ -132,8 +131,8 @@ public class AdPlatform {
 		String sign=SignUtil.createLinkString(SignUtil.paraFilter(map), true, true);
 		sign=SignUtil.getMD5Str(sign+SdkUtils.getSignKey(ctx));
 
-		creator.setGameid(SdkUtils.getGameId(ctx));
-		creator.setChannelid(SdkUtils.getChannelId((Context) ctx));
+		creator.setGameid(SdkUtils.readGameId(ctx));
+		creator.setChannelid(SdkUtils.readChannel((Context) ctx));
 		creator.setUserid(userid==null?SdkUtils.getMac(ctx):userid);
 		creator.setAdType(addType);
 		creator.setIsShow(isShow);
@@ -147,7 +146,7 @@ public class AdPlatform {
 		creator.setCreateData(createData);
 
 		String obj=JsonParser.toJSONString(creator);
-		SdkLogger.logDebugV2("obj=" + obj);
+		SdkLogger.logDebug("obj=" + obj);
 		postAdPlatform(obj);
 	}
 }

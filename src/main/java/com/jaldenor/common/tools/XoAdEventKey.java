@@ -1,6 +1,6 @@
 package com.jaldenor.common.tools;
 
-import lib.text.util.common.TextBuilder;
+import app.text.TextBuilder;
 
 public class XoAdEventKey {
 	public Integer id;
@@ -103,7 +103,7 @@ public class XoAdEventKey {
 	}
 	@Override
 	public String toString() {
-		return TextBuilder.finish(TextBuilder.of("XoAdEventKey [id=").append(this.id)
+		return TextBuilder.compose(TextBuilder.of("XoAdEventKey [id=").append(this.id)
 				.append(", gamid=").append(this.gameid).append(", channelid=")
 				.append(this.channelid).append(", userid=")
 				.append(this.userid).append(", adType=").append(this.adType)

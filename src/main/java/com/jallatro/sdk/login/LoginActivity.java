@@ -1,5 +1,6 @@
 package com.jallatro.sdk.login;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,36 +21,34 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import res.lookup.app.helper.ResHelper;
+import app.mediation.DateUtil;
 
-import sdk.login.view.core.AccountDeleteClickListener;
-import sdk.login.view.core.AccountTouchListener;
-import sdk.login.view.core.AgreementClickListener;
+import login.ui.support.AccountRemoveClickListener;
+import login.ui.support.AccountItemTouchListener;
+import login.ui.support.UserAgreementClickListener;
 import login.ui.support.CloseClickListener;
-import sdk.login.view.core.DropDownClickListener;
-import sdk.login.view.core.FindPwdClickListener;
-import sdk.login.view.core.LoadingDialog;
-import login.ui.support.LoginCallback;
+import login.ui.support.AccountDropdownClickListener;
+import login.ui.support.ForgotPasswordClickListener;
+import login.ui.support.WaitingDialog;
+import login.ui.support.AccountCallback;
 import login.ui.support.LoginClickListener;
 import login.ui.support.LoginDbHelper;
-import sdk.login.view.core.LoginModel;
-import sdk.login.view.core.LoginPresenter;
-import sdk.login.view.core.OpenRegistClickListener;
-import sdk.login.view.core.ProtectClickListener;
-import sdk.login.view.core.TouristClickListener;
-import sdk.login.view.core.store.SpUtil;
-import sdk.util.common.tools.CommonUtils;
-import sdk.util.common.tools.LogUtil;
+import login.ui.support.ApiCallback;
+import login.ui.support.AccountController;
+import login.ui.support.RegisterClickListener;
+import login.ui.support.MinorProtectionClickListener;
+import login.ui.support.ClearLoginClickListener;
+import login.ui.support.http.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoginActivity extends Activity implements LoginCallback {
+public class LoginActivity extends Activity implements AccountCallback {
     public static PopupWindow popupWindow;
     public static AccountAdapter accountAdapter;
     public static ListView accountListView;
     public static boolean listShown;
-    public LoginModel loginModel;
+    public ApiCallback loginModel;
     public Activity activity;
     public EditText accountEdit;
     public EditText passwordEdit;
@@ -63,7 +62,7 @@ public class LoginActivity extends Activity implements LoginCallback {
     public CheckBox agreementCheckBox;
     public ImageView closeImage;
     public ImageView downListImage;
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
     public List<String> accounts;
     public LoginDbHelper dbHelper;
     public long lastTime;
@@ -84,11 +83,11 @@ public class LoginActivity extends Activity implements LoginCallback {
         return activity.passwordEdit;
     }
 
-    public static LoginModel getLoginModel(LoginActivity activity) {
+    public static ApiCallback getLoginModel(LoginActivity activity) {
         return activity.loginModel;
     }
 
-    public static LoadingDialog getLoadingDialog(LoginActivity activity) {
+    public static WaitingDialog getLoadingDialog(LoginActivity activity) {
         return activity.loadingDialog;
     }
 
@@ -101,21 +100,21 @@ public class LoginActivity extends Activity implements LoginCallback {
         super.onCreate(bundle);
         activity = this;
         System.out.println(new StringBuilder("").append(getIntent().getStringExtra("type")).toString());
-        setContentView(ResHelper.getLayoutId(activity, "activity_login"));
-        accountEdit = (EditText) findViewById(ResHelper.getViewId(activity, "editAccout"));
-        passwordEdit = (EditText) findViewById(ResHelper.getViewId(activity, ""));
-        loginButton = (Button) findViewById(ResHelper.getViewId(activity, "btnLogin"));
-        registText = (TextView) findViewById(ResHelper.getViewId(activity, "txtRegist"));
-        findPwdText = (TextView) findViewById(ResHelper.getViewId(activity, "txtFindPwd"));
-        registText = (TextView) findViewById(ResHelper.getViewId(activity, "txtRegist"));
-        agreementText = (TextView) findViewById(ResHelper.getViewId(activity, "txtAgreement"));
-        agreementCheckBox = (CheckBox) findViewById(ResHelper.getViewId(activity, "chBoxAgreement"));
-        protectText = (TextView) findViewById(ResHelper.getViewId(activity, "txtProtect"));
-        touristText = (TextView) findViewById(ResHelper.getViewId(activity, "txtTourist"));
-        closeImage = (ImageView) findViewById(ResHelper.getViewId(activity, "imgClose"));
-        downListImage = (ImageView) findViewById(ResHelper.getViewId(activity, "downList"));
-        loginLine = findViewById(ResHelper.getViewId(activity, "login_line_height"));
-        loadingDialog = new LoadingDialog(activity);
+        setContentView(DateUtil.getLayoutId(activity, "activity_login"));
+        accountEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editAccout"));
+        passwordEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editPwd"));
+        loginButton = (Button) findViewById(DateUtil.getViewId(activity, "btnLogin"));
+        registText = (TextView) findViewById(DateUtil.getViewId(activity, "txtRegist"));
+        findPwdText = (TextView) findViewById(DateUtil.getViewId(activity, "txtFindPwd"));
+        registText = (TextView) findViewById(DateUtil.getViewId(activity, "txtRegist"));
+        agreementText = (TextView) findViewById(DateUtil.getViewId(activity, "txtAgreement"));
+        agreementCheckBox = (CheckBox) findViewById(DateUtil.getViewId(activity, "chBoxAgreement"));
+        protectText = (TextView) findViewById(DateUtil.getViewId(activity, "txtProtect"));
+        touristText = (TextView) findViewById(DateUtil.getViewId(activity, "txtTourist"));
+        closeImage = (ImageView) findViewById(DateUtil.getViewId(activity, "imgClose"));
+        downListImage = (ImageView) findViewById(DateUtil.getViewId(activity, "downList"));
+        loginLine = findViewById(DateUtil.getViewId(activity, "login_line_height"));
+        loadingDialog = new WaitingDialog(activity);
         loadingDialog.setCancelable(false);
         dbHelper = new LoginDbHelper(getApplicationContext());
         try {
@@ -124,32 +123,32 @@ public class LoginActivity extends Activity implements LoginCallback {
             e.printStackTrace();
         }
         String type = getIntent().getStringExtra("type");
-        if (!CommonUtils.isEmpty(type) && type.equals("auto")) {
+        if (!SdkUtils.isEmpty(type) && type.equals("auto")) {
             // Automatic login: hide the form and log in with the passed credentials
             String account = getIntent().getStringExtra("s_account");
             String password = getIntent().getStringExtra("");
-            ((LinearLayout) findViewById(ResHelper.getViewId(activity, "x_login_id"))).setVisibility(8);
-            CommonUtils.showToast(activity, "", 0);
+            ((LinearLayout) findViewById(DateUtil.getViewId(activity, "x_login_id"))).setVisibility(8);
+            SdkUtils.showToast(activity, "", 0);
             if (this.loginModel == null) {
-                this.loginModel = new LoginPresenter(activity, this);
+                this.loginModel = new AccountController(activity, this);
             }
-            this.loginModel.login(account, password);
+            this.loginModel.loginByPassword(account, password);
             loadingDialog.show();
             return;
         }
-        agreementText.setOnClickListener(new AgreementClickListener(this));
-        protectText.setOnClickListener(new ProtectClickListener(this));
-        registText.setOnClickListener(new OpenRegistClickListener(this));
-        findPwdText.setOnClickListener(new FindPwdClickListener(this));
+        agreementText.setOnClickListener(new UserAgreementClickListener(this));
+        protectText.setOnClickListener(new MinorProtectionClickListener(this));
+        registText.setOnClickListener(new RegisterClickListener(this));
+        findPwdText.setOnClickListener(new ForgotPasswordClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        touristText.setOnClickListener(new TouristClickListener(this));
+        touristText.setOnClickListener(new ClearLoginClickListener(this));
         closeImage.setOnClickListener(new CloseClickListener(this));
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         super.onKeyDown(keyCode, event);
-        LogUtil.log("-----" + keyCode);
+        SdkLogger.logDebug("-----" + keyCode);
         return false;
     }
 
@@ -157,11 +156,11 @@ public class LoginActivity extends Activity implements LoginCallback {
     public void onResume() {
         super.onResume();
         if (this.loginModel == null) {
-            this.loginModel = new LoginPresenter(activity, this);
+            this.loginModel = new AccountController(activity, this);
         }
-        String account = SpUtil.getString(activity, "account", "");
+        String account = PrefsHelper.getString(activity, "account", "");
         accountEdit.setText(account);
-        String password = SpUtil.getString(activity, "", "");
+        String password = PrefsHelper.getString(activity, "pwd", "");
         passwordEdit.setText(password);
         try {
             if (!account.equals("") && (!touristText.equals("") || touristText != null)) {
@@ -181,19 +180,19 @@ public class LoginActivity extends Activity implements LoginCallback {
         }
         Context context = this.activity;
         String account = accountEdit.getText().toString().trim();
-        SharedPreferences.Editor editor = context.getSharedPreferences(SpUtil.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
         editor.putString("account", account);
         editor.commit();
         Context context1 = this.activity;
         String password = passwordEdit.getText().toString().trim();
-        SharedPreferences.Editor editor2 = context1.getSharedPreferences(SpUtil.PREFS_NAME, 0).edit();
-        editor2.putString("", password);
+        SharedPreferences.Editor editor2 = context1.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+        editor2.putString("pwd", password);
         editor2.commit();
         String currentAccount = accountEdit.getText().toString().trim();
         if (!"".equals(currentAccount) && currentAccount != null) {
             dbHelper.deleteAccount(accountEdit.getText().toString().trim());
-            dbHelper.saveAccount(accountEdit.getText().toString().trim(), passwordEdit.getText().toString().trim());
-            CommonUtils.showToast(this.activity, "", 0);
+            dbHelper.insertAccount(accountEdit.getText().toString().trim(), passwordEdit.getText().toString().trim());
+            SdkUtils.showToast(this.activity, "", 0);
             finish();
             return;
         }
@@ -202,7 +201,7 @@ public class LoginActivity extends Activity implements LoginCallback {
 
     @Override
     public void fail(String message) {
-        CommonUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, 1);
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -212,10 +211,10 @@ public class LoginActivity extends Activity implements LoginCallback {
     public void loadAccounts() {
         try {
             accounts = new ArrayList<>();
-            ArrayList<LoginDbHelper.Account> list = dbHelper.getAccounts();
+            ArrayList<LoginDbHelper.AccountRecord> list = dbHelper.loadAccounts();
             if (list.size() > 0) {
-                for (LoginDbHelper.Account account : list) {
-                    LogUtil.log("logindbHelper=" + account.account);
+                for (LoginDbHelper.AccountRecord account : list) {
+                    SdkLogger.logDebug("logindbHelper=" + account.account);
                     accounts.add(account.account + "|" + account.password);
                 }
             }
@@ -226,13 +225,14 @@ public class LoginActivity extends Activity implements LoginCallback {
 
     public void initAccountList() throws Exception {
         loadAccounts();
-        downListImage.setOnClickListener(new DropDownClickListener(this));
+        downListImage.setOnClickListener(new AccountDropdownClickListener(this));
     }
 
     public class AccountAdapter extends BaseAdapter {
         public LayoutInflater inflater;
         public String currentAccount;
         public Context context;
+        public LoginActivity loginActivity = LoginActivity.this;
 
         public AccountAdapter(Context context) {
             this.context = context;
@@ -268,8 +268,8 @@ public class LoginActivity extends Activity implements LoginCallback {
                 Context context = this.context;
                 view = layoutInflater.inflate(context.getResources().getIdentifier("popup", "layout", context.getPackageName()), null);
                 holder = new ViewHolder();
-                holder.accountText = (TextView) view.findViewById(ResHelper.getViewId(this.context, "tv_account"));
-                holder.deleteButton = (ImageButton) view.findViewById(ResHelper.getViewId(this.context, "ibtn_delete"));
+                holder.accountText = (TextView) view.findViewById(DateUtil.getViewId(this.context, "tv_account"));
+                holder.deleteButton = (ImageButton) view.findViewById(DateUtil.getViewId(this.context, "ibtn_delete"));
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -279,8 +279,8 @@ public class LoginActivity extends Activity implements LoginCallback {
                 holder.accountText.setId(position);
                 holder.deleteButton.setId(position);
                 holder.accountText.setText(currentAccount);
-                holder.accountText.setOnTouchListener(new AccountTouchListener(this, entry));
-                holder.deleteButton.setOnClickListener(new AccountDeleteClickListener(this, position, entry));
+                holder.accountText.setOnTouchListener(new AccountItemTouchListener(this, entry));
+                holder.deleteButton.setOnClickListener(new AccountRemoveClickListener(this, position, entry));
             }
             return view;
         }

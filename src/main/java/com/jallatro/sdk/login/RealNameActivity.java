@@ -1,5 +1,6 @@
 package com.jallatro.sdk.login;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -8,26 +9,25 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import res.lookup.app.helper.ResHelper;
+import app.mediation.DateUtil;
 
-import sdk.login.view.core.BackClickListener;
-import sdk.login.view.core.ConfirmClickListener;
-import sdk.login.view.core.DescClickListener;
-import sdk.login.view.core.LoadingDialog;
-import sdk.login.view.core.LoginModel;
-import sdk.login.view.core.LoginPresenter;
-import sdk.login.view.core.RealNameCallback;
-import sdk.util.common.tools.CommonUtils;
+import login.ui.support.BackClickListener;
+import login.ui.support.ConfirmClickListener;
+import login.ui.support.DescClickListener;
+import login.ui.support.WaitingDialog;
+import login.ui.support.ApiCallback;
+import login.ui.support.AccountController;
+import login.ui.support.SessionCallback;
 
-public class RealNameActivity extends Activity implements RealNameCallback {
-    public LoginModel loginModel;
+public class RealNameActivity extends Activity implements SessionCallback {
+    public ApiCallback loginModel;
     public Activity activity;
     public EditText nameEdit;
     public EditText idEdit;
     public Button confirmButton;
     public TextView descText;
     public ImageView backImage;
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
 
     public static EditText getNameEdit(RealNameActivity activity) {
         return activity.nameEdit;
@@ -37,11 +37,11 @@ public class RealNameActivity extends Activity implements RealNameCallback {
         return activity.idEdit;
     }
 
-    public static LoginModel getLoginModel(RealNameActivity activity) {
+    public static ApiCallback getLoginModel(RealNameActivity activity) {
         return activity.loginModel;
     }
 
-    public static LoadingDialog getLoadingDialog(RealNameActivity activity) {
+    public static WaitingDialog getLoadingDialog(RealNameActivity activity) {
         return activity.loadingDialog;
     }
 
@@ -53,13 +53,13 @@ public class RealNameActivity extends Activity implements RealNameCallback {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         activity = this;
-        setContentView(ResHelper.getLayoutId(activity, "activity_realname"));
-        nameEdit = (EditText) findViewById(ResHelper.getViewId(activity, "editName"));
-        idEdit = (EditText) findViewById(ResHelper.getViewId(activity, "editId"));
-        descText = (TextView) findViewById(ResHelper.getViewId(activity, "txtDesc"));
-        backImage = (ImageView) findViewById(ResHelper.getViewId(activity, "imgBack"));
-        confirmButton = (Button) findViewById(ResHelper.getViewId(activity, "btnConfirm"));
-        loadingDialog = new LoadingDialog(activity);
+        setContentView(DateUtil.getLayoutId(activity, "activity_realname"));
+        nameEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editName"));
+        idEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editId"));
+        descText = (TextView) findViewById(DateUtil.getViewId(activity, "txtDesc"));
+        backImage = (ImageView) findViewById(DateUtil.getViewId(activity, "imgBack"));
+        confirmButton = (Button) findViewById(DateUtil.getViewId(activity, "btnConfirm"));
+        loadingDialog = new WaitingDialog(activity);
         loadingDialog.setCancelable(false);
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         descText.setOnClickListener(new DescClickListener(this));
@@ -70,7 +70,7 @@ public class RealNameActivity extends Activity implements RealNameCallback {
     public void onResume() {
         super.onResume();
         if (loginModel == null) {
-            loginModel = new LoginPresenter(activity, this);
+            loginModel = new AccountController(activity, this);
         }
     }
 
@@ -80,7 +80,7 @@ public class RealNameActivity extends Activity implements RealNameCallback {
         if (dialog != null) {
             dialog.dismiss();
         }
-        CommonUtils.showToast(activity, "", 1);
+        SdkUtils.showToast(activity, "", 1);
         finish();
     }
 
@@ -90,6 +90,6 @@ public class RealNameActivity extends Activity implements RealNameCallback {
         if (dialog != null) {
             dialog.dismiss();
         }
-        CommonUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, 1);
     }
 }

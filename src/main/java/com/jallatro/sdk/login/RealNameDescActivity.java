@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import res.lookup.app.helper.ResHelper;
+import app.mediation.DateUtil;
 
-import sdk.login.view.core.DescBackClickListener;
+import login.ui.support.BackClickListener;
 
 public class RealNameDescActivity extends Activity {
     public ImageView backImage;
@@ -17,8 +17,8 @@ public class RealNameDescActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = this;
-        setContentView(ResHelper.getLayoutId(context, "activity_realname_desc"));
-        backImage = (ImageView) findViewById(ResHelper.getViewId(context, "imgBack"));
-        backImage.setOnClickListener(new DescBackClickListener(this));
+        setContentView(DateUtil.getLayoutId(context, "activity_realname_desc"));
+        backImage = (ImageView) findViewById(DateUtil.getViewId(context, "imgBack"));
+        backImage.setOnClickListener(new BackClickListener(this));
     }
 }

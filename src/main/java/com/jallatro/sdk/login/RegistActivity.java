@@ -1,5 +1,6 @@
 package com.jallatro.sdk.login;
 
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -12,24 +13,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.lookup.app.helper.ResHelper;
+import app.mediation.DateUtil;
 
-import sdk.login.view.core.LoadingDialog;
-import sdk.login.view.core.LoginModel;
-import sdk.login.view.core.LoginPresenter;
-import sdk.login.view.core.RealNameClickListener;
-import sdk.login.view.core.RegistAgreementClickListener;
-import sdk.login.view.core.RegistBackClickListener;
-import sdk.login.view.core.RegistCallback;
-import sdk.login.view.core.RegistSubmitClickListener;
-import sdk.login.view.core.SendCodeClickListener;
-import sdk.login.view.core.StepRunnable;
-import sdk.login.view.core.store.SpUtil;
-import sdk.util.common.tools.CommonUtils;
+import login.ui.support.WaitingDialog;
+import login.ui.support.ApiCallback;
+import login.ui.support.AccountController;
+import login.ui.support.RealNameClickListener;
+import login.ui.support.RegistAgreementClickListener;
+import login.ui.support.BackClickListener;
+import login.ui.support.LoginCallback;
+import login.ui.support.RegistSubmitClickListener;
+import login.ui.support.SendCodeClickListener;
+import login.ui.support.RegistStepUpdater;
+import login.ui.support.http.PrefsHelper;
 
-public class RegistActivity extends Activity implements RegistCallback {
-    public LoadingDialog loadingDialog;
-    public LoginModel loginModel;
+public class RegistActivity extends Activity implements LoginCallback {
+    public WaitingDialog loadingDialog;
+    public ApiCallback loginModel;
     public Activity activity;
     public ImageView backImage;
     public TextView titleText;
@@ -128,11 +128,11 @@ public class RegistActivity extends Activity implements RegistCallback {
         return activity.operation;
     }
 
-    public static LoginModel getLoginModel(RegistActivity activity) {
+    public static ApiCallback getLoginModel(RegistActivity activity) {
         return activity.loginModel;
     }
 
-    public static LoadingDialog getLoadingDialog(RegistActivity activity) {
+    public static WaitingDialog getLoadingDialog(RegistActivity activity) {
         return activity.loadingDialog;
     }
 
@@ -148,32 +148,32 @@ public class RegistActivity extends Activity implements RegistCallback {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         activity = this;
-        setContentView(ResHelper.getLayoutId(activity, "activity_regist"));
-        backImage = (ImageView) findViewById(ResHelper.getViewId(activity, "imgBack"));
-        titleText = (TextView) findViewById(ResHelper.getViewId(activity, "txtTitle"));
-        realNameText = (TextView) findViewById(ResHelper.getViewId(activity, "txtRealName"));
-        agreementText = (TextView) findViewById(ResHelper.getViewId(activity, "txtAgreement"));
-        agreeCheckBox = (CheckBox) findViewById(ResHelper.getViewId(activity, "chBoxRegist"));
-        step1Image = (ImageView) findViewById(ResHelper.getViewId(activity, "imgStep1"));
-        step2Image = (ImageView) findViewById(ResHelper.getViewId(activity, "imgStep2"));
-        step3Image = (ImageView) findViewById(ResHelper.getViewId(activity, "imgStep3"));
-        step1Text = (TextView) findViewById(ResHelper.getViewId(activity, "txtStep1"));
-        step2Text = (TextView) findViewById(ResHelper.getViewId(activity, "txtStep2"));
-        step3Text = (TextView) findViewById(ResHelper.getViewId(activity, "txtStep3"));
-        step1RightView = findViewById(ResHelper.getViewId(activity, "viewStep1Right"));
-        step2LeftView = findViewById(ResHelper.getViewId(activity, "viewStep2Left"));
-        step2RightView = findViewById(ResHelper.getViewId(activity, "viewStep2Right"));
-        step3LeftView = findViewById(ResHelper.getViewId(activity, "viewStep3Left"));
-        accountEdit = (EditText) findViewById(ResHelper.getViewId(activity, "editAccout"));
-        inputEdit = (EditText) findViewById(ResHelper.getViewId(activity, ""));
-        sendButton = (Button) findViewById(ResHelper.getViewId(activity, "btnSend"));
-        registButton = (Button) findViewById(ResHelper.getViewId(activity, "btnRegist"));
-        agreeCheckBox = (CheckBox) findViewById(ResHelper.getViewId(activity, "chBoxRegist"));
-        agreeLayout = (LinearLayout) findViewById(ResHelper.getViewId(activity, "layAgree"));
-        loadingDialog = new LoadingDialog(activity);
+        setContentView(DateUtil.getLayoutId(activity, "activity_regist"));
+        backImage = (ImageView) findViewById(DateUtil.getViewId(activity, "imgBack"));
+        titleText = (TextView) findViewById(DateUtil.getViewId(activity, "txtTitle"));
+        realNameText = (TextView) findViewById(DateUtil.getViewId(activity, "txtRealName"));
+        agreementText = (TextView) findViewById(DateUtil.getViewId(activity, "txtAgreement"));
+        agreeCheckBox = (CheckBox) findViewById(DateUtil.getViewId(activity, "chBoxRegist"));
+        step1Image = (ImageView) findViewById(DateUtil.getViewId(activity, "imgStep1"));
+        step2Image = (ImageView) findViewById(DateUtil.getViewId(activity, "imgStep2"));
+        step3Image = (ImageView) findViewById(DateUtil.getViewId(activity, "imgStep3"));
+        step1Text = (TextView) findViewById(DateUtil.getViewId(activity, "txtStep1"));
+        step2Text = (TextView) findViewById(DateUtil.getViewId(activity, "txtStep2"));
+        step3Text = (TextView) findViewById(DateUtil.getViewId(activity, "txtStep3"));
+        step1RightView = findViewById(DateUtil.getViewId(activity, "viewStep1Right"));
+        step2LeftView = findViewById(DateUtil.getViewId(activity, "viewStep2Left"));
+        step2RightView = findViewById(DateUtil.getViewId(activity, "viewStep2Right"));
+        step3LeftView = findViewById(DateUtil.getViewId(activity, "viewStep3Left"));
+        accountEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editAccout"));
+        inputEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editPwd"));
+        sendButton = (Button) findViewById(DateUtil.getViewId(activity, "btnSend"));
+        registButton = (Button) findViewById(DateUtil.getViewId(activity, "btnRegist"));
+        agreeCheckBox = (CheckBox) findViewById(DateUtil.getViewId(activity, "chBoxRegist"));
+        agreeLayout = (LinearLayout) findViewById(DateUtil.getViewId(activity, "layAgree"));
+        loadingDialog = new WaitingDialog(activity);
         loadingDialog.setCancelable(false);
         sendButton.setOnClickListener(new SendCodeClickListener(this));
-        backImage.setOnClickListener(new RegistBackClickListener(this));
+        backImage.setOnClickListener(new BackClickListener(this));
         registButton.setOnClickListener(new RegistSubmitClickListener(this));
         agreementText.setOnClickListener(new RegistAgreementClickListener(this));
         realNameText.setOnClickListener(new RealNameClickListener(this));
@@ -206,9 +206,9 @@ public class RegistActivity extends Activity implements RegistCallback {
     public void onResume() {
         super.onResume();
         if (loginModel == null) {
-            loginModel = new LoginPresenter(activity, this);
+            loginModel = new AccountController(activity, this);
         }
-        String account = SpUtil.getString(activity, "account", "");
+        String account = PrefsHelper.getString(activity, "account", "");
         accountEdit.setText(account);
         showStep(step);
     }
@@ -239,7 +239,7 @@ public class RegistActivity extends Activity implements RegistCallback {
             String operation = this.operation;
             String message = operation != null && operation.equals("lookforPWD") ? "\u91cd\u7f6e\u5bc6\u7801\u6210\u529f"
                     : "";
-            CommonUtils.showToast(activity, message, 1);
+            SdkUtils.showToast(activity, message, 1);
             finish();
         }
     }
@@ -260,7 +260,7 @@ public class RegistActivity extends Activity implements RegistCallback {
     }
 
     @Override
-    public void fail(String message) {
+    public void onFailure(String message) {
         Dialog dialog = loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -268,11 +268,11 @@ public class RegistActivity extends Activity implements RegistCallback {
         if (step == 1) {
             accountEdit.setText("");
         }
-        CommonUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, 1);
     }
 
     public final void showStep(int step) {
-        activity.runOnUiThread(new StepRunnable(this, step));
+        activity.runOnUiThread(new RegistStepUpdater(this, step));
     }
 
     // Counts down on the send button while it stays disabled

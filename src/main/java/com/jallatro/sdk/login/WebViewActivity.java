@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import res.lookup.app.helper.ResHelper;
+import app.mediation.DateUtil;
 
-import sdk.login.view.core.WebBackClickListener;
+import login.ui.support.WebViewCloseListener;
 
 public class WebViewActivity extends Activity {
     public WebView webView;
@@ -22,10 +22,10 @@ public class WebViewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = this;
-        setContentView(ResHelper.getLayoutId(context, ""));
-        webView = (WebView) findViewById(ResHelper.getViewId(context, "webView"));
-        titleText = (TextView) findViewById(ResHelper.getViewId(context, "txtTitle"));
-        backImage = (ImageView) findViewById(ResHelper.getViewId(context, "imgBack"));
+        setContentView(DateUtil.getLayoutId(context, ""));
+        webView = (WebView) findViewById(DateUtil.getViewId(context, "webView"));
+        titleText = (TextView) findViewById(DateUtil.getViewId(context, "txtTitle"));
+        backImage = (ImageView) findViewById(DateUtil.getViewId(context, "imgBack"));
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setSupportZoom(true);
@@ -38,6 +38,6 @@ public class WebViewActivity extends Activity {
             webView.loadUrl(url);
             webView.reload();
         }
-        backImage.setOnClickListener(new WebBackClickListener(this));
+        backImage.setOnClickListener(new WebViewCloseListener(this));
     }
 }

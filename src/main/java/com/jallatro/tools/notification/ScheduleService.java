@@ -1,5 +1,6 @@
 package com.jallatro.tools.notification;
 
+import app.ad.SdkLogger;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import app.ad.SdkLogger;
 
 @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
 public class ScheduleService extends JobService {

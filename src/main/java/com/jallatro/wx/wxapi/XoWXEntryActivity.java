@@ -1,5 +1,7 @@
 package com.jallatro.wx.wxapi;
 
+import app.ad.SdkUtils;
+import app.ad.SdkLogger;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,12 +14,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wxlogin.WxShare;
 
-import app.text.common.helper.TextBuilder;
-import app.ad.SdkLogger;
-import app.ad.SdkUtils;
+import app.text.TextBuilder;
 import app.wxlogin.UserInfoTask;
 import app.wxlogin.AccessTokenTask;
-import ads.mediation.core.common.DateUtil;
+import app.mediation.DateUtil;
 
 import org.json.JSONObject;
 

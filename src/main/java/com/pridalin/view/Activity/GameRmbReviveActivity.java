@@ -15,7 +15,7 @@ import app.promo.withdraw.ReviveAdClickListener;
 import app.game.ui.listener.ReviveAnimationListener;
 import app.promo.withdraw.ReviveClickListener;
 import app.promo.withdraw.RevivePageUiListener;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import com.alibaba.fastjson.JSONObject;
 

@@ -22,7 +22,7 @@ import app.promo.withdraw.WithDrawPageRunnable;
 import app.promo.withdraw.WithdrawRequestRunnable;
 import app.promo.withdraw.ToastRunnable;
 import app.game.ui.model.ExchangeOption;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 
 import app.request.ServerApi;
 import app.data.PlayerData;
@@ -139,7 +139,7 @@ public class WithDrawActivity extends Activity {
     }
 
     public boolean isBound(){
-        return XXAppActivity.mThis.getLoginUserBean().bound;
+        return XXAppActivity.mThis.getLoginUserBean().wxBind;
     }
 
     public void updateBindInfo(){
@@ -147,7 +147,7 @@ public class WithDrawActivity extends Activity {
         TextView textName = (TextView)this.findViewById(R.id.textName);
         // Unbound users see the prompt text instead of a nickname; content of 10 or more
         // characters is cut to the first 10.
-        String content = bound ? XXAppActivity.mThis.getLoginUserBean().nickName : "您尚未绑定提现账户";
+        String content = bound ? XXAppActivity.mThis.getLoginUserBean().nickname : "您尚未绑定提现账户";
         if (content.length() >= 10){
             content = content.substring(0,10);
         }
@@ -225,7 +225,7 @@ public class WithDrawActivity extends Activity {
             showMessage("请先绑定微信");
             return;
         }
-        int userLv = PlayerData.getInstance().level;
+        int userLv = PlayerData.getInstance().lv;
         if(userLv < selectedOption.threshold ){
             Toast.makeText(this,String.format("达到%s关可提现",selectedOption.threshold + ""),Toast.LENGTH_LONG).show();
             return;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import base.common.util.date.DateUtil;
+import app.mediation.DateUtil;
 
 import com.jallatro.mermaid.mi.R;
 
@@ -19,10 +19,10 @@ import app.promo.withdraw.WithDrawHistoryCloseListener;
 import app.promo.withdraw.WithDrawHistoryAllListener;
 import app.promo.withdraw.WithDrawHistoryPendingListener;
 import app.promo.withdraw.HistoryUiListener;
-import app.game.ui.debug.DebugLog;
+import app.game.ui.util.DebugLog;
 import app.game.ui.adapter.HistoryAdapter;
 
-import platform.sdk.core.view.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -149,9 +149,9 @@ public class WithDrawHistoryActivity extends Activity {
             double yuan = Math.round(value) / 100d;
             amount = yuan < 0 ? String.format("已兑换%s元红包券", String.format("%.2f", yuan)) : String.format("已兑换%s元红包券", "" + yuan);
 
-            exchange_time = String.format("兑换时间:%s", DateUtil.format(new Date(exchangeTime)));
+            exchange_time = String.format("兑换时间:%s", DateUtil.formatDate(new Date(exchangeTime)));
             if (status == 1) {
-                deliveryTime = String.format("发货时间:%s", DateUtil.format(new Date(ts)));
+                deliveryTime = String.format("发货时间:%s", DateUtil.formatDate(new Date(ts)));
             }
         }
 

@@ -3,11 +3,11 @@ package h.b.a.d.purchase;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import game.puzzle.app.config.LevelConfig2;
-import game.puzzle.app.config.LevelRegistry;
+import app.table.LevelRegistry;
+import app.table.ShopItemConfig;
 import app.data.BuyType;
 import app.data.PlayerData;
-import game.puzzle.app.util.DisplayUtils;
+import app.util.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ public class PurchaseLimits {
 
     public final void resetIfExpired() {
         // Clears all counts when the stored day key is not today, then stamps today.
-        if (!DisplayUtils.isSameDay(resetKey)) {
+        if (!DisplayUtils.isToday(resetKey)) {
             purchased.clear();
-            resetKey = DisplayUtils.getToday();
+            resetKey = DisplayUtils.today();
         }
     }
 
@@ -71,7 +71,7 @@ public class PurchaseLimits {
      * refuses.
      */
     public boolean canBuy(int levelId, BuyType type) {
-        LevelConfig2 cfg = LevelRegistry.getInstance().getLevel(levelId);
+        ShopItemConfig cfg = LevelRegistry.getInstance().getLevel(levelId);
 
         int lv = PlayerData.getInstance().lv;
 
@@ -80,17 +80,17 @@ public class PurchaseLimits {
                 return false;
             else {
                 int typeIndex = typeIndex(type);
-                JSONArray types = cfg.typeIds;
+                JSONArray types = cfg.types;
                 int id;
                 int limit = 0;
                 for (int i = 0; i < types.size(); i++) {
                     id = types.getIntValue(i);
                     // A -1 limit entry is treated as the ad slot, 999, whatever type id it lists.
-                    if (cfg.limits.getIntValue(i) == -1) {
+                    if (cfg.values.getIntValue(i) == -1) {
                         id = 999;
                     }
                     if (typeIndex == id){
-                        limit = cfg.caps.getIntValue(i);
+                        limit = cfg.limits.getIntValue(i);
                     }
                 }
                 int already = countOf(levelId, typeIndex);
@@ -123,7 +123,7 @@ public class PurchaseLimits {
     }
 
     public void recordPurchase(int levelId, BuyType type, int cnt) {
-        LevelConfig2 cfg = LevelRegistry.getInstance().getLevel(levelId);
+        ShopItemConfig cfg = LevelRegistry.getInstance().getLevel(levelId);
         if (cfg != null) {
             if(type == BuyType.Ad){
                 // Counts are stored under cfg.id, so they match canBuy only while the config id
@@ -151,17 +151,17 @@ public class PurchaseLimits {
     }
 
     public int getLimit(int levelId, BuyType type) {
-        LevelConfig2 cfg = LevelRegistry.getInstance().getLevel(levelId);
+        ShopItemConfig cfg = LevelRegistry.getInstance().getLevel(levelId);
 
         if (cfg != null) {
             int typeIndex = typeIndex(type);
-            JSONArray types = cfg.typeIds;
+            JSONArray types = cfg.types;
             int id;
             int limit = 0;
             // Returns the first matching entry's limit; 0 when nothing matches.
             for (int i = 0; i < types.size(); i++) {
                 id = types.getIntValue(i);
-                limit = cfg.limits.getIntValue(i);
+                limit = cfg.values.getIntValue(i);
                 if (limit == -1) {
                     id = 999;
                 }

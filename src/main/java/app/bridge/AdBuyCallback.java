@@ -1,0 +1,41 @@
+package app.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ad.AdCallback;
+import app.data.BuyType;
+import com.alibaba.fastjson.JSONObject;
+import h.b.a.d.purchase.PurchaseLimits;
+import org.cocos2dx.game.XXAppActivity;
+
+/**
+ * Ad callback of an item bought by watching an ad: a watched ad records the purchase and grants the item.
+ */
+public final class AdBuyCallback implements AdCallback {
+    public final int id;
+    public final int number;
+    public final JSONObject ret1;
+    public final JSONObject ret2;
+    public final int luaHandler;
+
+    public AdBuyCallback(int id, int number, JSONObject ret1, JSONObject ret2, int luaHandler) {
+        this.id = id;
+        this.number = number;
+        this.ret1 = ret1;
+        this.ret2 = ret2;
+        this.luaHandler = luaHandler;
+    }
+
+    @Override
+    public void onResult(int state) {
+        if (state != 0) {
+            XXAppActivity.failResultToLua(luaHandler, "广告播放未完成，请再试一次");
+            return;
+        }
+        PurchaseLimits.getInstance().recordPurchase(id, BuyType.Ad, 1);
+        Map<Integer, Integer> items = new HashMap<>();
+        items.put(id, number);
+        XXAppActivity.showBuyItem(luaHandler, items, ret2);
+    }
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+/** Marker passed to AdManager.recordScreenSize; it has no members. */
+public interface ConfigMarker {
+}

@@ -1,0 +1,27 @@
+package app.request;
+
+import app.net.api.callback.RankCallback;
+import app.text.TextBuilder;
+
+/**
+ * Logs the withdraw result and passes it to the delegate unchanged.
+ */
+public class LevelRewardCallback implements RankCallback {
+    public final RankCallback delegate;
+
+    public LevelRewardCallback(ServerApi owner, RankCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onFailure(String data) {
+        TextBuilder.log("withdraw fail...", data);
+        delegate.onFailure(data);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        TextBuilder.log("withdraw success...", data);
+        delegate.onSuccess(data);
+    }
+}

@@ -1,0 +1,22 @@
+package app.request;
+
+import app.net.api.callback.RankCallback;
+import app.text.TextBuilder;
+
+/**
+ * Logs the timestamp result; nobody waits for it.
+ */
+public class TicketRewardCallback implements RankCallback {
+    public TicketRewardCallback(ServerApi owner) {
+    }
+
+    @Override
+    public void onFailure(String data) {
+        TextBuilder.log("timestamp fail...", data);
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        TextBuilder.log("timestamp success...", data);
+    }
+}

@@ -1,0 +1,73 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jallatro.sdk.login.RegistActivity;
+
+import login.ui.support.UserBean;
+import login.ui.support.http.PrefsHelper;
+import server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkSessionTest {
+    Activity activity;
+    UserBean user;
+    String failure;
+    LoginCallback cb = new LoginCallback() {
+        public void onLoginFailure(String s) { failure = s; }
+        public void onLoginSuccess(UserBean u) { user = u; }
+    };
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        SdkSession.timer = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkSession.activity = activity;
+    }
+
+    void await() throws InterruptedException {
+        for (int i = 0; i < 100 && user == null && failure == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void silentLoginByDeviceThenAsksToBindAPhone() throws Exception {
+        new SdkSession().login(cb, "", "", "");
+        await();
+        assertNotNull(user.userId);
+        assertEquals(user.userId, PayParam.userId);
+        assertNotNull(StubServer.lastRequest("mid1000").get("MAC"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RegistActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("binding", next.getStringExtra("operation"));
+    }
+
+    @Test
+    public void silentLoginUsesTheSavedAccountFirst() throws Exception {
+        StubServer.accounts().put("13800000002", "secret");
+        activity.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit()
+                .putString("account", "13800000002").putString("pwd", "secret").commit();
+        new SdkSession().login(cb, "", "", "");
+        await();
+        assertEquals("13800000002", user.phone);
+        assertNull(StubServer.lastRequest("mid1000"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
