@@ -14,6 +14,6 @@ public final class InvitePageTask implements Runnable {
 	{
 		new InvitationDialog(XXAppActivity.mThis).show();
 
-		StatisticsReporter.getInstance().reportEvent("展示邀请页面");
+		StatisticsReporter.getInstance().report("展示邀请页面");
 	}
 }

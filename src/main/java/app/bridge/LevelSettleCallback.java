@@ -54,7 +54,7 @@ public class LevelSettleCallback implements GameOverListener {
 		XXAppActivity.doSave();
 		// Only levels 1 to 10 are reported to analytics.
 		if (task.levelId <= 10) {
-			StatisticsReporter.getInstance().reportEventValue("下一关", task.levelId);
+			StatisticsReporter.getInstance().report("下一关", task.levelId);
 		}
 		
 		JSONObject result = new JSONObject();

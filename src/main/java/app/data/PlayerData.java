@@ -3,6 +3,8 @@ package app.data;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
 import app.config.GameConfig;
 import app.table.ChapterConfig;
 import app.table.ChapterConfigManager;
@@ -14,6 +16,7 @@ import app.task.TaskCondition;
 import app.task.TaskManager;
 import app.task.TaskProgressUpdater;
 import app.mediation.DateUtil;
+import app.util.DisplayUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;

@@ -1,5 +1,7 @@
 package app.login;
 
+import app.ad.SdkLogger;
+
 import app.text.TextBuilder;
 import login.ui.support.UserBean;
 import login.ui.support.UserInfoCallback;

@@ -1,5 +1,7 @@
 package app.login;
 
+import app.ad.SdkUtils;
+
 import android.app.Dialog;
 
 import jallatro.pay.TipDialog;

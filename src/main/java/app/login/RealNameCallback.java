@@ -1,5 +1,9 @@
 package app.login;
 
+import app.ad.SdkUtils;
+
+import app.ad.SdkLogger;
+
 import app.realname2.RealNameModel;
 import app.realname2.VerifyListener;
 import app.text.TextBuilder;

@@ -1,5 +1,9 @@
 package app.login;
 
+import app.ad.SdkUtils;
+
+import app.ad.SdkLogger;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;

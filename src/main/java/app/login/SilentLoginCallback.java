@@ -1,5 +1,9 @@
 package app.login;
 
+import app.ad.SdkUtils;
+
+import app.ad.SdkLogger;
+
 import app.text.TextBuilder;
 import login.ui.support.ApiCallback;
 import login.ui.support.UserBean;

@@ -1,4 +1,6 @@
 package app.mediation;
+import app.ad.SdkUtils;
+import app.ad.SdkLogger;
 
 import android.Manifest;
 import android.app.Activity;
@@ -911,20 +913,6 @@ public class DateUtil {
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
-    }
-
-
-    /**
-     * The class is keyed by buildKey(typeName, alias), but hostUrl is stored per typeName only. A
-     * later registration of the same type replaces the host URL for all its aliases.
-     */
-    public static void registerHandler(String typeName, String alias, String hostUrl, Class<? extends BaseAdapter> handleCls) {
-
-
-        AdapterRegistry registry = AdapterRegistry.getInstance();
-        registry.adapterClasses.put(registry.buildKey(typeName, alias), handleCls);
-        registry.adapterNames.put(typeName, hostUrl);
-
     }
 
 

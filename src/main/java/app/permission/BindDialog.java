@@ -1,5 +1,7 @@
 package app.permission;
 
+import app.ad.SdkLogger;
+
 import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;

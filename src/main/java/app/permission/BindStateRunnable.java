@@ -1,5 +1,9 @@
 package app.permission;
 
+import app.ad.SdkUtils;
+
+import app.ad.SdkLogger;
+
 import ixnenex.core.BindResultCallback;
 
 /**

@@ -1,5 +1,7 @@
 package app.permission;
 
+import app.ad.SdkLogger;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 

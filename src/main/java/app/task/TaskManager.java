@@ -173,7 +173,7 @@ public class TaskManager {
         } else {
             newPlayerDegree += config.degree;
         }
-        DegreeRewardManager.getInstance().update();
+        DegreeRewardManager.getInstance().initData();
         return true;
     }
 

@@ -1,5 +1,9 @@
 package app.wxlogin;
 
+import app.ad.SdkUtils;
+
+import app.ad.SdkLogger;
+
 import com.jallatro.wx.wxapi.XoWXEntryActivity;
 
 import app.mediation.DateUtil;

@@ -1,5 +1,7 @@
 package app.wxlogin;
 
+import app.ad.SdkLogger;
+
 import app.ad.SdkUtils;
 import com.jallatro.wx.wxapi.XoWXEntryActivity;
 

@@ -1,5 +1,7 @@
 package ixnenex.core;
 
+import app.ad.SdkUtils;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package ixnenex.core;
 
+import app.ad.SdkLogger;
+
 import com.jaldenor.common.XoAdSdk;
 
 import app.permission2.PermissionCallback;

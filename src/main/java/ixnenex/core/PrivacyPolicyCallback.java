@@ -1,5 +1,7 @@
 package ixnenex.core;
 
+import app.ad.SdkUtils;
+
 import app.ad.SdkLogger;
 import android.widget.Toast;
 

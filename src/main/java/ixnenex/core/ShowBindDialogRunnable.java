@@ -1,5 +1,7 @@
 package ixnenex.core;
 
+import app.ad.SdkUtils;
+
 import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;

@@ -1,6 +1,7 @@
 package app.game.ui;
 
 import app.ad.callback.CloseCallback;
+import app.game.ui.util.DebugLog;
 
 /**
  * 插屏关闭监听

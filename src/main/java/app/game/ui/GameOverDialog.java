@@ -30,6 +30,7 @@ import app.config.GameConfig;
 import app.data.PlayerData;
 import app.data.PowerManager;
 import app.game.ui.listener.GameOverListener;
+import app.game.ui.util.DebugLog;
 import app.table.PropKeyTable;
 import app.stats.ActionType;
 import app.stats.AdType;

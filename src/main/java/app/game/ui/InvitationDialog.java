@@ -1,5 +1,7 @@
 package app.game.ui;
 
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import app.ad.SdkUtils;
 import android.view.View;
 
 import app.text.TextBuilder;

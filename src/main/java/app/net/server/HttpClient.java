@@ -3,7 +3,10 @@ package app.net.server;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
 import app.http.HttpClientHolder;
+import login.ui.support.http.PrefsHelper;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;

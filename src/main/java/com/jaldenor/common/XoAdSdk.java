@@ -1,5 +1,7 @@
 package com.jaldenor.common;
 
+import app.ad.SdkLogger;
+
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
 import android.app.Activity;

@@ -1,5 +1,7 @@
 package login.ui.support;
 
+import app.ad.SdkLogger;
+
 import app.ad.SdkUtils;
 import android.content.Context;
 import android.os.Build;

@@ -16,9 +16,9 @@ public class AccountDropdownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (LoginActivity.getAccounts(activity).size() <= 0) {
-            LoginActivity.listShown = false;
-            if (System.currentTimeMillis() - activity.lastTime > 3000) {
-                activity.lastTime = System.currentTimeMillis();
+            LoginActivity.dropDownShown = false;
+            if (System.currentTimeMillis() - activity.lastClickTime > 3000) {
+                activity.lastClickTime = System.currentTimeMillis();
                 activity.runOnUiThread(new NoAccountToastTask(this));
                 return;
             }
@@ -27,23 +27,23 @@ public class AccountDropdownClickListener implements View.OnClickListener {
         if (LoginActivity.popupWindow == null) {
             if (LoginActivity.accountAdapter == null) {
                 LoginActivity.accountAdapter = activity.new AccountAdapter(activity);
-                LoginActivity.accountListView = new ListView(activity);
-                LoginActivity.popupWindow = new PopupWindow(LoginActivity.accountListView,
-                        LoginActivity.getAccountEdit(activity).getWidth(), -2);
-                LoginActivity.accountListView.setAdapter(LoginActivity.accountAdapter);
-                LoginActivity.popupWindow.showAsDropDown(LoginActivity.getAccountEdit(activity));
-                LoginActivity.listShown = true;
+                LoginActivity.accountList = new ListView(activity);
+                LoginActivity.popupWindow = new PopupWindow(LoginActivity.accountList,
+                        LoginActivity.getAccountInput(activity).getWidth(), -2);
+                LoginActivity.accountList.setAdapter(LoginActivity.accountAdapter);
+                LoginActivity.popupWindow.showAsDropDown(LoginActivity.getAccountInput(activity));
+                LoginActivity.dropDownShown = true;
             }
-        } else if (LoginActivity.listShown) {
+        } else if (LoginActivity.dropDownShown) {
             if (LoginActivity.popupWindow != null) {
                 LoginActivity.popupWindow.dismiss();
             }
-            LoginActivity.listShown = false;
-        } else if (!LoginActivity.listShown) {
+            LoginActivity.dropDownShown = false;
+        } else if (!LoginActivity.dropDownShown) {
             if (LoginActivity.popupWindow != null) {
-                LoginActivity.popupWindow.showAsDropDown(LoginActivity.getAccountEdit(activity));
+                LoginActivity.popupWindow.showAsDropDown(LoginActivity.getAccountInput(activity));
             }
-            LoginActivity.listShown = true;
+            LoginActivity.dropDownShown = true;
         }
     }
 }

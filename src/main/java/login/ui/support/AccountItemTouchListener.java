@@ -19,10 +19,10 @@ public class AccountItemTouchListener implements View.OnTouchListener {
         LoginActivity.popupWindow.dismiss();
         LoginActivity.popupWindow = null;
         LoginActivity.accountAdapter = null;
-        LoginActivity.accountListView = null;
-        LoginActivity.listShown = false;
-        LoginActivity.getAccountEdit(accountAdapter.loginActivity).setText(accountAdapter.split(account, 0));
-        LoginActivity.getPasswordEdit(accountAdapter.loginActivity).setText(accountAdapter.split(account, 1));
+        LoginActivity.accountList = null;
+        LoginActivity.dropDownShown = false;
+        LoginActivity.getAccountInput(accountAdapter.loginActivity).setText(accountAdapter.split(account, 0));
+        LoginActivity.getPasswordInput(accountAdapter.loginActivity).setText(accountAdapter.split(account, 1));
         return true;
     }
 }

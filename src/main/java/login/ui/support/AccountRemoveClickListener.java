@@ -24,8 +24,8 @@ public class AccountRemoveClickListener implements View.OnClickListener {
             LoginActivity.popupWindow.dismiss();
             LoginActivity.popupWindow = null;
             LoginActivity.accountAdapter = null;
-            LoginActivity.accountListView = null;
-            LoginActivity.listShown = false;
+            LoginActivity.accountList = null;
+            LoginActivity.dropDownShown = false;
         }
     }
 }

@@ -13,7 +13,7 @@ public class ClearLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.getLoginModel(activity).loginByMac();
-        LoginActivity.getLoadingDialog(activity).show();
+        LoginActivity.getLoginPresenter(activity).loginByMac();
+        LoginActivity.getLoginDialog(activity).show();
     }
 }

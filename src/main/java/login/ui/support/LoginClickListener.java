@@ -16,15 +16,15 @@ public class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (LoginActivity.getAgreementCheckBox(activity).isChecked()) {
-            String account = LoginActivity.getAccountEdit(activity).getText().toString().trim();
-            String password = LoginActivity.getPasswordEdit(activity).getText().toString().trim();
+            String account = LoginActivity.getAccountInput(activity).getText().toString().trim();
+            String password = LoginActivity.getPasswordInput(activity).getText().toString().trim();
             if (account.length() == 0) {
                 SdkUtils.showToast(LoginActivity.getActivity(activity), "账号不能为空", 1);
             } else if (password.length() == 0) {
                 SdkUtils.showToast(LoginActivity.getActivity(activity), "密码不能为空", 1);
             } else {
-                LoginActivity.getLoginModel(activity).loginByPassword(account, password);
-                LoginActivity.getLoadingDialog(activity).show();
+                LoginActivity.getLoginPresenter(activity).loginByPassword(account, password);
+                LoginActivity.getLoginDialog(activity).show();
             }
         } else {
             SdkUtils.showToast(LoginActivity.getActivity(activity), "请认真阅读用户协议", 1);

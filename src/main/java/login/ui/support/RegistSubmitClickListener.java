@@ -17,7 +17,7 @@ public class RegistSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String text = RegistActivity.getAccountEdit(activity).getText().toString().trim();
+        String text = RegistActivity.getAccountInput(activity).getText().toString().trim();
         String account = RegistActivity.getInputValue(activity);
         String operation = RegistActivity.getOperation(activity);
         if (text.length() == 0) {
@@ -26,7 +26,7 @@ public class RegistSubmitClickListener implements View.OnClickListener {
         }
         if (RegistActivity.getStep(activity) == 2) {
             RegistActivity.getLoginModel(activity).checkVerifyCode(account, text, operation);
-        } else if (text.equals(RegistActivity.getInputEdit(activity).getText().toString().trim())) {
+        } else if (text.equals(RegistActivity.getCodeInput(activity).getText().toString().trim())) {
             RegistActivity.getLoginModel(activity).regist(account, text, operation, PayParam.userId);
         } else {
             SdkUtils.showToast(activity, "两次输入的密码不一致", 1);

@@ -17,7 +17,7 @@ public class SendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (RegistActivity.getStep(activity) == 1) {
-            String account = RegistActivity.getAccountEdit(activity).getText().toString().trim();
+            String account = RegistActivity.getAccountInput(activity).getText().toString().trim();
             if (!RegistActivity.getAgreeCheckBox(activity).isChecked()) {
                 SdkUtils.showToast(activity, "请认真阅读用户协议", 1);
                 return;

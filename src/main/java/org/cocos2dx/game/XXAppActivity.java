@@ -1883,8 +1883,8 @@ public class XXAppActivity extends Cocos2dxActivity {
 			// The lock-ad path logs stats and defers the reward to the main thread; the direct
 			// path passes 1 instead of 0.
 			if(requestLockAdFirst){
-				StatisticsReporter.getInstance().logRewardSource(RewardSource.SupTicketReward);
-				StatisticsReporter.getInstance().logCheckpointLoss(CheckpointLossPage.SupTicketReward);
+				StatisticsReporter.getInstance().report(RewardSource.SupTicketReward);
+				StatisticsReporter.getInstance().report(CheckpointLossPage.SupTicketReward);
 				StatisticsReporter.getInstance().report(AdType.SupTicketReward,"", ActionType.Click);
 				mHandler.post(new SupTicketRewardRunnable(luaFunctionId));
 			}else {
@@ -2281,14 +2281,14 @@ public class XXAppActivity extends Cocos2dxActivity {
 	 */
 	public static void lossCheckpointViewLog(int luaId, int type) {
 		DebugLog.log("关卡流失页面日志", "luaFunctionId = " + luaId + ";type = " + type);
-		StatisticsReporter.getInstance().logCheckpointLoss(CheckpointLossPage.fromType(type));
+		StatisticsReporter.getInstance().report(CheckpointLossPage.fromType(type));
 		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaId, "");
 		Cocos2dxLuaJavaBridge.releaseLuaFunction(luaId);
 	}
 
 	public static void lossViewLog(int luaId, int type) {
 		DebugLog.log("除关卡流失页面日志", "luaFunctionId = " + luaId + ";type = " + type);
-		StatisticsReporter.getInstance().logLoss(LossPage.fromType(type));
+		StatisticsReporter.getInstance().report(LossPage.fromType(type));
 		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaId, "");
 		Cocos2dxLuaJavaBridge.releaseLuaFunction(luaId);
 	}
@@ -3253,11 +3253,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                         // the unlock level of that prop. The end time is now plus durationPerItem
                         // times itemNum, and it replaces any earlier end time.
                         if (PlayerData.getInstance().lv >= GuideConfigManager.getInstance().getThreshold(PropKind.BOMB.getType())) {
-                            item1.infiniteUseEndTime = DateUtil.addSeconds(new Date(), config1.duration * item1.itemNum).getTime();
+                            item1.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
                         }
                     }else if(ItemType.fromType(config1.type) == ItemType.InfiniteMagicBlock){
                         if (PlayerData.getInstance().lv >= GuideConfigManager.getInstance().getThreshold(PropKind.MAGIC_BUBBLE.getType())) {
-                            item1.infiniteUseEndTime = DateUtil.addSeconds(new Date(), config1.duration * item1.itemNum).getTime();
+                            item1.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package com.jallatro.sdk.login;
 
+import app.ad.SdkLogger;
+
 import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,8 +48,8 @@ import java.util.List;
 public class LoginActivity extends Activity implements AccountCallback {
     public static PopupWindow popupWindow;
     public static AccountAdapter accountAdapter;
-    public static ListView accountListView;
-    public static boolean listShown;
+    public static ListView accountList;
+    public static boolean dropDownShown;
     public ApiCallback loginModel;
     public Activity activity;
     public EditText accountEdit;
@@ -65,7 +67,7 @@ public class LoginActivity extends Activity implements AccountCallback {
     public WaitingDialog loadingDialog;
     public List<String> accounts;
     public LoginDbHelper dbHelper;
-    public long lastTime;
+    public long lastClickTime;
 
     public static Activity getActivity(LoginActivity activity) {
         return activity.activity;
@@ -75,19 +77,19 @@ public class LoginActivity extends Activity implements AccountCallback {
         return activity.agreementCheckBox;
     }
 
-    public static EditText getAccountEdit(LoginActivity activity) {
+    public static EditText getAccountInput(LoginActivity activity) {
         return activity.accountEdit;
     }
 
-    public static EditText getPasswordEdit(LoginActivity activity) {
+    public static EditText getPasswordInput(LoginActivity activity) {
         return activity.passwordEdit;
     }
 
-    public static ApiCallback getLoginModel(LoginActivity activity) {
+    public static ApiCallback getLoginPresenter(LoginActivity activity) {
         return activity.loginModel;
     }
 
-    public static WaitingDialog getLoadingDialog(LoginActivity activity) {
+    public static WaitingDialog getLoginDialog(LoginActivity activity) {
         return activity.loadingDialog;
     }
 

@@ -68,11 +68,11 @@ public class RegistActivity extends Activity implements LoginCallback {
         return activity.step1Text;
     }
 
-    public static View getStep1RightView(RegistActivity activity) {
+    public static View getStep1RightLine(RegistActivity activity) {
         return activity.step1RightView;
     }
 
-    public static View getStep2LeftView(RegistActivity activity) {
+    public static View getStep2LeftLine(RegistActivity activity) {
         return activity.step2LeftView;
     }
 
@@ -84,11 +84,11 @@ public class RegistActivity extends Activity implements LoginCallback {
         return activity.step2Text;
     }
 
-    public static View getStep2RightView(RegistActivity activity) {
+    public static View getStep2RightLine(RegistActivity activity) {
         return activity.step2RightView;
     }
 
-    public static View getStep3LeftView(RegistActivity activity) {
+    public static View getStep3LeftLine(RegistActivity activity) {
         return activity.step3LeftView;
     }
 
@@ -108,7 +108,7 @@ public class RegistActivity extends Activity implements LoginCallback {
         return activity.inputValue;
     }
 
-    public static Button getRegistButton(RegistActivity activity) {
+    public static Button getRegisterButton(RegistActivity activity) {
         return activity.registButton;
     }
 
@@ -116,7 +116,7 @@ public class RegistActivity extends Activity implements LoginCallback {
         return activity.agreeLayout;
     }
 
-    public static EditText getAccountEdit(RegistActivity activity) {
+    public static EditText getAccountInput(RegistActivity activity) {
         return activity.accountEdit;
     }
 
@@ -136,7 +136,7 @@ public class RegistActivity extends Activity implements LoginCallback {
         return activity.loadingDialog;
     }
 
-    public static EditText getInputEdit(RegistActivity activity) {
+    public static EditText getCodeInput(RegistActivity activity) {
         return activity.inputEdit;
     }
 

@@ -139,7 +139,7 @@ public class WithDrawActivity extends Activity {
     }
 
     public boolean isBound(){
-        return XXAppActivity.mThis.getLoginUserBean().wxBind;
+        return XXAppActivity.mThis.getLoginUserBean().isWxBind;
     }
 
     public void updateBindInfo(){
