@@ -207,8 +207,7 @@ public class PlayerData {
     }
 
     public int refreshGiftPackageTimes() {//刷新钻石礼包可以领取的次数
-        // Resets to 2 and stamps the time only when a previous claim time exists; an empty time
-        // leaves the count as it is.
+        // Resets to 2 and stamps the day when the last stamp is not of today.
         if (!DisplayUtils.isToday(giftPackageSurplusTime)) {
             giftPackageSurplusTimes = 2;
             giftPackageSurplusTime = DisplayUtils.today();
@@ -325,7 +324,7 @@ public class PlayerData {
         // Runs after loading, so these flags come from current in-memory values, not from stored
         // fields.
         firstUserInfoGet = isNew;
-        // Any non-empty saved login time marks a first login today and enables sign in and
+        // A saved login time not of today marks a first login today and enables sign in and
         // doubling.
         todayFirstLogin = !DisplayUtils.isToday(lastLoginTime);
         if (todayFirstLogin) {

@@ -9,7 +9,6 @@ import app.data.SignInManager;
 import app.data.StageCache;
 import app.data.StarBoxManager;
 import app.item.ItemConfigTable;
-import app.net.api.callback.RankCallback;
 import app.prop.ItemCache;
 import app.table.ChapterConfigManager;
 import app.table.DegreeRewardConfigManager;
@@ -32,7 +31,6 @@ import app.table.TaskConfigManager;
 import app.task.DegreeRewardManager;
 import app.task.DiamondRewardData;
 import app.task.TaskManager;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import h.b.a.d.purchase.PurchaseLimits;
@@ -40,7 +38,8 @@ import org.cocos2dx.game.XXAppActivity;
 
 /**
  * The game's state as a whole: the downloaded config JSON and the tables it fills, the save built from every
- * manager (uploaded by HeartbeatTask when its token differs from the last saved one) and its loading after login.
+ * manager (uploaded by HeartbeatTask when its token differs from the last saved one) and its loading after login
+ * (LoginResultRunnable passes the queried save to fromJson).
  */
 public class GameState {
     public static GameState instance;
@@ -183,33 +182,5 @@ public class GameState {
     /** A fingerprint of the current save, to tell whether it changed since the last upload. */
     public String generateToken() {
         return Integer.toHexString(toJsonObject().toJSONString().hashCode());
-    }
-
-    /**
-     * Loads the player's save from the server (reply {"ret":0,"data":[{"key":"info","value":"<save>"}]}), then posts
-     * `then` to the main thread; a failed or empty reply leaves the fresh state.
-     */
-    public void loadSave(final Runnable then) {
-        ServerApi.getInstance(XXAppActivity.mThis).queryData(new RankCallback() {
-            @Override
-            public void onSuccess(String data) {
-                JSONObject reply = data == null || data.isEmpty() ? null : JSON.parseObject(data);
-                JSONArray entries = reply == null ? null : reply.getJSONArray("data");
-                for (int i = 0; entries != null && i < entries.size(); i++) {
-                    JSONObject entry = entries.getJSONObject(i);
-                    if ("info".equals(entry.getString("key")) && entry.getString("value") != null) {
-                        JSONObject save = JSON.parseObject(entry.getString("value"));
-                        fromJson(save);
-                        savedToken = generateToken();
-                    }
-                }
-                XXAppActivity.mHandler.post(then);
-            }
-
-            @Override
-            public void onFailure(String data) {
-                XXAppActivity.mHandler.post(then);
-            }
-        });
     }
 }

@@ -11,7 +11,7 @@ public class PassLevelGift {
     public String icon = "";
     public int price;
     public int goldPrice;
-    public Map<Integer, Integer> props = new HashMap<>();
+    public Map<Integer, Integer> items = new HashMap<>();
 
     public int getPrice() {
         return price;

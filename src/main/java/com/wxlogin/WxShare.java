@@ -13,15 +13,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
-import app.game.ui.share.ShareListener;
 
 /**
  * Shares an image to WeChat; WeChat's answer comes back through XoWXEntryActivity to
- * setShareCallBack, which hands it to the registered shareListener.
+ * setShareCallBack, which tells the player the outcome.
  */
 public class WxShare {
     public static WxShare instance;
-    public static ShareListener shareListener;
+    public Activity activity;
     public IWXAPI api;
 
     public static WxShare getInstance(Activity activity) {
@@ -30,6 +29,7 @@ public class WxShare {
             instance.api = WXAPIFactory.createWXAPI(activity, SdkUtils.getWxAppId(activity), true);
             instance.api.registerApp(SdkUtils.getWxAppId(activity));
         }
+        instance.activity = activity;
         return instance;
     }
 
@@ -50,8 +50,8 @@ public class WxShare {
 
     public static void setShareCallBack(int errCode) {
         SdkLogger.logDebug("wx share result: " + errCode);
-        if (shareListener != null) {
-            shareListener.onShareResult(errCode);
+        if (instance != null) {
+            SdkUtils.showMessageOnUi(instance.activity, errCode == 0 ? "分享成功" : "分享失败");
         }
     }
 }

@@ -1,5 +1,7 @@
 package ixnenex.core;
 
+import app.text.TextBuilder;
+
 import app.ad.SdkUtils;
 
 import app.ad.SdkLogger;
