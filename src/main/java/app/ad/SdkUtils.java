@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -238,12 +237,6 @@ public class SdkUtils {
     }
     public static String getCreateData() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-    public static void putPreference(SharedPreferences prefs, String key, String value) {
-        prefs.edit().putString(key, value).apply();
-    }
-    public static String getPreference(SharedPreferences prefs, String key) {
-        return prefs.getString(key, "");
     }
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

@@ -11,6 +11,8 @@ import app.game.callback.LoginCallback;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
 import app.net.api.ApiClient;
+import app.net.api.callback.RankCallback;
+import app.ad.SdkUtils;
 import app.mediation.DateUtil;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;

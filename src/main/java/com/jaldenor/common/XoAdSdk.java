@@ -4,6 +4,7 @@ import app.ad.SdkLogger;
 
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
+import app.game.ui.util.LoginPrefs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -87,9 +88,9 @@ public class XoAdSdk {
         ixneNex = SdkSession.instance;
         isInit = false;
         // The first launch time is stored once and never overwritten.
-        String st = SdkUtils.getPreference(adsf, "startAppTime");
+        String st = LoginPrefs.getString(adsf, "startAppTime");
         if (SdkUtils.isEmpty(st)) {
-            SdkUtils.putPreference(adsf, "startAppTime", "" + System.currentTimeMillis());
+            LoginPrefs.save(adsf, "startAppTime", "" + System.currentTimeMillis());
         }
         // May call initApp immediately, so isInit can already be true when the constructor
         // returns.

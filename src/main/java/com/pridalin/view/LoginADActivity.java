@@ -23,11 +23,10 @@ import com.jallatro.mermaid.mi.R;
 import core.net.api.request.ApiClient;
 import app.net.api.callback.RankCallback;
 import core.net.api.type.ConfigType;
-import core.net.api.util.JsonUtil;
 
 import app.ad.SdkUtils;
 import app.callback.CompletionListener;
-import sdk.game.app.util.AppUtils;
+import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 
 import java.util.HashMap;
@@ -75,7 +74,7 @@ public class LoginADActivity extends Activity {
 		// Lets this screen appear over the lock screen and wake the display.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 		prefs = getSharedPreferences("wx_login_sf", MODE_PRIVATE);
-		loginState = AppUtils.getString(prefs, loginStateKey);
+		loginState = LoginPrefs.getString(prefs, loginStateKey);
 		
 		// 有sharepreerence值，直接进入游戏
 		if(SdkUtils.readChannel(LoginADActivity.this).equals("10548")){
@@ -376,7 +375,7 @@ public class LoginADActivity extends Activity {
 	 * an extra key is fine, one missing key fails.
 	 */
 	public final boolean isConfigComplete(String json){
-		if(!JsonUtil.isValidJson(json)){
+		if(!JSON.isValid(json)){
 			return false;
 		}
 		JSONObject json0 = JSON.parseObject(json);

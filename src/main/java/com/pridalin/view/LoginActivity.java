@@ -26,7 +26,7 @@ import app.game.ui.ScalebigAnimationListener;
 import app.game.ui.UserInfoClickListener;
 
 import app.net.api.ApiClient;
-import app.net.util.DisplayUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -159,7 +159,7 @@ public class LoginActivity extends Activity {
     }
 
     public final boolean validateInput(String s) {
-        if (DisplayUtils.isValid(s)) {
+        if (JSON.isValid(s)) {
             return true;
         }
         return false;

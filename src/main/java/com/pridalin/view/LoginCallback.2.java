@@ -2,7 +2,7 @@ package com.pridalin.view;
 
 import e.a.a.e_2;
 import app.game.ui.util.DebugLog;
-import e.i.a.l1.PrefsUtil;
+import app.game.ui.util.LoginPrefs;
 import e.l.b.a.LoginResult;
 import e.m.a.LoginListener;
 
@@ -22,9 +22,9 @@ class LoginCallback implements LoginListener {
         if (task.type.equals("wx")) {
             // "1" maps to WeChat and "2" to guest, which are the values onCreate and initSdk test
             // for.
-            PrefsUtil.putString(task.activity.prefs, task.activity.stateKey, "1");
+            LoginPrefs.save(task.activity.prefs, task.activity.stateKey, "1");
         } else {
-            PrefsUtil.putString(task.activity.prefs, task.activity.stateKey, "2");
+            LoginPrefs.save(task.activity.prefs, task.activity.stateKey, "2");
         }
         e_2 info = new e_2();
         info.put("userid", loginResult.userId);
@@ -35,7 +35,7 @@ class LoginCallback implements LoginListener {
         info.put("wxbind", loginResult.wxBind);
         info.put("phonebind", loginResult.phoneBind);
         // This JSON becomes the "data" extra handed to the game activity.
-        info.put("ver", PrefsUtil.getVersion(task.activity));
+        info.put("ver", LoginPrefs.getVersion(task.activity));
         task.activity.fetchLatestConfig(info.toJSONString());
     }
     @Override

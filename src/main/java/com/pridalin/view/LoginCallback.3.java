@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.text.TextBuilder;
 import app.game.ui.util.DebugLog;
-import core.game.app.util.PrefsUtil;
+import app.game.ui.util.LoginPrefs;
 import core.login.callback.LoginListener;
 import core.user.data.model.UserInfo;
 
@@ -27,13 +27,13 @@ public class LoginCallback implements LoginListener {
         // "1" makes the next launch log in with WeChat; any other login type is saved as "2" and
         // auto-logs in as a guest.
         if (task.loginType.equals("wx")) {
-            PrefsUtil.putString(
+            LoginPrefs.save(
                     task.activity.loginPrefs,
                     task.activity.loginStateKey,
                     "1"
             );
         } else {
-            PrefsUtil.putString(
+            LoginPrefs.save(
                     task.activity.loginPrefs,
                     task.activity.loginStateKey,
                     "2"
@@ -50,7 +50,7 @@ public class LoginCallback implements LoginListener {
         user.put("phonebind", userInfo.phoneBind);
         // The app version name is sent with the user data so the game receives it inside the
         // "data" extra.
-        user.put("ver", PrefsUtil.getVersionName(task.activity));
+        user.put("ver", LoginPrefs.getVersion(task.activity));
 
         this.task.activity.fetchConfig(user.toJSONString());
     }

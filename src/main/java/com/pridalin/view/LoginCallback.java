@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import sdk.account.login.model.UserInfo;
 import sdk.auth.callback.LoginListener;
-import sdk.game.app.util.AppUtils;
+import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 
 /**
@@ -22,9 +22,9 @@ public class LoginCallback implements LoginListener {
         if(task.loginType.equals("wx")) {
             // Saving the state makes the next start log in again with the same method, skipping
             // the buttons.
-            AppUtils.putString(task.activity.prefs, task.activity.loginStateKey, "1");
+            LoginPrefs.save(task.activity.prefs, task.activity.loginStateKey, "1");
         }else {
-            AppUtils.putString(task.activity.prefs, task.activity.loginStateKey, "2");
+            LoginPrefs.save(task.activity.prefs, task.activity.loginStateKey, "2");
         }
         
         JSONObject data = new JSONObject();
@@ -36,7 +36,7 @@ public class LoginCallback implements LoginListener {
         data.put("wxbind", user.wxBind);
         data.put("phonebind", user.phoneBind);
 
-        data.put("ver", AppUtils.getVersion(task.activity));
+        data.put("ver", LoginPrefs.getVersion(task.activity));
         // The login data goes to the config request; the game starts only after the config checks
         // out.
         task.activity.fetchConfigAndLaunch(data.toJSONString());

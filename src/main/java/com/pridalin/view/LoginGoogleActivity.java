@@ -23,7 +23,7 @@ import app.game.ui.ShowToastRunnable;
 import app.game.ui.util.DebugLog;
 
 import app.net.api.ApiClient;
-import app.net.util.DisplayUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class LoginGoogleActivity extends Activity {
     }
 
     public final boolean validateInput(String s) {
-        if (DisplayUtils.isValid(s)) {
+        if (JSON.isValid(s)) {
             return true;
         }
         return false;

@@ -21,17 +21,17 @@ import common.game.login.ScaleAnimationListener;
 import common.game.login.SwitchLoginClickListener;
 import common.game.login.UuidLoginClickListener;
 import common.game.login.WxLoginClickListener;
-import common.game.login.util.CommonUtils;
+import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 import app.callback.CompletionListener;
-import common.sdk.core.util.AppUtils;
+import app.ad.SdkUtils;
 
 import e.a.a.e_2;
 
 import service.client.api.event.EventLogClient;
 import app.net.api.callback.RankCallback;
 import service.client.api.type.ConfigType;
-import service.client.api.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,10 +75,10 @@ public class LoginJMActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
         prefs = getSharedPreferences("wx_login_sf", Context.MODE_PRIVATE);
-        loginState = CommonUtils.getString(prefs, loginStateKey);
+        loginState = LoginPrefs.getString(prefs, loginStateKey);
         // Channel "10548", state "1" and state "2" all use the compact auto-login layout; only the
         // remaining case builds the full layout with the switch button.
-        if (AppUtils.getChannelId(LoginJMActivity.this).equals("10548")){
+        if (SdkUtils.readChannel(LoginJMActivity.this).equals("10548")){
             setContentView(R.layout.autologin);
             setupAutoLogin();
         } else if (loginState.equals("1")) {
@@ -303,7 +303,7 @@ public class LoginJMActivity extends Activity {
      * outcomes are only logged.
      */
     public void logStartupEvent() {
-        String channel = AppUtils.getStartParam(LoginJMActivity.this)!=null ? AppUtils.getStartParam(LoginJMActivity.this) : "";
+        String channel = SdkUtils.getLaunchParam(LoginJMActivity.this)!=null ? SdkUtils.getLaunchParam(LoginJMActivity.this) : "";
         Map<String, String> eventData = new HashMap<String, String>();
         eventData.put("sid", "");
         eventData.put("telIndex", "");
@@ -311,7 +311,7 @@ public class LoginJMActivity extends Activity {
         eventData.put("name", "启动客户端");
         eventData.put("id", "");
         eventData.put("param", channel);
-        eventData.put("channelId", AppUtils.getChannelId(LoginJMActivity.this));
+        eventData.put("channelId", SdkUtils.readChannel(LoginJMActivity.this));
         EventLogClient jmSDK = new EventLogClient(LoginJMActivity.this);
         jmSDK.addEventLog(eventData, new RankCallback() {
             @Override
@@ -332,7 +332,7 @@ public class LoginJMActivity extends Activity {
     }
 
     public final boolean isSpecialChannel() {
-        return AppUtils.getChannelId(LoginJMActivity.this).equals("10548");
+        return SdkUtils.readChannel(LoginJMActivity.this).equals("10548");
     }
 
 
@@ -342,7 +342,7 @@ public class LoginJMActivity extends Activity {
 
     // Valid only if the JSON holds a "config_" entry for every config type except Null.
     public final boolean hasAllConfigKeys(String jsonStr) {
-        if (!JsonUtils.isJson(jsonStr)) {
+        if (!JSON.isValid(jsonStr)) {
             return false;
         }
         e_2 json = e.a.a.a_2.parseObject(jsonStr);

@@ -1,8 +1,8 @@
 package com.pridalin.view;
 
 import common.account.data.model.LoginResult;
-import common.auth.callback.LoginCallback;
-import common.game.login.util.CommonUtils;
+import app.login.LoginCallback;
+import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 
 import e.a.a.e_2;
@@ -25,9 +25,9 @@ public class LoginListener implements LoginCallback {
         if (loginRunnable.loginType.equals("wx")) {
             // The saved state decides the next launch: "1" auto-starts WeChat login and "2"
             // auto-starts guest login.
-            CommonUtils.putString(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "1");
+            LoginPrefs.save(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "1");
         } else {
-            CommonUtils.putString(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "2");
+            LoginPrefs.save(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "2");
         }
         e_2 params = new e_2();
         params.put("userid", msg.userId);
@@ -39,7 +39,7 @@ public class LoginListener implements LoginCallback {
         params.put("phonebind", msg.phoneBind);
         // Serialised to JSON and passed as the "data" extra to the game activity after the config
         // loads.
-        params.put("ver", CommonUtils.getVersion(loginRunnable.activity));
+        params.put("ver", LoginPrefs.getVersion(loginRunnable.activity));
         loginRunnable.activity.loadConfigAndLogin(params.toJSONString());
     }
 

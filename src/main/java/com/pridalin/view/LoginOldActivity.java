@@ -19,17 +19,17 @@ import com.jallatro.mermaid.mi.R;
 import e.a.a.a_2;
 import e.a.a.e_2;
 import app.callback.CompletionListener;
-import e.d.a.d.AppInfo;
+import app.ad.SdkUtils;
 import e.i.a.ScaleAnimationListener;
 import e.i.a.UuidLoginClickListener;
 import e.i.a.WxLoginClickListener;
 import app.game.ui.util.DebugLog;
-import e.i.a.l1.PrefsUtil;
+import app.game.ui.util.LoginPrefs;
 
 import i.b.a.f.EventLogger;
 import app.net.api.callback.RankCallback;
 import i.b.a.i.ConfigKey;
-import i.b.a.j.StringUtil;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -163,12 +163,12 @@ public class LoginOldActivity extends Activity
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
         prefs = getSharedPreferences("wx_login_sf", MODE_PRIVATE);
-        loginState = PrefsUtil.getString(prefs, stateKey);
+        loginState = LoginPrefs.getString(prefs, stateKey);
 
         // States "1" and "2" and channel "10548" all share the autologin layout. Only the
         // remaining case inflates the chooser, whose buttons start hidden until SDK init
         // completes.
-        if (AppInfo.getChannelId(LoginOldActivity.this).equals("10548"))
+        if (SdkUtils.readChannel(LoginOldActivity.this).equals("10548"))
         {
             setContentView(R.layout.autologin);
             setupAutoLogin();
@@ -271,7 +271,7 @@ public class LoginOldActivity extends Activity
     // Channel 10548 always logs in automatically as guest.
     public final boolean isSpecialChannel()
     {
-        if (AppInfo.getChannelId(LoginOldActivity.this).equals("10548"))
+        if (SdkUtils.readChannel(LoginOldActivity.this).equals("10548"))
             return true;
         else
             return false;
@@ -280,7 +280,7 @@ public class LoginOldActivity extends Activity
     // A config is valid only if it contains a "config_" entry for every key except Null.
     public final boolean validateConfig(String config)
     {
-        if (!StringUtil.isValid(config))
+        if (!JSON.isValid(config))
             return false;
 
         e_2 json = a_2.parseObject(config);
@@ -299,8 +299,8 @@ public class LoginOldActivity extends Activity
     public void reportStartEvent()
     {
         // A null param is sent as an empty string so the map never holds null.
-        String param = (AppInfo.getParam(LoginOldActivity.this) != null) ?
-                AppInfo.getParam(LoginOldActivity.this) : "";
+        String param = (SdkUtils.getLaunchParam(LoginOldActivity.this) != null) ?
+                SdkUtils.getLaunchParam(LoginOldActivity.this) : "";
 
         Map<String, String> map = new HashMap<String, String>();
         map.put("sid", "");
@@ -309,7 +309,7 @@ public class LoginOldActivity extends Activity
         map.put("name", "启动客户端");
         map.put("id", "");
         map.put("param", param);
-        map.put("channelId", AppInfo.getChannelId(LoginOldActivity.this));
+        map.put("channelId", SdkUtils.readChannel(LoginOldActivity.this));
 
         new EventLogger(LoginOldActivity.this).log(map, new RankCallback()
         {

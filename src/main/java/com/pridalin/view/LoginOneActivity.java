@@ -20,14 +20,13 @@ import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
 import app.callback.CompletionListener;
-import core.ad.sdk.util.DeviceUtils;
+import app.ad.SdkUtils;
 import app.game.ui.util.DebugLog;
-import core.game.app.util.PrefsUtil;
+import app.game.ui.util.LoginPrefs;
 
 import server.api.client.http.ApiClient;
 import app.net.api.callback.RankCallback;
 import server.api.client.model.ConfigType;
-import server.api.client.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,12 +69,12 @@ public class LoginOneActivity extends Activity {
         // The stored state is "1" after a WeChat login and "2" after a guest login (LoginCallback
         // writes these). Any other value leads to the manual layout.
         loginPrefs = getSharedPreferences("wx_login_sf", 0);
-        loginState = PrefsUtil.getString(loginPrefs, loginStateKey);
+        loginState = LoginPrefs.getString(loginPrefs, loginStateKey);
 
         // Channel "10548" always takes the auto-login layout, whatever state is saved.
         // isSpecialChannel must test the same id, or init completion would take a different branch
         // from the one the layout was built for.
-        if (DeviceUtils.getChannelId(this).equals("10548")) {
+        if (SdkUtils.readChannel(this).equals("10548")) {
             setContentView(R.layout.autologin);
             setupAutoLogin();
         } else if (loginState.equals("1")) {
@@ -284,7 +283,7 @@ public class LoginOneActivity extends Activity {
      */
     public void logStartEvent() {
         String parama = "";
-        if (DeviceUtils.getLaunchParam(this) != null) parama = DeviceUtils.getLaunchParam(this);
+        if (SdkUtils.getLaunchParam(this) != null) parama = SdkUtils.getLaunchParam(this);
         String param = parama;
 
         Map<String, String> params = new HashMap<>();
@@ -294,7 +293,7 @@ public class LoginOneActivity extends Activity {
         params.put("name", "启动客户端");
         params.put("id", "");
         params.put("param", param);
-        params.put("channelId", DeviceUtils.getChannelId(this));
+        params.put("channelId", SdkUtils.readChannel(this));
 
         String capturedParam = param;
         new ApiClient(this).addEventLog(params, new RankCallback() {
@@ -393,7 +392,7 @@ public class LoginOneActivity extends Activity {
     public Handler handler = new Handler();
 
     public final boolean isSpecialChannel() {
-        if (DeviceUtils.getChannelId(this).equals("10548")) return true;
+        if (SdkUtils.readChannel(this).equals("10548")) return true;
         return false;
     }
 
@@ -402,7 +401,7 @@ public class LoginOneActivity extends Activity {
      * except Null. A single missing key rejects the whole config.
      */
     public final boolean isConfigValid(String config) {
-        if (!JsonUtil.isValidJson(config)) return false;
+        if (!JSON.isValid(config)) return false;
         JSONObject configJSON = JSON.parseObject(config);
         for (ConfigType type : ConfigType.values()) {
             if (!type.getName().equals(ConfigType.Null.getName())) {

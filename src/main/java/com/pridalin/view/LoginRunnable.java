@@ -2,7 +2,7 @@ package com.pridalin.view;
 
 import android.view.View;
 
-import common.sdk.core.util.AppUtils;
+import app.ad.SdkUtils;
 
 /**
  * Switches the UI to its loading state and asks the SDK to show the login for the given type.
@@ -31,7 +31,7 @@ public class LoginRunnable implements Runnable {
         boolean isGuest ;
         boolean isWechat ;
         if (loginType.equals("wx")) {
-            if (!AppUtils.isWxInstalled(activity)) {
+            if (!SdkUtils.isWeChatInstalled(activity)) {
                 activity.runOnUiThread(new ShowWxMissingToast(this));
                 return;
             }

@@ -2,7 +2,7 @@ package com.pridalin.view;
 
 import android.view.View;
 
-import core.ad.sdk.util.DeviceUtils;
+import app.ad.SdkUtils;
 
 /**
  * Shows the "logging in" state and opens the SDK login. "wx" asks for the WeChat option only;
@@ -32,7 +32,7 @@ public class LoginTask implements Runnable {
         boolean showGuest = true;
         boolean showWx = false;
         if (loginType.equals("wx")) {
-            if (!DeviceUtils.isWeChatInstalled(activity)) {
+            if (!SdkUtils.isWeChatInstalled(activity)) {
                 activity.runOnUiThread(new WeChatMissingToast(this));
                 return;
             }

@@ -29,7 +29,7 @@ import app.game.ui.LoginXoWxClickListener;
 import app.game.ui.util.DebugLog;
 
 import app.net.api.ApiClient;
-import app.net.util.DisplayUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -192,7 +192,7 @@ public class LoginXoActivity extends Activity {
     }
 
     public final boolean validateInput(String s) {
-        if (DisplayUtils.isValid(s)) {
+        if (JSON.isValid(s)) {
             return true;
         }
         return false;

@@ -37,6 +37,10 @@ public class LoginPrefs {
         prefs.edit().putString(key, value).apply();
     }
 
+    public static String getString(SharedPreferences prefs, String key) {
+        return prefs.getString(key, "");
+    }
+
     /** The login state the launcher saved (LoginActivity.loginStateKey). */
     public static String readSavedLogin(Activity activity) {
         return activity.getSharedPreferences("", 0).getString("wx_login_state", "");
