@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import app.mediation.DateUtil;
 import app.realname.DismissDialogTask;
 
 import java.io.BufferedReader;
@@ -25,7 +26,6 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -191,15 +191,7 @@ public class SdkUtils {
         return millis / 60000;
     }
     public static String getDeviceId2Hash(Context context) {
-        String id = getAndroidId(context);
-        if (id == null) return null;
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(id.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            return null;
-        }
+        return DateUtil.md5OfText(DateUtil.getDeviceIdSafe(context));
     }
     public static String getMac(Context context) {
         try {

@@ -25,7 +25,7 @@ public final class PowerUnlimitRunnable implements AdCallback {
         if ( state == 0) {
             // Counts how many times unlimited power was granted.
             PowerManager.getInstance().unlimitedTimes = PowerManager.getInstance().unlimitedTimes + 1;
-            // Next recovery is now plus 900 in DateUtil.addTime's unit.
+            // Next recovery is now plus 900 seconds (15 minutes).
             PowerManager.getInstance().recoverEndTime = DateUtil.formatDate( DateUtil.addSeconds(new Date(),900L) );
             // Saved before notifying Lua so the grant persists even if the Lua side fails.
             XXAppActivity.doSave();

@@ -17,7 +17,7 @@ public class AdCloseListener implements CloseCallback {
     public void onClose(int code) {
         // Closing and counting happens only after the interstitial closes, whatever code it
         // reports.
-        GameOverDialog.goNextLevel(this.parent.owner);
+        GameOverDialog.closeAndCount(this.parent.owner);
         DebugLog.log("关闭插屏。。" + code);
     }
 }

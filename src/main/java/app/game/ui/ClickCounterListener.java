@@ -19,9 +19,9 @@ public class ClickCounterListener implements View.OnClickListener {
         // Odd counter values show an ad first; even ones report and dismiss at once, so ads
         // alternate clicks.
         if (AdManager.counter % 2 == 1) {
-            AdManager.showAd(this.owner.activity, new DismissCallback(this));
+            AdManager.showAd(GameOverDialog.getActivity(this.owner), new DismissCallback(this));
         } else {
-            this.owner.postCallback(1);
+            GameOverDialog.notifyCallback(this.owner, 1);
             this.owner.dismiss();
         }
         // The counter is incremented after branching, and is a static shared value.

@@ -15,7 +15,7 @@ public class DismissCallback implements AdCallback {
     @Override
     public void onResult(int i) {
         // Reports result 1 to the dialog before dismissing, for any ad result code.
-        this.owner.owner.postCallback(1);
+        GameOverDialog.notifyCallback(this.owner.owner, 1);
         this.owner.owner.dismiss();
     }
 }

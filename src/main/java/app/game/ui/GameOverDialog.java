@@ -461,6 +461,26 @@ public class GameOverDialog extends Dialog {
         AdManager.levelCount++;
     }
 
+    public static void closeAndCount(GameOverDialog dialog) {
+        goNextLevel(dialog);
+    }
+
+    public static void notifyCallback(GameOverDialog dialog, int result) {
+        dialog.postCallback(result);
+    }
+
+    public static void triggerMoreReward(GameOverDialog dialog) {
+        dialog.requestMoreReward();
+    }
+
+    public static Activity getActivity(GameOverDialog dialog) {
+        return dialog.activity;
+    }
+
+    public static int getGameRound(GameOverDialog dialog) {
+        return dialog.gameRound;
+    }
+
     public final void requestMoreReward() {
         StatisticsReporter.getInstance().report(TrackEvent.GetMoreSettleReward);
         StatisticsReporter.getInstance().report(AdType.Settle, "", ActionType.Click);

@@ -18,14 +18,14 @@ public class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Rounds below 5 or above 30 close directly; only rounds 5 to 30 inclusive show an ad
         // first.
-        if (this.owner.gameRound < 5) {
-            GameOverDialog.goNextLevel(this.owner);
-        } else if (this.owner.gameRound > 30) {
-            GameOverDialog.goNextLevel(this.owner);
+        if (GameOverDialog.getGameRound(this.owner) < 5) {
+            GameOverDialog.closeAndCount(this.owner);
+        } else if (GameOverDialog.getGameRound(this.owner) > 30) {
+            GameOverDialog.closeAndCount(this.owner);
         } else {
             // The ad close callback does the closing, so the dialog stays open until the ad
             // reports closing.
-            AdManager.getInstance().notifyFailure(this.owner.activity, new AdCloseListener(this));
+            AdManager.getInstance().notifyFailure(GameOverDialog.getActivity(this.owner), new AdCloseListener(this));
         }
     }
 }

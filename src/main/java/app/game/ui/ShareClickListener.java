@@ -15,6 +15,6 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only forwards the click to the dialog's reward handler.
-        this.owner.requestMoreReward();
+        GameOverDialog.triggerMoreReward(this.owner);
     }
 }
