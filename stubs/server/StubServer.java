@@ -121,7 +121,7 @@ public class StubServer {
 
     static int readPort() {
         try {
-            for (String line : Files.readAllLines(new File("src/main/assets/conf.config").toPath())) {
+            for (String line : Files.readAllLines(new File(System.getProperty("assets.dir", "src/main/assets"), "conf.config").toPath())) {
                 if (line.startsWith("GameServer:")) {
                     return Integer.parseInt(line.substring(line.lastIndexOf(':') + 1).replaceAll("[^0-9]", ""));
                 }
@@ -401,6 +401,7 @@ public class StubServer {
                 error = "身份信息有误";
             } else {
                 r.put("age", age);
+                r.put("description", "实名认证成功");
             }
         } else if (type.equals("getverifynum") || type.equals("getchecknum")) {
             if (type.equals("getchecknum") != accounts.containsKey(account)) {

@@ -1,5 +1,8 @@
 package app.net.server;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.text.TextBuilder;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,11 +21,11 @@ public final class ServerCallback implements Callback {
   @Override public void onFailure(Call call, IOException e) {
     TextBuilder.logValue("onFailureessssss:", e, "hc");
 
-    callback.onError(-1, e.getMessage());
+    new Handler(Looper.getMainLooper()).post(() -> callback.onError(-1, e.getMessage()));
   }
 
   @Override public void onResponse(Call call, Response response) throws IOException {
     String body = response.body().string();
-    HttpClient.handleResponse(response.code(), body, callback);
+    new Handler(Looper.getMainLooper()).post(() -> HttpClient.handleResponse(response.code(), body, callback));
   }
 }

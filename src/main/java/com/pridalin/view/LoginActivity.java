@@ -13,13 +13,15 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
+import app.ad.SdkLogger;
+import app.ad.SdkUtils;
 import app.channel.sdk.ChannelSdk;
 import app.channel.sdk.LoginTask;
 import app.game.ui.AutoUuidLoginClickListener;
 import app.game.ui.AutoWxLoginClickListener;
 import app.game.ui.InitSdkListener;
 import app.game.ui.LoginSdkListener;
-import app.game.ui.LoginShowMessageRunnable;
+import app.game.ui.LoginRunnable2;
 import app.game.ui.LoginTimeoutTask;
 import app.game.ui.RequestLoginCallback;
 import app.game.ui.ScalebigAnimationListener;
@@ -70,12 +72,12 @@ public class LoginActivity extends Activity {
     }
 
     // Returns its argument unchanged.
-    public static String passString(LoginActivity activity, String s) {
+    public static String echoString(LoginActivity activity, String s) {
         return s;
     }
 
     // Returns its argument unchanged.
-    public static boolean passFlag(LoginActivity activity, boolean flag) {
+    public static boolean echoFlag(LoginActivity activity, boolean flag) {
         return flag;
     }
 
@@ -122,7 +124,7 @@ public class LoginActivity extends Activity {
     }
 
     public final void showMessageOnUi(String msg) {
-        runOnUiThread(new LoginShowMessageRunnable(this, msg));
+        runOnUiThread(new LoginRunnable2(this, msg));
     }
 
     public void scheduleLoginTimeout() {

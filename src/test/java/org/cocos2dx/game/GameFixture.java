@@ -1,0 +1,66 @@
+package org.cocos2dx.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** Starts XXAppActivity as the launcher does (login JSON in the extra "data") against the stand-in server. */
+public final class GameFixture {
+    public static final String USER = "u1001";
+
+    private GameFixture() {
+    }
+
+    /** A fresh server state and an empty reply list, then the game activity created and resumed. */
+    public static XXAppActivity start() {
+        StubServer.start();
+        StubServer.reset();
+        Cocos2dxLuaJavaBridge.replies.clear();
+        Cocos2dxLuaJavaBridge.released.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XXAppActivity.class)
+                .putExtra("data", "{\"userid\":\"" + USER + "\",\"token\":\"t-" + USER + "\",\"nickname\":\"Mia\","
+                        + "\"openid\":\"o1\",\"usericon\":\"\",\"wxbind\":false,\"phonebind\":false,\"ver\":\"1\"}");
+        XXAppActivity activity = Robolectric.buildActivity(XXAppActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The game started and the player logged in to the game server (requestUserInfo answered). */
+    public static XXAppActivity login() {
+        XXAppActivity activity = start();
+        XXAppActivity.requestUserInfo(1);
+        if (await(1) == null) {
+            throw new AssertionError("requestUserInfo got no answer: " + Cocos2dxLuaJavaBridge.replies);
+        }
+        return activity;
+    }
+
+    /** Runs posted work and waits (up to 10 s) until the Lua function gets a reply; returns it or null. */
+    public static String await(int luaFunctionId) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            String reply = Cocos2dxLuaJavaBridge.lastReplyTo(luaFunctionId);
+            if (reply != null) {
+                return reply;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
