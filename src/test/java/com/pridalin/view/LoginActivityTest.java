@@ -1,0 +1,98 @@
+package com.pridalin.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldenor.common.XoAdSdk;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+
+import org.cocos2dx.game.GameFixture;
+import org.cocos2dx.game.XXAppActivity;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.permission2.PermissionNames;
+import app.request.GameState;
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        XoAdSdk.instance = null;
+        GameState.getInstance().config = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.phonePermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.storagePermissions);
+    }
+
+    @After
+    public void tearDown() {
+        MiCommplatform.loginResult = 0;
+    }
+
+    /** Waits (up to 10 s) until the launcher starts the game; returns that intent or null. */
+    static Intent awaitGame(LoginActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            GameFixture.idle();
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().equals(XXAppActivity.class.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void failedChannelLoginShowsTheRetryButtonWhichLogsInAndStartsTheGame() throws Exception {
+        MiCommplatform.loginResult = -12;
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        GameFixture.idle();
+        assertEquals(View.VISIBLE, activity.uuidLoginButton.getVisibility());
+        assertEquals(View.GONE, activity.loadingText.getVisibility());
+
+        MiCommplatform.loginResult = 0;
+        activity.uuidLoginButton.performClick();
+        Intent game = awaitGame(activity);
+        assertNotNull(game);
+        JSONObject data = JSON.parseObject(game.getStringExtra("data"));
+        String code = StubServer.lastRequest("mid1000").get("MAC");
+        assertEquals(code, MiCommplatform.getInstance().mainActivity == activity ? code : null);
+        assertTrue(data.getString("userid").endsWith("00000"));
+        assertTrue(data.getString("token").startsWith("token"));
+        assertNotNull(GameState.getInstance().config);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void launcherStartsTheGameWhoseUserInfoComesFromTheServer() throws Exception {
+        LoginActivity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent game = awaitGame(launcher);
+        assertNotNull(game);
+        String userId = JSON.parseObject(game.getStringExtra("data")).getString("userid");
+
+        Cocos2dxLuaJavaBridge.replies.clear();
+        Robolectric.buildActivity(XXAppActivity.class, game).setup();
+        XXAppActivity.requestUserInfo(1);
+        JSONObject info = JSON.parseObject(GameFixture.await(1));
+        assertEquals(userId, StubServer.lastRequest(StubServer.GAME).get("userId"));
+        assertNotNull(info);
+    }
+}
