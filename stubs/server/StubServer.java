@@ -221,13 +221,15 @@ public class StubServer {
                 r.put("diamond", p.get("diamond"));
                 break;
             case "/redbag/shop":
-                // items bought with red packets: each costs its id in red-packet units, and adds to the tickets
+                // shop items at the red-packet price of config.json's shop row; paid with diamonds when num is
+                // sent (buyItem), else with red packets (buyRedbagItem); adds to the tickets
                 int count = f.containsKey("num") ? num(f.get("num")) : 1;
-                int cost = num(f.get("itemId")) * count;
-                if (num(p.get("redbagNum")) < cost) {
+                int cost = shopPrice(num(f.get("itemId"))) * count;
+                String purse = f.containsKey("num") ? "diamond" : "redbagNum";
+                if (cost <= 0 || num(p.get(purse)) < cost) {
                     r.put("ret", 301);
                 } else {
-                    p.put("redbagNum", num(p.get("redbagNum")) - cost);
+                    p.put(purse, num(p.get(purse)) - cost);
                     p.put("num", num(p.get("num")) + count);
                 }
                 r.put("redbagNum", p.get("redbagNum"));
@@ -261,7 +263,11 @@ public class StubServer {
                 }
                 break;
             case "/redbag/withdraw/info":
-                r.put("info", options());
+                JSONArray options = options();
+                for (Object o : options) {
+                    ((JSONObject) o).put("withdrawn", withdrawn(p, ((JSONObject) o).getString("id")));
+                }
+                r.put("info", options);
                 r.put("redbagNum", p.get("redbagNum"));
                 break;
             case "/redbag/withdraw":
@@ -271,13 +277,19 @@ public class StubServer {
                         option = (JSONObject) o;
                     }
                 }
-                if (option == null) {
+                // "level" is the player's level; "value" is in fen, paid with 100 red-packet units per fen;
+                // the payout goes to the WeChat account bound by /login/auth
+                if (option == null || num(f.get("level")) < option.getIntValue("level")
+                        || option.getBooleanValue("isNew") && withdrawn(p, id)) {
                     r.put("ret", 401);
-                } else if (num(p.get("redbagNum")) < option.getIntValue("value")) {
+                } else if (!p.containsKey("auth")) {
+                    r.put("ret", 302);
+                } else if (num(p.get("redbagNum")) < option.getIntValue("value") * 100) {
                     r.put("ret", 301);
                 } else {
-                    p.put("redbagNum", num(p.get("redbagNum")) - option.getIntValue("value"));
+                    p.put("redbagNum", num(p.get("redbagNum")) - option.getIntValue("value") * 100);
                     JSONObject h = new JSONObject();
+                    h.put("id", option.getIntValue("id"));
                     h.put("status", 2);
                     h.put("reqTime", System.currentTimeMillis());
                     h.put("value", option.getIntValue("value"));
@@ -549,8 +561,33 @@ public class StubServer {
         }
     }
 
+    static boolean withdrawn(Map<String, Object> p, String id) {
+        for (Object o : history(p)) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static JSONArray history(Map<String, Object> p) {
         return p.containsKey("history") ? JSON.parseArray((String) p.get("history")) : new JSONArray();
+    }
+
+    /** The red-packet (type 1) price of a product of config.json's shop table; 0 when it has none. */
+    static int shopPrice(int productId) {
+        try {
+            for (Object o : JSON.parseObject(new String(Files.readAllBytes(new File(DIR, "config.json").toPath()),
+                    StandardCharsets.UTF_8)).getJSONArray("shop")) {
+                JSONObject row = (JSONObject) o;
+                int i = row.getJSONArray("types").indexOf(1);
+                if (row.getIntValue("productId") == productId && i >= 0) {
+                    return row.getJSONArray("values").getIntValue(i);
+                }
+            }
+        } catch (IOException ignored) {
+        }
+        return 0;
     }
 
     static String today() {

@@ -2,6 +2,7 @@ package app.bridge;
 
 import app.ad.callback.AdStatusCallback;
 import app.data.DailyRecord;
+import app.data.ProductType;
 import app.table.ShopProduct;
 import com.alibaba.fastjson.JSONObject;
 import org.cocos2dx.game.XXAppActivity;
@@ -27,8 +28,17 @@ public final class RechargeCallback implements AdStatusCallback {
             XXAppActivity.failResultToLua(luaHandler, msg);
             return;
         }
-        // recharge() refuses a second daily-limited purchase on the day of this time.
-        DailyRecord.getInstance().lastBuyTime = System.currentTimeMillis();
+        // Today's purchase: getRechargeGiftData skips bought products; recharge() refuses a second daily gift today.
+        DailyRecord.getInstance().refresh();
+        ProductType type = ProductType.fromType(shop.type);
+        if (type == ProductType.BestGroup) {
+            DailyRecord.getInstance().bestGroupIds.add(productId);
+        } else if (type == ProductType.Gift) {
+            DailyRecord.getInstance().giftIds.add(productId);
+            DailyRecord.getInstance().purchasedGifts.add(productId);
+        } else if (type == ProductType.DailyGift) {
+            DailyRecord.getInstance().lastBuyTime = System.currentTimeMillis();
+        }
         XXAppActivity.doSave();
         JSONObject json = new JSONObject();
         json.put("code", 0);

@@ -1,15 +1,23 @@
 package app.bridge;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.channel.sdk.SplashActivity;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
 import app.game.ui.util.DebugLog;
 
 /**
- * Splash ad at game start. The channel shows its splash ad before the login screen
- * (com.channel.sdk.SplashActivity), so the game screen only logs the request.
+ * Splash ad at game start: the channel's splash ad in a full-screen layer over the game, removed
+ * when the ad ends (dismissed, skipped or failed).
  */
-public final class SplashAdRunnable implements Runnable {
+public final class SplashAdRunnable implements Runnable, MMAdSplash.SplashAdInteractionListener {
     public final Activity activity;
+    public FrameLayout container;
 
     public SplashAdRunnable(Activity activity) {
         this.activity = activity;
@@ -17,6 +25,36 @@ public final class SplashAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.log("开屏广告 已在启动页展示");
+        container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        MMAdSplash splash = new MMAdSplash(activity, SplashActivity.placementId);
+        splash.onCreate();
+        MMAdConfig config = new MMAdConfig();
+        config.setSplashContainer(container);
+        splash.load(config, this);
+    }
+
+    public void close() {
+        ((ViewGroup) container.getParent()).removeView(container);
+    }
+
+    public void onAdDismissed() {
+        close();
+    }
+
+    public void onError(MMAdError error) {
+        DebugLog.log("开屏广告 error: " + error);
+        close();
+    }
+
+    public void onAdShow() {
+        DebugLog.log("开屏广告 show");
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdSkip() {
+        close();
     }
 }

@@ -1,10 +1,11 @@
 package app.bridge;
 
+import app.data.PlayerData;
 import app.request.ServerApi;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
- * Sends a withdraw request of the given type and count.
+ * Sends a withdraw request of the given type; "level" is the player's level, as WithDrawActivity sends it.
  */
 public final class WithdrawTask implements Runnable {
 
@@ -21,6 +22,6 @@ public final class WithdrawTask implements Runnable {
     @Override
     public void run() {
         ServerApi api = ServerApi.getInstance(XXAppActivity.mThis);
-        api.queryLevelReward(type, count, new WithdrawResultCallback(this));
+        api.queryLevelReward(type, PlayerData.getInstance().lv, new WithdrawResultCallback(this));
     }
 }

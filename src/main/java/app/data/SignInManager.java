@@ -23,7 +23,7 @@ public class SignInManager {
     public String signTime = ""; //上次签到时间
 
     /**
-     * Worked values: count 0 gives -1, count 3 gives -3, count 7 gives 0.
+     * Worked values: count 0 gives -1, count 3 gives -3, count 7 gives -7, count 8 gives -1.
      */
     public int signCycleIndex = -1; // 由签到次数换算出的周期位置（负数），签到次数为0时为-1
 
@@ -90,7 +90,7 @@ public class SignInManager {
             if (signCount == 0) {
                 signCycleIndex = -1 * (signCount % cycleDays) - 1;
             } else {
-                signCycleIndex = -1 * (signCount % cycleDays);
+                signCycleIndex = -1 * ((signCount - 1) % cycleDays) - 1;
             }
             if (info != null) {
                 // info must hold at least seven entries; a shorter array throws out of bounds.

@@ -354,8 +354,8 @@ public class XXAppActivity extends Cocos2dxActivity {
         int seconds = (int) DateUtil.secondsBetween(time, now);
         if (seconds <= 0) {
             ChapterConfigManager cm = ChapterConfigManager.getInstance();
-            // The next chapter is looked up by inviteIndex + 1. The index only advances when that
-            // chapter exists and the player's currentLevel has reached its required level.
+            // The next chapter is looked up by currentOpenInviteId + 1. The index only advances when
+            // that chapter exists and the player's lv has reached its required level.
             // Otherwise the countdown stays at 0.
             ChapterConfig cc = cm.configs.get(playerData.currentOpenInviteId + 1);
             if (cc == null || cc.getRequiredLevel() > playerData.lv) {
@@ -369,7 +369,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                 seconds = cc.getMinutes() * 60;
             }
         }
-        // This only raises the save flag, so the new inviteIndex and inviteTime are persisted by
+        // This only raises the save flag, so the new currentOpenInviteId and inviteOpenEndTime are persisted by
         // whoever checks GameState.needSave. It runs on every call, even when nothing changed.
         doSave();
         JSONObject json = new JSONObject();
@@ -961,7 +961,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
             if(tabnum == 1 || tabnum == 3) {
                 TaskConfig task = TaskConfigManager.getInstance().configs.get(taskID);
-                if (task != null && TaskManager.getInstance().claimReward(taskID)) {
+                if (task != null && TaskManager.getInstance().canReceive(taskID)) {
                     gold = task.getGold();
                     ticket = task.getTicket();
                     props = task.getProps();
@@ -969,7 +969,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             }else if(tabnum == 2){
                 DegreeRewardConfig config = DegreeRewardConfigManager.getInstance().configs.get(taskID);
                 if (config != null) {
-                    boolean success = DegreeRewardManager.getInstance().claimReward(taskID);
+                    boolean success = DegreeRewardManager.getInstance().canReceive(taskID);
                     if (success) {
                         gold = config.getGold();
                         ticket = config.getTicket();
@@ -979,7 +979,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             } else if (tabnum == 4) {
                 DegreeRewardConfig config = DegreeRewardConfigManager.getInstance().configs.get(taskID);
                 if (config != null) {
-                    boolean success = DegreeRewardManager.getInstance().claimReward(taskID);
+                    boolean success = DegreeRewardManager.getInstance().canReceive(taskID);
                     if (success) {
                         gold = config.getGold();
                         ticket = config.getTicket();
@@ -988,9 +988,9 @@ public class XXAppActivity extends Cocos2dxActivity {
                 }
             }
             else if(tabnum == 5){
-                // Tab 5 claims the task, but gold, ticket and props stay empty. The response
+                // Tab 5 only checks the task, and gold, ticket and props stay empty. The response
                 // therefore reports zero amounts.
-                TaskManager.getInstance().claimReward(taskID);
+                TaskManager.getInstance().canReceive(taskID);
             }
             // Every reward is doubled before it is reported. For example, 50 gold and 3 tickets
             // become 100 and 6.
@@ -1625,14 +1625,15 @@ public class XXAppActivity extends Cocos2dxActivity {
             if (!DisplayUtils.isToday(sList.signTime)) {  // 先判断是否需要重新开始
                 //重新开始一个循环
                 if (sList.signCount == 0) {
-                    // On the first sign-in (signCount 0) the index is pushed one further negative
-                    // so the first day lands on -1; with cycleDays 7 and signCount 9 the index
-                    // becomes -(9 % 7) = -2. Later code reads the current day as the negation of
-                    // this index, so it must stay zero or negative.
+                    // The n-th day of signing (signCount n - 1 before it) is cycle day (n - 1) % 7 + 1;
+                    // later code reads the current day as the negation of this index.
                     sList.signCycleIndex = sList.signCount % sList.cycleDays * -1 - 1;
                 }
                 else {
-                    sList.signCycleIndex = sList.signCount % sList.cycleDays * -1;
+                    sList.signCycleIndex = sList.signCount % sList.cycleDays * -1 - 1;
+                }
+                if (sList.signCycleIndex == -1) {
+                    sList.initDays();
                 }
                 sList.signCount++;
                 sList.signTime = DisplayUtils.now();
@@ -1688,10 +1689,9 @@ public class XXAppActivity extends Cocos2dxActivity {
                 if (LoginPrefs.isEmpty(date)) {
                     date = LoginPrefs.getToday();
                 }
-                // Offset in days from the sign-in date to this config day: with index -2 and day
-                // 5, realDay is 2 - 1 + 5 - 1... computed as 2 + 5 - 1 = 6. The current day itself
-                // gets offset index negation plus its own day minus one.
-                int realDay = -index + d - 1;
+                // Offset in days from the sign-in date (today) to this config day: with index -2
+                // (today is day 2) day 5 is 3 days later, and today itself has offset 0.
+                int realDay = index + d;
                 Calendar calendar = Calendar.getInstance();
                 Date dt = null;
                 try {
@@ -1909,14 +1909,14 @@ public class XXAppActivity extends Cocos2dxActivity {
 		Integer tickets = 0;
 		Integer golds = 0;
 
-		// If the config is missing or canReceive is false, golds, tickets and both maps stay at
+		// If the config is missing or claimReward is false, golds, tickets and both maps stay at
 		// zero or empty, so the rest of the method still grants nothing, calls the server and
 		// answers Lua with an empty reward.
 		int taskID = 0;
 		if (reward_type == 1 || reward_type == 3 || reward_type == 5) {
 			TaskConfig config_daily_item = TaskConfigManager.getInstance().configs.get(task_item_id);
 			if (config_daily_item != null) {
-				if (TaskManager.getInstance().canReceive(task_item_id)) {
+				if (TaskManager.getInstance().claimReward(task_item_id)) {
 					taskID = config_daily_item.id;
 					golds = config_daily_item.getGold();
 					tickets = config_daily_item.getTicket();
@@ -1927,7 +1927,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 		} else if (reward_type == 2) {
 			DegreeRewardConfig config_degree_item = DegreeRewardConfigManager.getInstance().configs.get(task_item_id);
 			if (config_degree_item != null) {
-				if (DegreeRewardManager.getInstance().canReceive(task_item_id)) {
+				if (DegreeRewardManager.getInstance().claimReward(task_item_id)) {
 					taskID = config_degree_item.taskId;
 
 					golds = config_degree_item.getGold();
@@ -1939,7 +1939,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 		} else if (reward_type == 4) {
 			DegreeRewardConfig config_degree_item = DegreeRewardConfigManager.getInstance().configs.get(task_item_id);
 			if (config_degree_item != null) {
-				if (DegreeRewardManager.getInstance().canReceive(task_item_id)) {
+				if (DegreeRewardManager.getInstance().claimReward(task_item_id)) {
 					taskID = config_degree_item.taskId;
 
 					golds = config_degree_item.getGold();
@@ -1950,10 +1950,11 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 		} else if (reward_type == 6) {
 			// Type 6 ignores task_item_id for the config lookup and uses the current degree
-			// config, but still checks canReceive with task_item_id.
+			// config, but still claims with task_item_id.
 			DegreeRewardConfig config_degree_item = DegreeRewardConfigManager.getInstance().getCurrent();
 			if (config_degree_item != null) {
-				if (DegreeRewardManager.getInstance().canReceive(task_item_id)) {
+				if (DegreeRewardManager.getInstance().claimReward(task_item_id)) {
+					DiamondRewardData.getInstance().degreeRewardReceived = true;
 					taskID = config_degree_item.taskId;
 
 					golds = config_degree_item.getGold();
@@ -3539,7 +3540,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             mFuncIDMap.put("showLevelRanking", nFuncID);
         }
 
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nFuncID, "{\"code\":0,\"message\":\"suc\",\"data\":{\"current_rank\":100,\"current_lv\":5,\"rank_list\":[{\"rank\":1,\"accid\":\"dggsdgsd\",\"nickname\":\"张三1张三张三张三三张三\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"65\"},{\"rank\":2,\"accid\":\"xxxxxxx\",\"nickname\":\"张三2\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"55\"},{\"rank\":3,\"accid\":\"gdgsdfdff\",\"nickname\":\"uuu\\\\ffs\",\"figure_url\":\"https://avatar-b.example/face/132\"\"lv\":\"45\"},{\"rank\":4,\"accid\":\"xxxxxxx\",\"nickname\":\"张三4\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":5,\"accid\":\"xxxxxxx\",\"nickname\":\"张三5\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":6,\"accid\":\"xxxxxxx\",\"nickname\":\"张三6\",\"figure_url\":\"http:sadsadasd\"\"lv\":\"35\"},{\"rank\":7,\"accid\":\"xxxxxxx\",\"nickname\":\"张三7\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":8,\"accid\":\"xxxxxxx\",\"nickname\":\"张三8\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":9,\"accid\":\"xxxxxxx\",\"nickname\":\"张三9\",\"figure_url\":\"http:sadsadasd\"\"lv\":\"35\"},{\"rank\":10,\"accid\":\"xxxxxxx\",\"nickname\":\"张三10\",\"figure_url\":\"http:\\\\/\\\\/avatar-c.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":11,\"accid\":\"dggsdgsd\",\"nickname\":\"张三1张三张三张三三张三\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"65\"},{\"rank\":12,\"accid\":\"xxxxxxx\",\"nickname\":\"张三2\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"55\"},{\"rank\":13,\"accid\":\"gdgsdfdff\",\"nickname\":\"uuu\\\\ffs\",\"figure_url\":\"https://avatar-b.example/face/132\"\"lv\":\"45\"},{\"rank\":14,\"accid\":\"xxxxxxx\",\"nickname\":\"张三4\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":15,\"accid\":\"xxxxxxx\",\"nickname\":\"张三5\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":16,\"accid\":\"xxxxxxx\",\"nickname\":\"张三6\",\"figure_url\":\"http:sadsadasd\"\"lv\":\"35\"},{\"rank\":17,\"accid\":\"xxxxxxx\",\"nickname\":\"张三7\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":18,\"accid\":\"xxxxxxx\",\"nickname\":\"张三8\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\"\"lv\":\"35\"},{\"rank\":19,\"accid\":\"xxxxxxx\",\"nickname\":\"张三9\",\"figure_url\":\"http:sadsadasd\"\"lv\":\"35\"},{\"rank\":20,\"accid\":\"xxxxxxx\",\"nickname\":\"张三10\",\"figure_url\":\"http:\\\\/\\\\/avatar-c.example\\\\/face/100\"\"lv\":\"35\"}]}}");
+        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nFuncID, "{\"code\":0,\"message\":\"suc\",\"data\":{\"current_rank\":100,\"current_lv\":5,\"rank_list\":[{\"rank\":1,\"accid\":\"dggsdgsd\",\"nickname\":\"张三1张三张三张三三张三\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"65\"},{\"rank\":2,\"accid\":\"xxxxxxx\",\"nickname\":\"张三2\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"55\"},{\"rank\":3,\"accid\":\"gdgsdfdff\",\"nickname\":\"uuu\\\\ffs\",\"figure_url\":\"https://avatar-b.example/face/132\",\"lv\":\"45\"},{\"rank\":4,\"accid\":\"xxxxxxx\",\"nickname\":\"张三4\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":5,\"accid\":\"xxxxxxx\",\"nickname\":\"张三5\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":6,\"accid\":\"xxxxxxx\",\"nickname\":\"张三6\",\"figure_url\":\"http:sadsadasd\",\"lv\":\"35\"},{\"rank\":7,\"accid\":\"xxxxxxx\",\"nickname\":\"张三7\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":8,\"accid\":\"xxxxxxx\",\"nickname\":\"张三8\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":9,\"accid\":\"xxxxxxx\",\"nickname\":\"张三9\",\"figure_url\":\"http:sadsadasd\",\"lv\":\"35\"},{\"rank\":10,\"accid\":\"xxxxxxx\",\"nickname\":\"张三10\",\"figure_url\":\"http:\\\\/\\\\/avatar-c.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":11,\"accid\":\"dggsdgsd\",\"nickname\":\"张三1张三张三张三三张三\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"65\"},{\"rank\":12,\"accid\":\"xxxxxxx\",\"nickname\":\"张三2\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"55\"},{\"rank\":13,\"accid\":\"gdgsdfdff\",\"nickname\":\"uuu\\\\ffs\",\"figure_url\":\"https://avatar-b.example/face/132\",\"lv\":\"45\"},{\"rank\":14,\"accid\":\"xxxxxxx\",\"nickname\":\"张三4\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":15,\"accid\":\"xxxxxxx\",\"nickname\":\"张三5\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":16,\"accid\":\"xxxxxxx\",\"nickname\":\"张三6\",\"figure_url\":\"http:sadsadasd\",\"lv\":\"35\"},{\"rank\":17,\"accid\":\"xxxxxxx\",\"nickname\":\"张三7\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":18,\"accid\":\"xxxxxxx\",\"nickname\":\"张三8\",\"figure_url\":\"http:\\\\/\\\\/avatar-a.example\\\\/face/100\",\"lv\":\"35\"},{\"rank\":19,\"accid\":\"xxxxxxx\",\"nickname\":\"张三9\",\"figure_url\":\"http:sadsadasd\",\"lv\":\"35\"},{\"rank\":20,\"accid\":\"xxxxxxx\",\"nickname\":\"张三10\",\"figure_url\":\"http:\\\\/\\\\/avatar-c.example\\\\/face/100\",\"lv\":\"35\"}]}}");
         Cocos2dxLuaJavaBridge.releaseLuaFunction(nFuncID);
     }
 
@@ -3587,11 +3588,10 @@ public class XXAppActivity extends Cocos2dxActivity {
             }
 
             final Activity app = mThis;
-            // The withdraw screen is queued on the UI thread. The release on the next line runs at
-            // once, without waiting for that screen.
+            // The withdraw screen is queued on the UI thread; Lua is answered at once, without
+            // waiting for that screen.
             app.runOnUiThread(new RedWithDrawRunnable());
-            // Released right away, so no result can later be sent back through this id.
-            Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
+            javaToLua(luaFunctionId, "");
         }
     }
 

@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.jallatro.mermaid.mi.R;
 
@@ -20,9 +23,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.callback.AdEventListener;
+import app.login.PayParam;
+import app.permission.BindDialog;
 import app.permission.PermissionDialog;
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class XoAdSdkTest {
@@ -70,5 +84,78 @@ public class XoAdSdkTest {
         assertTrue(prompt.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请您同意授权"));
         assertFalse(completed[0]);
+    }
+
+    @Test
+    public void exitDialogAnswersCancelThenQuit() {
+        List<String> answers = new ArrayList<>();
+        AdEventListener listener = new AdEventListener() {
+            public void onProgress(int code) { answers.add("cancel" + code); }
+            public void onError(int code) { answers.add("quit" + code); }
+        };
+        XoAdSdk sdk = XoAdSdk.getInstance(activity);
+        sdk.showExitOut(listener);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cannel).performClick();
+        sdk.showExitOut(listener);
+        Dialog quit = ShadowDialog.getLatestDialog();
+        quit.findViewById(R.id.btn_quit).performClick();
+        assertEquals(Arrays.asList("cancel0", "quit0"), answers);
+        assertFalse(quit.isShowing());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void phoneIsBoundWithTheCodeOfASecondRequest() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        List<String> results = new ArrayList<>();
+        XoAdSdk sdk = XoAdSdk.getInstance(activity);
+        PayParam.userId = "";
+        sdk.showBangDingPhone((code, msg) -> results.add(code + msg));
+        assertEquals("1账号未登录", results.get(0));
+
+        PayParam.userId = "20007";
+        sdk.showBangDingPhone((code, msg) -> results.add(code + msg));
+        BindDialog bind = (BindDialog) ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("13800000007");
+        bind.codeButton.performClick();
+        waitFor(() -> !bind.codeButton.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        bind.codeButton.performClick();
+        waitFor(() -> !bind.codeButton.isEnabled());
+        ((EditText) bind.findViewById(R.id.xo_bangding_code)).setText(StubServer.lastCode("13800000007"));
+        assertTrue(bind.submitButton.isEnabled());
+        bind.submitButton.performClick();
+        waitFor(() -> results.size() == 2);
+        assertEquals("0绑定成功", results.get(1));
+        assertEquals("20007", StubServer.accounts().get("13800000007"));
+        assertFalse(bind.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterCarriesTheQrCodeAboveItsBottomEdge() {
+        Bitmap bg = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        bg.eraseColor(Color.BLUE);
+        Bitmap poster = XoAdSdk.getInstance(activity).generatePoster(bg, "http://127.0.0.1/?code=7", 250, 220,
+                Color.BLACK, 0, null, null, 60, 70);
+        assertEquals(400, poster.getWidth());
+        assertEquals(600, poster.getHeight());
+        int black = 0;
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 400; x++) {
+                int p = poster.getPixel(x, y);
+                boolean inCode = x >= 70 && x < 320 && y >= 320 && y < 540;
+                assertTrue(inCode ? p == Color.BLACK || p == Color.WHITE : p == Color.BLUE);
+                black += p == Color.BLACK ? 1 : 0;
+            }
+        }
+        assertTrue(black > 1000);
     }
 }

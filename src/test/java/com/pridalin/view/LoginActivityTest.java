@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import app.channel.sdk.ChannelSdk;
 import app.permission2.PermissionNames;
 import app.request.GameState;
 import server.StubServer;
@@ -35,6 +37,8 @@ public class LoginActivityTest {
         StubServer.start();
         StubServer.reset();
         XoAdSdk.instance = null;
+        // the launcher's button animation loops forever: frames only when the clock is moved
+        ShadowChoreographer.setPaused(true);
         GameState.getInstance().config = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.phonePermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.storagePermissions);
@@ -73,10 +77,8 @@ public class LoginActivityTest {
         Intent game = awaitGame(activity);
         assertNotNull(game);
         JSONObject data = JSON.parseObject(game.getStringExtra("data"));
-        String code = StubServer.lastRequest("mid1000").get("MAC");
-        assertEquals(code, MiCommplatform.getInstance().mainActivity == activity ? code : null);
-        assertTrue(data.getString("userid").endsWith("00000"));
-        assertTrue(data.getString("token").startsWith("token"));
+        assertEquals(ChannelSdk.userId, StubServer.lastRequest("mid1000").get("MAC"));
+        assertEquals(data.getString("token").replace("token", "") + "00000", data.getString("userid"));
         assertNotNull(GameState.getInstance().config);
         assertTrue(activity.isFinishing());
     }

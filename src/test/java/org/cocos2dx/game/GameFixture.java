@@ -27,7 +27,10 @@ public final class GameFixture {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XXAppActivity.class)
                 .putExtra("data", "{\"userid\":\"" + USER + "\",\"token\":\"t-" + USER + "\",\"nickname\":\"Mia\","
                         + "\"openid\":\"o1\",\"usericon\":\"\",\"wxbind\":false,\"phonebind\":false,\"ver\":\"1\"}");
+        XXAppActivity.mThis = null;
         XXAppActivity activity = Robolectric.buildActivity(XXAppActivity.class, intent).setup().get();
+        // the launcher has made the publisher SDK on the main thread before the game starts
+        com.jaldenor.common.XoAdSdk.getInstance(activity);
         idle();
         return activity;
     }
