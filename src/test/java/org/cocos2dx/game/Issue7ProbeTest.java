@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -17,6 +19,7 @@ public class Issue7ProbeTest {
 
     @Test
     public void explore() throws Exception {
+        ShadowChoreographer.setPaused(true);
         GameFixture.login();
         XXAppActivity.getLatestConfig();
         for (int i = 0; i < 200 && GameState.getInstance().config == null; i++) { GameFixture.idle(); Thread.sleep(20); } Thread.sleep(500);
@@ -28,25 +31,22 @@ public class Issue7ProbeTest {
         p("getMySelfPowerData", 14, () -> XXAppActivity.getMySelfPowerData(14));
         p("updateUserPower", 15, () -> XXAppActivity.updateUserPower(15));
         p("usePower", 16, () -> XXAppActivity.usePower(16, 201));
-        p("seeAdaddPower", 17, () -> XXAppActivity.seeAdaddPower(17));
         p("getUserBagData", 18, () -> XXAppActivity.getUserBagData(18));
         p("useGameProp", 19, () -> XXAppActivity.useGameProp(101, 19));
-        p("requestChapterData", 20, () -> XXAppActivity.requestChapterData(20));
-        p("getGameConfig", 21, () -> XXAppActivity.getGameConfig(21, "1"));
-        p("requestGameOverBonus", 22, () -> XXAppActivity.requestGameOverBonus(22, "1"));
-        p("updateLevelLayer", 23, () -> XXAppActivity.updateLevelLayer(23, 1));
-        p("BeforeRedBagSai", 24, () -> XXAppActivity.BeforeRedBagSai(24));
         p("_getSupTicketReward-none", 25, () -> XXAppActivity._getSupTicketReward(25, 1));
         p("showGameSettle", 26, () -> XXAppActivity.showGameSettle("{\"is_success\":1,\"lv\":1,\"star\":3,\"score\":1000,\"goods\":\"3_4,5_2\"}", 26));
-        System.out.println("P7 dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        System.out.println("P7 dialog " + ShadowDialog.getLatestDialog() + " showing=" + (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         p("getSupTicketReward", 27, () -> XXAppActivity.getSupTicketReward(27, false, false));
-        System.out.println("P7 dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        System.out.println("P7 dialog " + ShadowDialog.getLatestDialog());
+        p("getSupTicketReward0", 33, () -> XXAppActivity._getSupTicketReward(33, 0));
+        System.out.println("P7 dialog " + ShadowDialog.getLatestDialog());
         p("newRevive-diamond", 28, () -> XXAppActivity.newRevive(2, 1, 28));
         p("newRevive-gold", 29, () -> XXAppActivity.newRevive(1, 1, 29));
         p("showGameRevive", 30, () -> XXAppActivity.showGameRevive(1, "", 30));
-        System.out.println("P7 dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        System.out.println("P7 dialog " + ShadowDialog.getLatestDialog());
         p("isNotLimitPower", 31, () -> XXAppActivity.isNotLimitPower(31));
+        p("updateUserPower2", 34, () -> XXAppActivity.updateUserPower(34));
         p("subGameData", 32, () -> XXAppActivity.subGameData("{\"ispass\":3}"));
-        System.out.println("P7 replies " + org.cocos2dx.lib.Cocos2dxLuaJavaBridge.replies);
+        p("fail settle", 35, () -> XXAppActivity.showGameSettle("{\"is_success\":0,\"lv\":2,\"star\":0,\"score\":10,\"goods\":\"\"}", 35));
     }
 }

@@ -43,6 +43,8 @@ public class LoginJobsTest {
     public void setUp() throws Exception {
         XXAppActivity.mThis = null;
         TestConfig.load();
+        // the launcher screen starts the publisher SDK on the main thread before the game
+        XoAdSdk.getInstance(Robolectric.buildActivity(android.app.Activity.class).setup().get());
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -96,16 +98,19 @@ public class LoginJobsTest {
     @Test
     public void heartbeatSavesOnlyChangesAndRefreshesRanksAndPlayTime() throws Exception {
         GameFixture.login();
-        assertTrue(waitFor(() -> StubServer.lastRequest(G + "/data/save") != null));
-        Map<String, String> loginSave = StubServer.lastRequest(G + "/data/save");
+        GameState state = GameState.getInstance();
+        XXAppActivity.doSave();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(() -> state.savedToken.equals(state.generateToken())));
+        Map<String, String> lastSave = StubServer.lastRequest(G + "/data/save");
         XXAppActivity.doSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(300);
-        assertTrue(StubServer.lastRequest(G + "/data/save") == loginSave);
+        assertTrue(StubServer.lastRequest(G + "/data/save") == lastSave);
         PlayerData.getInstance().lv++;
         XXAppActivity.doSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(waitFor(() -> StubServer.lastRequest(G + "/data/save") != loginSave));
+        assertTrue(waitFor(() -> StubServer.lastRequest(G + "/data/save") != lastSave));
 
         Map<String, String> loginRequest = StubServer.lastRequest(G + "/rank/level");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
@@ -158,7 +163,6 @@ public class LoginJobsTest {
         ActivityController<XXAppActivity> game = create("u7");
         assertEquals("消消u7", XXAppActivity.nickname);
         awaitDialog("检测到新版本，立即更新吗？");
-        XoAdSdk.getInstance(game.get());
         game.pause().resume();
         assertEquals(game.get(), SdkSession.activity);
     }

@@ -156,14 +156,18 @@ public class RankLotteryAdJobsTest {
         assertFalse(banner.popup.isShowing());
         assertEquals(0, banner.container.getChildCount());
 
-        GetLevelDialog level = new GetLevelDialog(activity);
-        level.show();
+        // the settle dialog's endless button animations never let the looper idle: run its tasks one by one
         GameOverDialog over = new GameOverDialog(activity, null);
         over.show();
-        GameFixture.idle();
-        assertEquals(1, level.adContainer.getChildCount());
+        for (int i = 0; i < 20 && over.adLayout.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(1, over.adLayout.getChildCount());
         over.dismiss();
+        GetLevelDialog level = new GetLevelDialog(activity);
+        level.show();
+        GameFixture.idle();
+        assertEquals(1, level.adContainer.getChildCount());
         level.dismiss();
         MMAdTemplate.fail = true;
         level = new GetLevelDialog(activity);

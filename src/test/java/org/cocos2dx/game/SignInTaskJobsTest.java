@@ -147,4 +147,63 @@ public class SignInTaskJobsTest {
         assertEquals(1, day(week, 1).getIntValue("is_today"));
         assertEquals(0, day(week, 1).getIntValue("is_sign"));
     }
+
+    static JSONObject task(JSONObject list, String key, int taskId) {
+        for (Object o : list.getJSONArray(key)) {
+            if (((JSONObject) o).getIntValue("task_num") == taskId) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tasksCountLevelResultsAndPayEachRewardOnce() {
+        JSONObject daily = data(20, () -> XXAppActivity.getDayTaskData(20));
+        assertEquals(4, daily.getIntValue("total_num"));
+        // three won levels: "play 3 levels" (task 1) and "remove 100 blocks" (task 3) are done
+        for (int i = 0; i < 3; i++) {
+            XXAppActivity.showGameSettle("{\"is_success\":true,\"lv\":1,\"star\":3,\"score\":500,\"goods\":\"1_40\"}", 40 + i);
+            GameFixture.idle();
+        }
+        daily = data(21, () -> XXAppActivity.getDayTaskData(21));
+        assertEquals(1, task(daily, "daily_list", 1).getIntValue("status"));
+        assertEquals(3, task(daily, "daily_list", 1).getIntValue("finish"));
+        assertTrue(data(22, () -> XXAppActivity.updateDiamondsEnvelopes(22)).getBooleanValue("daily_tips"));
+
+        long gold = PlayerData.getInstance().gold;
+        assertEquals(50, data(23, () -> XXAppActivity.getTaskRewardLua(23, 1, 1)).getIntValue("gold"));
+        assertEquals(gold + 50, PlayerData.getInstance().gold);
+        assertEquals("1", sent("/redbag/dailyTask").get("id"));
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, data(24, () -> XXAppActivity.getTaskRewardLua(24, 1, 1)).getIntValue("gold"));
+        // its 20 points complete the first daily degree reward
+        assertEquals(100, data(25, () -> XXAppActivity.getTaskReward(25, 2, 1, false)).getIntValue("gold"));
+        assertEquals("1", sent("/redbag/dailyActivity").get("id"));
+
+        // doubled after an ad: the reply shows it, the ad grants it
+        int rockets = ItemCache.getInstance().getCount(101);
+        JSONArray props = data(26, () -> XXAppActivity.getMoreTaskReward(26, 1, 3)).getJSONArray("prop");
+        assertEquals(2, props.getJSONObject(0).getIntValue("num"));
+        assertEquals("true", sent("/redbag/dailyTask").get("ad"));
+        assertEquals(rockets + 2, ItemCache.getInstance().getCount(101));
+
+        JSONObject week = data(27, () -> XXAppActivity.getWeekTaskData(27));
+        assertEquals(2, week.getIntValue("total_num"));
+
+        // new-player day 1: both tasks done give 20 points, the diamond reward once
+        assertEquals(2, data(28, () -> XXAppActivity.getNewPlayerTaskData(28, 1)).getJSONArray("newPlayer_list").size());
+        app.task.TaskProgressUpdater.getInstance().updateProgressByCondition(app.task.TaskCondition.PassCheckpoint, 5);
+        assertEquals(100, data(29, () -> XXAppActivity.getTaskRewardLua(29, 5, 21)).getIntValue("gold"));
+        assertEquals(2, data(30, () -> XXAppActivity.getTaskRewardLua(30, 5, 22)).getIntValue("ticket"));
+        assertEquals(10, data(31, () -> XXAppActivity.getTaskRewardLua(31, 6, 4)).getJSONArray("prop").getJSONObject(0).getIntValue("num"));
+        assertEquals(1, call(32, () -> XXAppActivity.getTaskRewardLua(32, 6, 4)).getIntValue("code"));
+        assertEquals(0, call(33, () -> XXAppActivity.updateZeroPointData(33)).getIntValue("code"));
+
+        reload(34);
+        daily = data(35, () -> XXAppActivity.getDayTaskData(35));
+        assertEquals(2, task(daily, "daily_list", 1).getIntValue("status"));
+        assertEquals(2, daily.getIntValue("finish_num"));
+        assertEquals(1, call(36, () -> XXAppActivity.getTaskRewardLua(36, 6, 4)).getIntValue("code"));
+    }
 }

@@ -24,6 +24,7 @@ import app.game.ui.ReviewDialog;
 import app.game.ui.RuleDialog;
 import app.item.ItemConfigTable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +44,16 @@ public class WithdrawJobsTest {
 
     @Before
     public void setUp() {
-        MMAdRewardVideo.mode = MMAdRewardVideo.WATCH;
-        GameConfig.reviewState = 2;
         GameFixture.login();
         ItemConfigTable.instance = null;
         XXAppActivity.getLatestConfig();
         until(() -> !ItemConfigTable.getInstance().items.isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        MMAdRewardVideo.mode = MMAdRewardVideo.WATCH;
+        GameConfig.reviewState = 2;
     }
 
     /** Runs posted work until the condition holds (10 s at most). */

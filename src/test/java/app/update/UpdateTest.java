@@ -1,0 +1,61 @@
+package app.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+
+import com.jaldenor.common.XoAdSdk;
+
+import org.cocos2dx.game.GameFixture;
+import org.cocos2dx.game.XXAppActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    static final String APK = "com.jallatro.mermaid.mi.apk";
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionCode = 0; // version_info.json offers 1
+        XoAdSdk.getInstance(Robolectric.buildActivity(Activity.class).setup().get()); // made by the launcher
+        XXAppActivity game = GameFixture.start();
+        for (int i = 0; i < 250 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(20);
+            GameFixture.idle();
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent install = null;
+        for (int i = 0; i < 250 && install == null; i++) {
+            Thread.sleep(20);
+            GameFixture.idle();
+            for (Intent next; (next = shadowOf(game).getNextStartedActivity()) != null; ) {
+                install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : install;
+            }
+        }
+        assertNotNull(install);
+        assertEquals("content://com.jallatro.mermaid.mi.provider/download/" + APK,
+                install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(new File("stubs/server/game.apk").length(),
+                new File(Environment.getExternalStorageDirectory(), "download/" + APK).length());
+    }
+}

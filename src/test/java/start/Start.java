@@ -1,0 +1,181 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.cocos2dx.game.XXAppActivity;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * The start: the stand-in server, the app launched as Android would (Application, then the manifest's launcher
+ * activity), the channel and account login into XXAppActivity; then the engine's part: one Lua call a line from
+ * standard input (methodName arg1 arg2 ...), or shot FILE.png, click id_name, type id_name text, quit.
+ */
+public class Start {
+    public static void main(String[] args) {
+        for (Failure f : JUnitCore.runClasses(App.class).getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(0);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class App {
+        final List<Activity> stack = new ArrayList<>();
+        int dialogs;
+        int toasts;
+
+        @Test
+        public void run() throws Exception {
+            // frames only when asked: the launcher's button animation loops forever
+            ShadowChoreographer.setPaused(true);
+            System.out.println("server " + StubServer.start());
+            Application app = RuntimeEnvironment.getApplication();
+            System.out.println("application " + app.getClass().getName());
+            String[] permissions = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(permissions);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            open(launch); Class.forName("app.ad.SdkLogger").getField("debugEnabled").setBoolean(null, true);
+            for (int i = 0; i < 300 && XXAppActivity.mThis == null; i++) {
+                pump(1);
+            }
+            pump(20); System.out.println("DBG mid1000=" + StubServer.lastRequest("mid1000") + " ui=" + com.jaldenor.common.XoAdSdk.instance.ixneNex);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+                String[] w = line.trim().split("\\s+", 3);
+                try {
+                    if (w[0].isEmpty()) {
+                        continue;
+                    } else if (w[0].equals("shot")) {
+                        shot(w[1]);
+                    } else if (w[0].equals("click")) {
+                        view(w[1]).performClick();
+                    } else if (w[0].equals("type")) {
+                        ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                    } else {
+                        lua(line.trim().split("\\s+"));
+                    }
+                } catch (Exception e) {
+                    System.out.println("error " + (e.getCause() != null ? e.getCause() : e));
+                }
+                pump(40);
+            }
+        }
+
+        void open(Intent intent) throws Exception {
+            String name = intent.getComponent().getClassName();
+            System.out.println("activity " + name + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(cls, intent).setup().get());
+        }
+
+        /** Runs posted work and waits 50 ms, n times; follows started activities, prints new dialogs and toasts. */
+        void pump(int n) throws Exception {
+            for (int i = 0; i < n; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    open(next);
+                }
+                stack.removeIf(Activity::isFinishing);
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (; dialogs < shown.size(); dialogs++) {
+                    System.out.println("dialog " + shown.get(dialogs).getClass().getName() + " " + texts(shown.get(dialogs).getWindow().getDecorView()));
+                }
+                for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+                    System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+                }
+                Thread.sleep(50);
+            }
+        }
+
+        void lua(String[] w) throws Exception {
+            for (Method m : XXAppActivity.class.getMethods()) {
+                if (m.getName().equals(w[0]) && m.getParameterCount() == w.length - 1) {
+                    Object[] args = new Object[w.length - 1];
+                    for (int i = 0; i < args.length; i++) {
+                        args[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(w[i + 1]) : w[i + 1];
+                    }
+                    Object r = m.invoke(null, args);
+                    if (r != null) {
+                        System.out.println("returned " + r);
+                    }
+                    return;
+                }
+            }
+            System.out.println("no static XXAppActivity." + w[0] + " with " + (w.length - 1) + " arguments");
+        }
+
+        View top() {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d.getWindow().getDecorView() : stack.get(stack.size() - 1).getWindow().getDecorView();
+        }
+
+        View view(String idName) {
+            Application app = RuntimeEnvironment.getApplication();
+            View v = top().findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+            if (v == null) {
+                throw new IllegalArgumentException("no view " + idName + " in the top window");
+            }
+            return v;
+        }
+
+        void shot(String file) throws Exception {
+            View v = top();
+            int w = v.getResources().getDisplayMetrics().widthPixels;
+            int h = v.getResources().getDisplayMetrics().heightPixels;
+            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, w, h);
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + file);
+        }
+
+        static String texts(View v) {
+            if (v instanceof TextView) {
+                return v.getVisibility() == View.VISIBLE ? "[" + ((TextView) v).getText() + "]" : "";
+            }
+            StringBuilder s = new StringBuilder();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                s.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+            return s.toString();
+        }
+    }
+}
