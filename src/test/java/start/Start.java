@@ -32,6 +32,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,20 +60,26 @@ public class Start {
 
         @Test
         public void run() throws Exception {
-            // frames only when asked: the launcher's button animation loops forever
+            // the launcher's button animation loops forever: frames come only as pump() moves the clock
             ShadowChoreographer.setPaused(true);
             System.out.println("server " + StubServer.start());
-            Application app = RuntimeEnvironment.getApplication();
-            System.out.println("application " + app.getClass().getName());
-            String[] permissions = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-            shadowOf(app).grantPermissions(permissions);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            open(launch); Class.forName("app.ad.SdkLogger").getField("debugEnabled").setBoolean(null, true);
+            Application application = RuntimeEnvironment.getApplication();
+            System.out.println("application " + application.getClass().getName());
+            String[] permissions = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(application).grantPermissions(permissions);
+            Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+            open(launch); app.ad.SdkLogger.debugEnabled = true;
             for (int i = 0; i < 300 && XXAppActivity.mThis == null; i++) {
                 pump(1);
             }
-            pump(20); System.out.println("DBG mid1000=" + StubServer.lastRequest("mid1000") + " ui=" + com.jaldenor.common.XoAdSdk.instance.ixneNex);
+            pump(20); System.out.println("DBG mid1000=" + StubServer.lastRequest("mid1000"));
+            java.util.Map<String, String> m = new java.util.HashMap<>(); m.put("mid", "1000");
+            app.net.server.HttpClient.sendPost(stack.get(0), m, new app.net.server.HttpCallback() {
+                public void onSuccess(String s) { System.out.println("DBG ok " + s); }
+                public void onError(int c, String s) { System.out.println("DBG err " + s); }
+            });
+            pump(40);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 String[] w = line.trim().split("\\s+", 3);
@@ -102,10 +109,10 @@ public class Start {
             stack.add(Robolectric.buildActivity(cls, intent).setup().get());
         }
 
-        /** Runs posted work and waits 50 ms, n times; follows started activities, prints new dialogs and toasts. */
+        /** Moves the clock 50 ms and waits 50 ms, n times; follows started activities, prints new dialogs and toasts. */
         void pump(int n) throws Exception {
             for (int i = 0; i < n; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Intent next;
                 while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                     open(next);

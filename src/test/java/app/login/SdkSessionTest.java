@@ -49,9 +49,11 @@ public class SdkSessionTest {
 
     @Test
     public void silentLoginByDeviceThenAsksToBindAPhone() throws Exception {
-        new SdkSession().login(cb, "", "", "");
+        new SdkSession().login(cb, "", "name1", "pw1");
         await();
         assertNotNull(user.userId);
+        assertEquals("name1", user.acLoginName);
+        assertEquals("pw1", user.acLoginPwd);
         assertEquals(user.userId, PayParam.userId);
         assertNotNull(StubServer.lastRequest("mid1000").get("MAC"));
         Intent next = shadowOf(activity).getNextStartedActivity();

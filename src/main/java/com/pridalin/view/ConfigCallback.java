@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import core.net.api.config.ConfigHolder;
+import app.request.GameState;
 import app.net.api.callback.RankCallback;
 
 import app.game.ui.util.DebugLog;
@@ -42,7 +42,7 @@ public class ConfigCallback implements RankCallback {
             JSONObject jsonObject = JSON.parseObject(data);
             // The parsed config is stored globally before the game activity is started, so it is
             // already set when the game starts.
-            ConfigHolder.getInstance().config = jsonObject;
+            GameState.getInstance().config = jsonObject;
             task.activity.runOnUiThread(new LaunchGameTask(this));
         }else {
             // An incomplete config is handled like a request failure: the flag is cleared and the

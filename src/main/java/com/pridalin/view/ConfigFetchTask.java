@@ -1,6 +1,6 @@
 package com.pridalin.view;
 
-import core.net.api.config.ConfigFetcher;
+import app.request.ServerApi;
 
 /**
  * Starts the config request for an already logged-in user and carries loginData through to the
@@ -17,7 +17,7 @@ public class ConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
-        ConfigFetcher.getInstance(activity).getLatestConfig(
+        ServerApi.getInstance(activity).queryRankingInfo(
             new ConfigCallback(this)
         );
     }

@@ -1,6 +1,6 @@
 package com.pridalin.view;
 
-import service.client.api.config.ConfigManager;
+import app.request.ServerApi;
 
 /**
  * Runs on the UI thread and starts the asynchronous config request for the given login data.
@@ -16,6 +16,6 @@ public class ConfigLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConfigManager.getInstance(this.activity).getLatestConfig(new ConfigCallback(this));
+        ServerApi.getInstance(this.activity).queryRankingInfo(new LoginJMConfigCallback(this));
     }
 }

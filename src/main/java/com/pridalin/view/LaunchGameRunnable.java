@@ -4,9 +4,9 @@ package com.pridalin.view;
  * Runs the game launch with the login data carried by the originating ConfigLoadRunnable.
  */
 public class LaunchGameRunnable implements Runnable {
-    public final ConfigCallback callback;
+    public final LoginJMConfigCallback callback;
 
-    public LaunchGameRunnable(ConfigCallback callback) {
+    public LaunchGameRunnable(LoginJMConfigCallback callback) {
         this.callback = callback;
     }
 

@@ -20,9 +20,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import core.net.api.request.ApiClient;
+import app.net.api.ApiClient;
 import app.net.api.callback.RankCallback;
-import core.net.api.type.ConfigType;
+import app.table.ConfigType;
 
 import app.ad.SdkUtils;
 import app.callback.CompletionListener;
@@ -405,7 +405,7 @@ public class LoginADActivity extends Activity {
 		mapp.put("id", "");
 		mapp.put("param", paramValue);
 		mapp.put("channelId", SdkUtils.readChannel(this));
-		new ApiClient(LoginADActivity.this).doEventLog(mapp, new RankCallback() {
+		new ApiClient(LoginADActivity.this).uploadEventLog(mapp, new RankCallback() {
 			@Override
 			public void onFailure(String data) {
 				DebugLog.log("doEventLog", "添加日志 == name = " + "启动客户端" + "; param = " + paramValue + "; fail.");

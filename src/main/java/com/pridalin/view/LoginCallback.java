@@ -2,21 +2,20 @@ package com.pridalin.view;
 
 import com.alibaba.fastjson.JSONObject;
 
-import sdk.account.login.model.UserInfo;
-import sdk.auth.callback.LoginListener;
+import login.ui.support.UserBean;
 import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 
 /**
  * Receives the SDK login result and turns a success into the login data passed on to the game.
  */
-public class LoginCallback implements LoginListener {
+public class LoginCallback implements app.login.LoginCallback {
     public final LoginTask task;
     public LoginCallback(LoginTask task){
         this.task=task;
     }
     @Override
-    public void onLoginSuccess(UserInfo user) {
+    public void onLoginSuccess(UserBean user) {
         DebugLog.log("登录成功：" + user);
         task.activity.loggingIn=false;
         if(task.loginType.equals("wx")) {
@@ -30,11 +29,11 @@ public class LoginCallback implements LoginListener {
         JSONObject data = new JSONObject();
         data.put("userid",user.userId);
         data.put("token", user.token);
-        data.put("nickname",user.nickname);
-        data.put("usericon", user.userIcon);
-        data.put("openid", user.openId);
+        data.put("nickname",user.wxUserName);
+        data.put("usericon", user.wxUserIcon);
+        data.put("openid", user.wxOpenid);
         data.put("wxbind", user.wxBind);
-        data.put("phonebind", user.phoneBind);
+        data.put("phonebind", user.isBinding);
 
         data.put("ver", LoginPrefs.getVersion(task.activity));
         // The login data goes to the config request; the game starts only after the config checks
@@ -43,7 +42,7 @@ public class LoginCallback implements LoginListener {
     }
 
     @Override
-    public void onLoginFail(String data) {
+    public void onLoginFailure(String data) {
         DebugLog.log("登录失败：", data);
         task.activity.runOnUiThread(new LoginFailedUiTask(this));
     }

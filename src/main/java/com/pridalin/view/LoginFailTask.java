@@ -7,8 +7,8 @@ import android.view.View;
  * try again.
  */
 class LoginFailTask implements Runnable {
-    private final LoginCallback parent;
-    LoginFailTask(LoginCallback parent) {
+    private final LoginOldCallback parent;
+    LoginFailTask(LoginOldCallback parent) {
         this.parent = parent;
     }
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Returns the screen to its buttons after a failed login, whichever layout is active.
  */
 public class LoginFailUiReset implements Runnable {
-    public final LoginCallback callback;
+    public final LoginOneCallback callback;
 
-    public LoginFailUiReset(LoginCallback callback) {
+    public LoginFailUiReset(LoginOneCallback callback) {
         this.callback = callback;
     }
 

@@ -22,6 +22,7 @@ import app.game.ui.ShowMessageRunnable;
 import app.game.ui.ShowToastRunnable;
 import app.game.ui.util.DebugLog;
 
+import app.ad.SdkUtils;
 import app.net.api.ApiClient;
 import com.alibaba.fastjson.JSON;
 

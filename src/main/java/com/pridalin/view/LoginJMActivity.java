@@ -26,11 +26,11 @@ import app.game.ui.util.DebugLog;
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import service.client.api.event.EventLogClient;
+import app.net.api.ApiClient;
 import app.net.api.callback.RankCallback;
-import service.client.api.type.ConfigType;
+import app.table.ConfigType;
 import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
@@ -312,8 +312,8 @@ public class LoginJMActivity extends Activity {
         eventData.put("id", "");
         eventData.put("param", channel);
         eventData.put("channelId", SdkUtils.readChannel(LoginJMActivity.this));
-        EventLogClient jmSDK = new EventLogClient(LoginJMActivity.this);
-        jmSDK.addEventLog(eventData, new RankCallback() {
+        ApiClient jmSDK = new ApiClient(LoginJMActivity.this);
+        jmSDK.uploadEventLog(eventData, new RankCallback() {
             @Override
             public void onFailure(String s) {
                 DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; fail.");
@@ -345,7 +345,7 @@ public class LoginJMActivity extends Activity {
         if (!JSON.isValid(jsonStr)) {
             return false;
         }
-        e_2 json = e.a.a.a_2.parseObject(jsonStr);
+        JSONObject json = JSON.parseObject(jsonStr);
         ConfigType[] types = ConfigType.values();
         for (ConfigType type : types) {
             if (type.getName().equals(ConfigType.Null.getName())) {

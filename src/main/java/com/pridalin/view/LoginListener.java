@@ -1,11 +1,11 @@
 package com.pridalin.view;
 
-import common.account.data.model.LoginResult;
+import login.ui.support.UserBean;
 import app.login.LoginCallback;
 import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Receives the SDK login result; on success it saves the login kind and passes user data on to the
@@ -19,7 +19,7 @@ public class LoginListener implements LoginCallback {
     }
 
     @Override
-    public void onSuccess(LoginResult msg) {
+    public void onLoginSuccess(UserBean msg) {
         DebugLog.log("登录成功：" + msg);
         loginRunnable.activity.loginInProgress = false;
         if (loginRunnable.loginType.equals("wx")) {
@@ -29,14 +29,14 @@ public class LoginListener implements LoginCallback {
         } else {
             LoginPrefs.save(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "2");
         }
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         params.put("userid", msg.userId);
         params.put("token", msg.token);
-        params.put("nickname", msg.nickname);
-        params.put("usericon", msg.userIcon);
-        params.put("openid", msg.openId);
+        params.put("nickname", msg.wxUserName);
+        params.put("usericon", msg.wxUserIcon);
+        params.put("openid", msg.wxOpenid);
         params.put("wxbind", msg.wxBind);
-        params.put("phonebind", msg.phoneBind);
+        params.put("phonebind", msg.isBinding);
         // Serialised to JSON and passed as the "data" extra to the game activity after the config
         // loads.
         params.put("ver", LoginPrefs.getVersion(loginRunnable.activity));
@@ -44,8 +44,8 @@ public class LoginListener implements LoginCallback {
     }
 
     @Override
-    public void onFail(String error) {
-        e.b.a.a.a_2.d("登录失败：", error);
+    public void onLoginFailure(String error) {
+        DebugLog.log("登录失败：", error);
         // Posted to the UI thread because the callback thread is not known to be the main thread.
         loginRunnable.activity.runOnUiThread(new RestoreLoginUiRunnable(this));
     }

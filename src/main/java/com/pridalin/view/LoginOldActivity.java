@@ -16,8 +16,7 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import e.a.a.a_2;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
 import e.i.a.ScaleAnimationListener;
@@ -26,9 +25,9 @@ import e.i.a.WxLoginClickListener;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
 
-import i.b.a.f.EventLogger;
+import app.net.api.ApiClient;
 import app.net.api.callback.RankCallback;
-import i.b.a.i.ConfigKey;
+import app.table.ConfigType;
 import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
@@ -148,7 +147,7 @@ public class LoginOldActivity extends Activity
      */
     public void startLogin(String type)
     {
-        runOnUiThread(new LoginTask(this, type));
+        runOnUiThread(new LoginOldTask(this, type));
     }
 
     @Override
@@ -283,10 +282,10 @@ public class LoginOldActivity extends Activity
         if (!JSON.isValid(config))
             return false;
 
-        e_2 json = a_2.parseObject(config);
-        for (ConfigKey key: ConfigKey.values())
+        JSONObject json = JSON.parseObject(config);
+        for (ConfigType key: ConfigType.values())
         {
-            if (key.getName().equals(ConfigKey.Null.getName()))
+            if (key.getName().equals(ConfigType.Null.getName()))
                 continue;
 
             if (!json.containsKey("config_" + key.getName()))
@@ -311,7 +310,7 @@ public class LoginOldActivity extends Activity
         map.put("param", param);
         map.put("channelId", SdkUtils.readChannel(LoginOldActivity.this));
 
-        new EventLogger(LoginOldActivity.this).log(map, new RankCallback()
+        new ApiClient(LoginOldActivity.this).uploadEventLog(map, new RankCallback()
         {
             @Override
             public void onFailure(String msg)
@@ -386,6 +385,6 @@ public class LoginOldActivity extends Activity
 
     public final void fetchLatestConfig(String userInfo)
     {
-        runOnUiThread(new ConfigFetchTask(this, userInfo));
+        runOnUiThread(new LoginOldConfigFetchTask(this, userInfo));
     }
 }

@@ -24,9 +24,9 @@ import app.ad.SdkUtils;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
 
-import server.api.client.http.ApiClient;
+import app.net.api.ApiClient;
 import app.net.api.callback.RankCallback;
-import server.api.client.model.ConfigType;
+import app.table.ConfigType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -296,7 +296,7 @@ public class LoginOneActivity extends Activity {
         params.put("channelId", SdkUtils.readChannel(this));
 
         String capturedParam = param;
-        new ApiClient(this).addEventLog(params, new RankCallback() {
+        new ApiClient(this).uploadEventLog(params, new RankCallback() {
             @Override
             public void onFailure(String msg) {
                 DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; fail.");
@@ -314,11 +314,11 @@ public class LoginOneActivity extends Activity {
      * caller is on.
      */
     public void loginWith(String state) {
-        runOnUiThread(new LoginTask(this, state));
+        runOnUiThread(new LoginOneTask(this, state));
     }
 
     public final void fetchConfig(String userJson) {
-        runOnUiThread(new ConfigFetchTask(this, userJson));
+        runOnUiThread(new LoginOneConfigFetchTask(this, userJson));
     }
 
     /**

@@ -4,9 +4,9 @@ package com.pridalin.view;
  * Starts the game with the user JSON that the login produced.
  */
 public class LoginSuccessRunnable implements Runnable {
-    public final ConfigCallback callback;
+    public final LoginOneConfigCallback callback;
 
-    public LoginSuccessRunnable(ConfigCallback callback) {
+    public LoginSuccessRunnable(LoginOneConfigCallback callback) {
         this.callback = callback;
     }
 

@@ -32,7 +32,7 @@ public class LoginTask implements Runnable {
             wxEnable = true;
             //微信登录
             if (!SdkUtils.isWeChatInstalled(activity)) {
-                activity.runOnUiThread(new WeChatMissingToast(this));
+                activity.runOnUiThread(new WeChatMissingToast(activity));
                 return;
             }
         }else if (loginType.equals("guest")) {

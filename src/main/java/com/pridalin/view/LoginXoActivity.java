@@ -28,6 +28,7 @@ import app.game.ui.LoginXoUuidClickListener;
 import app.game.ui.LoginXoWxClickListener;
 import app.game.ui.util.DebugLog;
 
+import app.ad.SdkUtils;
 import app.net.api.ApiClient;
 import com.alibaba.fastjson.JSON;
 

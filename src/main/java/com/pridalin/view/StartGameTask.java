@@ -4,8 +4,8 @@ package com.pridalin.view;
  * Launches the game with the user-info JSON, not the config string.
  */
 class StartGameTask implements Runnable {
-    private final ConfigCallback parent;
-    StartGameTask(ConfigCallback parent) {
+    private final LoginOldConfigCallback parent;
+    StartGameTask(LoginOldConfigCallback parent) {
         this.parent = parent;
     }
     @Override

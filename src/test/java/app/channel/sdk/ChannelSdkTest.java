@@ -3,6 +3,7 @@ package app.channel.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Process;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
+import org.cocos2dx.game.GameFixture;
+import org.cocos2dx.game.XXAppActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,5 +114,17 @@ public class ChannelSdkTest {
         ChannelSdk.getInstance().exitGame(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void gameTellsTheChannelItsActivityAndTheLoggedInRole() throws InterruptedException {
+        MiCommplatform.getInstance().roleData = null;
+        XXAppActivity game = GameFixture.login();
+        assertSame(game, MiCommplatform.getInstance().mainActivity);
+        for (int i = 0; i < 250 && MiCommplatform.getInstance().roleData == null; i++) {
+            Thread.sleep(20); // the role goes to the channel right after the answer to Lua
+        }
+        Object roleId = StubServer.player("sid" + GameFixture.USER).get("roleid");
+        assertEquals(String.valueOf(roleId), MiCommplatform.getInstance().roleData.roleId);
     }
 }

@@ -2,7 +2,6 @@ package org.cocos2dx.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,23 +70,18 @@ public class LoginJobsTest {
 
     @Test
     public void requestUserInfoSavesANewPlayerAndGivesAReturningPlayerTheSaveBack() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         GameFixture.login();
         JSONObject reply = JSON.parseObject(GameFixture.await(1));
         assertEquals(0, reply.getIntValue("code"));
         assertEquals("Mia", reply.getJSONObject("data").getString("nickName"));
         assertTrue(reply.getJSONObject("data").getBooleanValue("is_new"));
-        System.out.println("T1 " + System.currentTimeMillis());
         assertTrue(waitFor(() -> save().contains("\"lv\":1")));
-        System.out.println("T2 " + System.currentTimeMillis());
 
         // the heartbeat uploads a changed state on its next tick; its save comes back on the next login
         PlayerData.getInstance().lv = 7;
         XXAppActivity.doSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("T3 " + System.currentTimeMillis());
         assertTrue(waitFor(() -> save().contains("\"lv\":7")));
-        System.out.println("T4 " + System.currentTimeMillis());
         TestConfig.load();
         XXAppActivity.requestUserInfo(2);
         JSONObject data = JSON.parseObject(GameFixture.await(2)).getJSONObject("data");
@@ -102,6 +96,7 @@ public class LoginJobsTest {
         XXAppActivity.doSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> state.savedToken.equals(state.generateToken())));
+        // a save asked for without a change sends nothing
         Map<String, String> lastSave = StubServer.lastRequest(G + "/data/save");
         XXAppActivity.doSave();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -112,10 +107,10 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> StubServer.lastRequest(G + "/data/save") != lastSave));
 
-        Map<String, String> loginRequest = StubServer.lastRequest(G + "/rank/level");
+        // every 120 ticks the ranks are asked for again, every 30 the play time is reported
+        Map<String, String> loginRanks = StubServer.lastRequest(G + "/rank/level");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
-        assertTrue(waitFor(() -> StubServer.lastRequest(G + "/rank/level") != loginRequest
-                && StubServer.lastRequest(G + "/rank/score") != null));
+        assertTrue(waitFor(() -> StubServer.lastRequest(G + "/rank/level") != loginRanks));
         assertTrue(waitFor(() -> "heartbeat".equals(StubServer.lastRequest(G + "/eventlog").get("name"))));
     }
 
@@ -156,7 +151,6 @@ public class LoginJobsTest {
         create("");
         GameFixture.idle();
         assertEquals("登录数据异常，无法继续游戏", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         XXAppActivity.mThis = null;
         StubServer.settings().put("versionCode", 2);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 import app.ad.mediation.BannerAdManager;
 import app.bridge.SplashAdRunnable;
 import app.channel.sdk.AdManager;
@@ -156,14 +155,6 @@ public class RankLotteryAdJobsTest {
         assertFalse(banner.popup.isShowing());
         assertEquals(0, banner.container.getChildCount());
 
-        // the settle dialog's endless button animations never let the looper idle: run its tasks one by one
-        GameOverDialog over = new GameOverDialog(activity, null);
-        over.show();
-        for (int i = 0; i < 20 && over.adLayout.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals(1, over.adLayout.getChildCount());
-        over.dismiss();
         GetLevelDialog level = new GetLevelDialog(activity);
         level.show();
         GameFixture.idle();
@@ -175,17 +166,19 @@ public class RankLotteryAdJobsTest {
         GameFixture.idle();
         assertEquals(0, level.adContainer.getChildCount());
 
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        int views = content.getChildCount();
-        new SplashAdRunnable(activity).run();
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertEquals(1, ((ViewGroup) content.getChildAt(views)).getChildCount());
+        // the splash layer covers the game while the ad shows and goes when it ends, or when it fails
+        SplashAdRunnable splash = new SplashAdRunnable(activity);
+        splash.run();
+        assertSame(activity.findViewById(android.R.id.content), splash.container.getParent());
         GameFixture.idle();
-        assertEquals(views, content.getChildCount());
+        assertNull(splash.container.getParent());
+        assertEquals(1, splash.container.getChildCount());
         MMAdSplash.fail = true;
-        new SplashAdRunnable(activity).run();
+        splash = new SplashAdRunnable(activity);
+        splash.run();
         GameFixture.idle();
-        assertEquals(views, content.getChildCount());
+        assertNull(splash.container.getParent());
+        assertEquals(0, splash.container.getChildCount());
 
         // the claim goes through the interstitial once in three; this channel's closes at once
         for (int id = 50; id < 53; id++) {
@@ -193,6 +186,15 @@ public class RankLotteryAdJobsTest {
             assertNotNull(GameFixture.await(id));
         }
         assertEquals(3, AdManager.showCount);
+
+        // last: the settle dialog's endless button animation never lets the looper idle again
+        MMAdTemplate.fail = false;
+        GameOverDialog over = new GameOverDialog(activity, null);
+        over.show();
+        for (int i = 0; i < 20 && over.adLayout.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, over.adLayout.getChildCount());
     }
 
     @Test
@@ -200,18 +202,26 @@ public class RankLotteryAdJobsTest {
         int id = 100;
         for (int mode : new int[] {MMAdRewardVideo.FAIL, MMAdRewardVideo.CLOSE_EARLY}) {
             MMAdRewardVideo.mode = mode;
-            XXAppActivity.getAgainSign(id++, "");
-            XXAppActivity.getDoubleSignReward(id++);
-            XXAppActivity.showfreeLottery(id++);
-            XXAppActivity.getSupTicketReward(id++, true, false);
-            XXAppActivity.isNotLimitPower(id++);
-            XXAppActivity.openRedBagPage(id++, 1);
+            // one ad at a time, as the game shows them
+            XXAppActivity.getAgainSign(id, "");
+            failed(id++);
+            XXAppActivity.getDoubleSignReward(id);
+            failed(id++);
+            XXAppActivity.showfreeLottery(id);
+            failed(id++);
+            XXAppActivity.getSupTicketReward(id, true, false);
+            failed(id++);
+            XXAppActivity.isNotLimitPower(id);
+            failed(id++);
+            XXAppActivity.openRedBagPage(id, 1);
+            failed(id++);
         }
-        for (int i = 100; i < id; i++) {
-            JSONObject r = reply(i);
-            assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
-            assertFalse(r.getString("message").isEmpty());
-        }
-        assertTrue(Cocos2dxLuaJavaBridge.released.contains(id - 1));
+    }
+
+    static void failed(int id) {
+        JSONObject r = reply(id);
+        assertEquals(r.toJSONString(), 1, r.getIntValue("code"));
+        assertFalse(r.getString("message").isEmpty());
+        assertTrue(Cocos2dxLuaJavaBridge.released.contains(id));
     }
 }

@@ -14,14 +14,12 @@ import app.stats.StatisticsReporter;
 import app.table.TestConfig;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.jaldenor.common.XoAdSdk;
 import com.pridalin.view.UserAboutActivity;
 import java.util.Map;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -32,9 +30,7 @@ import server.StubServer;
 public class SettingsJobsTest {
     @Before
     public void setUp() throws Exception {
-        XXAppActivity.mThis = null;
         TestConfig.load();
-        XoAdSdk.getInstance(Robolectric.buildActivity(android.app.Activity.class).setup().get());
     }
 
     @Test
@@ -58,6 +54,10 @@ public class SettingsJobsTest {
         assertEquals(0, JSON.parseObject(GameFixture.await(13)).getIntValue("code"));
         XXAppActivity.showPhotoImage(1, "", "", 14);
         assertEquals("{UPDATE_HEAD}", GameFixture.await(14));
+
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(activity.getSystemService(android.telephony.TelephonyManager.class)).setDeviceId(0, "860000000000001");
+        assertEquals("860000000000001", XXAppActivity.getIMEI());
 
         XXAppActivity.showToast("hello");
         GameFixture.idle();

@@ -12,7 +12,9 @@ import app.request.ServerApi;
 import app.table.TestConfig;
 import app.task.DegreeRewardManager;
 import app.task.DiamondRewardData;
+import app.task.TaskCondition;
 import app.task.TaskManager;
+import app.task.TaskProgressUpdater;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -161,15 +163,16 @@ public class SignInTaskJobsTest {
     public void tasksCountLevelResultsAndPayEachRewardOnce() {
         JSONObject daily = data(20, () -> XXAppActivity.getDayTaskData(20));
         assertEquals(4, daily.getIntValue("total_num"));
-        // three won levels: "play 3 levels" (task 1) and "remove 100 blocks" (task 3) are done
-        for (int i = 0; i < 3; i++) {
-            XXAppActivity.showGameSettle("{\"is_success\":true,\"lv\":1,\"star\":3,\"score\":500,\"goods\":\"1_40\"}", 40 + i);
-            GameFixture.idle();
+        // three levels won: "play 3 levels" (task 1) and "remove 100 blocks" (task 3) are done
+        for (int lv = 1; lv <= 3; lv++) {
+            String result = "{\"is_success\":true,\"lv\":" + lv + ",\"star\":3,\"score\":500,\"goods\":\"1_40\"}";
+            int id = 40 + lv;
+            call(id, () -> XXAppActivity.showGameSettle(result, id));
         }
         daily = data(21, () -> XXAppActivity.getDayTaskData(21));
         assertEquals(1, task(daily, "daily_list", 1).getIntValue("status"));
         assertEquals(3, task(daily, "daily_list", 1).getIntValue("finish"));
-        assertTrue(data(22, () -> XXAppActivity.updateDiamondsEnvelopes(22)).getBooleanValue("daily_tips"));
+        assertTrue(call(22, () -> XXAppActivity.updateDiamondsEnvelopes(22)).getBooleanValue("daily_tips"));
 
         long gold = PlayerData.getInstance().gold;
         assertEquals(50, data(23, () -> XXAppActivity.getTaskRewardLua(23, 1, 1)).getIntValue("gold"));
@@ -193,7 +196,8 @@ public class SignInTaskJobsTest {
 
         // new-player day 1: both tasks done give 20 points, the diamond reward once
         assertEquals(2, data(28, () -> XXAppActivity.getNewPlayerTaskData(28, 1)).getJSONArray("newPlayer_list").size());
-        app.task.TaskProgressUpdater.getInstance().updateProgressByCondition(app.task.TaskCondition.PassCheckpoint, 5);
+        TaskProgressUpdater.getInstance().updateProgressByCondition(TaskCondition.PassCheckpoint, 5);
+        TaskProgressUpdater.getInstance().updateProgressByCondition(TaskCondition.AddUpStar, 10);
         assertEquals(100, data(29, () -> XXAppActivity.getTaskRewardLua(29, 5, 21)).getIntValue("gold"));
         assertEquals(2, data(30, () -> XXAppActivity.getTaskRewardLua(30, 5, 22)).getIntValue("ticket"));
         assertEquals(10, data(31, () -> XXAppActivity.getTaskRewardLua(31, 6, 4)).getJSONArray("prop").getJSONObject(0).getIntValue("num"));
@@ -205,5 +209,68 @@ public class SignInTaskJobsTest {
         assertEquals(2, task(daily, "daily_list", 1).getIntValue("status"));
         assertEquals(2, daily.getIntValue("finish_num"));
         assertEquals(1, call(36, () -> XXAppActivity.getTaskRewardLua(36, 6, 4)).getIntValue("code"));
+    }
+
+    @Test
+    public void starBoxesOpenLevelByLevelAndKeepTheirState() {
+        StarBoxManager boxes = StarBoxManager.getInstance();
+        boxes.currentStar = 25; // level results have completed the 10- and 20-star boxes
+        boxes.boxStatusMap.put(10, StarBoxStatus.Completed);
+        boxes.boxStatusMap.put(20, StarBoxStatus.Completed);
+        JSONObject reply = call(50, () -> XXAppActivity.getNewStarBaoxiang(50));
+        assertEquals(25, reply.getIntValue("current_usable_star"));
+        assertEquals(1, reply.getJSONArray("data").getJSONObject(1).getIntValue("status"));
+        assertEquals(1, ItemCache.getInstance().getCount(101)); // the items of a completed box
+        XXAppActivity.addNewStarBoxReward(51);
+        assertEquals("", GameFixture.await(51));
+        assertEquals(StarBoxStatus.Rewarded, boxes.boxStatusMap.get(10));
+        assertEquals(StarBoxStatus.Rewarded, boxes.boxStatusMap.get(20));
+        // the last box of level 1 reports its tickets to the server, then level 2 opens
+        boxes.currentStar = 35;
+        boxes.boxStatusMap.put(30, StarBoxStatus.Completed);
+        XXAppActivity.addNewStarBoxReward(52);
+        GameFixture.await(52);
+        assertEquals("3", sent("/redbag/starGift").get("id"));
+        reply = call(53, () -> XXAppActivity.getNewStarBaoxiang(53));
+        assertEquals(5, reply.getIntValue("current_usable_star"));
+        assertEquals(15, reply.getJSONArray("data").getJSONObject(0).getIntValue("need_star"));
+
+        reload(54);
+        reply = call(55, () -> XXAppActivity.getNewStarBaoxiang(55));
+        assertEquals(5, reply.getIntValue("current_usable_star"));
+        assertEquals(2, reply.getJSONArray("data").size());
+        assertEquals(0, reply.getJSONArray("data").getJSONObject(1).getIntValue("status"));
+        assertEquals(100, data(56, () -> XXAppActivity.getMoreStarBagReward(56)).getIntValue("ticket"));
+        // the older 20-star box of the hall
+        assertEquals(50, data(57, () -> XXAppActivity.openStarBag(57)).getIntValue("gold"));
+        assertEquals(-20, data(58, () -> XXAppActivity.updateGameHall(58)).getIntValue("star_box_currnet"));
+    }
+
+    @Test
+    public void dailyGiftGivesTheSecondPackageAfterAnAdUnlessInReview() {
+        JSONObject hall = data(60, () -> XXAppActivity.updateGameHall(60));
+        assertEquals(2, hall.getIntValue("gift_package_surplus_times"));
+        assertFalse(hall.getBooleanValue("gift_package_is_adv"));
+        JSONObject gift = data(61, () -> XXAppActivity.getDailyGiftData(61, false));
+        assertEquals(100, gift.getIntValue("gold"));
+        assertEquals(2, gift.getJSONArray("prop").size());
+        assertEquals(1, ItemCache.getInstance().getCount(101));
+        assertEquals("1", sent("/redbag/dailyGift").get("type"));
+        assertTrue(data(62, () -> XXAppActivity.updateGameHall(62)).getBooleanValue("gift_package_is_adv"));
+
+        MMAdRewardVideo.mode = MMAdRewardVideo.CLOSE_EARLY;
+        assertEquals(FAIL, call(63, () -> XXAppActivity.getDailyGiftData(63, false)).getString("message"));
+        MMAdRewardVideo.mode = MMAdRewardVideo.WATCH;
+        assertEquals(200, data(64, () -> XXAppActivity.getDailyGiftData(64, false)).getIntValue("gold"));
+        assertEquals("2", sent("/redbag/dailyGift").get("type"));
+
+        reload(65);
+        assertEquals(0, data(66, () -> XXAppActivity.updateGameHall(66)).getIntValue("gift_package_surplus_times"));
+        // a new day in review state: no ad before the second package
+        PlayerData.getInstance().giftPackageSurplusTime = "2000-01-01";
+        GameConfig.reviewState = 1;
+        MMAdRewardVideo.mode = MMAdRewardVideo.FAIL;
+        data(67, () -> XXAppActivity.getDailyGiftData(67, false));
+        assertEquals(0, data(68, () -> XXAppActivity.getDailyGiftData(68, false)).getIntValue("gift_package_surplus_times"));
     }
 }

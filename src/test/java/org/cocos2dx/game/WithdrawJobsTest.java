@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +14,6 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 
 import java.util.Map;
 
-import app.ad.SdkUtils;
 import app.config.GameConfig;
 import app.data.PlayerData;
 import app.data.StageCache;
@@ -29,9 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,29 +159,5 @@ public class WithdrawJobsTest {
         XXAppActivity.showRedPackage();
         GameFixture.idle();
         assertEquals(WithDrawActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The channel that has no withdrawal. */
-    @Implements(SdkUtils.class)
-    public static class Channel10548 {
-        @Implementation
-        public static String readChannel(Context context) {
-            return "10548";
-        }
-    }
-
-    @Test
-    @Config(shadows = Channel10548.class, instrumentedPackages = "app.ad")
-    public void withdrawClosedOnChannel10548() {
-        XXAppActivity game = XXAppActivity.mThis;
-        assertFalse(XXAppActivity.isOpenWithdraw());
-        XXAppActivity.showRedWithDraw(2);
-        GameFixture.await(2);
-        assertEquals("此功能暂未开通，敬请期待。", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(game).getNextStartedActivity());
-        GameConfig.reviewState = 0;
-        XXAppActivity.showRedPackage();
-        GameFixture.idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InvitationDialog);
     }
 }

@@ -22,7 +22,7 @@ public class WebViewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = this;
-        setContentView(DateUtil.getLayoutId(context, ""));
+        setContentView(DateUtil.getLayoutId(context, "activity_webview"));
         webView = (WebView) findViewById(DateUtil.getViewId(context, "webView"));
         titleText = (TextView) findViewById(DateUtil.getViewId(context, "txtTitle"));
         backImage = (ImageView) findViewById(DateUtil.getViewId(context, "imgBack"));

@@ -32,4 +32,14 @@ public class RealNameActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals("110101199001011234", StubServer.lastRequest("mid1055").get("cardno"));
     }
+
+    @Test
+    public void descriptionPageOpensAndClosesWithBack() {
+        RealNameActivity screen = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        screen.findViewById(R.id.txtDesc).performClick();
+        RealNameDescActivity desc = Robolectric.buildActivity(RealNameDescActivity.class,
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        desc.findViewById(R.id.imgBack).performClick();
+        assertTrue(desc.isFinishing());
+    }
 }

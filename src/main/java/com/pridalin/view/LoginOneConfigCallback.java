@@ -7,17 +7,17 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.text.TextBuilder;
 
-import server.api.client.config.ConfigManager;
+import app.request.GameState;
 import app.net.api.callback.RankCallback;
 
 /**
  * Handles the result of the config fetch. A failure or an invalid config puts the login buttons
  * back; a valid config is stored globally and the game is started.
  */
-public class ConfigCallback implements RankCallback {
-    public final ConfigFetchTask task;
+public class LoginOneConfigCallback implements RankCallback {
+    public final LoginOneConfigFetchTask task;
 
-    public ConfigCallback(ConfigFetchTask task) {
+    public LoginOneConfigCallback(LoginOneConfigFetchTask task) {
         this.task = task;
     }
 
@@ -55,7 +55,7 @@ public class ConfigCallback implements RankCallback {
         }
         JSONObject o = JSON.parseObject(msg);
         // The config must be stored before startGame, since the game reads it from ConfigManager.
-        ConfigManager.getInstance().config = o;
+        GameState.getInstance().config = o;
 
         task.activity.runOnUiThread(new LoginSuccessRunnable(this));
 

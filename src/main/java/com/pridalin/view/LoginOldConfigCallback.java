@@ -2,29 +2,29 @@ package com.pridalin.view;
 
 import android.view.View;
 
-import e.a.a.a_2;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import app.game.ui.util.DebugLog;
 
-import i.b.a.d.ConfigStore;
+import app.request.GameState;
 import app.net.api.callback.RankCallback;
 
 /**
  * Result of the config fetch. The game starts only with a valid config; any other outcome
  * re-enables the login buttons.
  */
-class ConfigCallback implements RankCallback {
-    final ConfigFetchTask task;
-    ConfigCallback(ConfigFetchTask task) {
+class LoginOldConfigCallback implements RankCallback {
+    final LoginOldConfigFetchTask task;
+    LoginOldConfigCallback(LoginOldConfigFetchTask task) {
         this.task = task;
     }
     @Override
     public void onSuccess(String result) {
         DebugLog.log("getLatestConfig success...", result);
         if (task.activity.validateConfig(result)) {
-            e_2 config = a_2.parseObject(result);
+            JSONObject config = JSON.parseObject(result);
             // Stored globally before the game starts, so XXAppActivity can read it.
-            ConfigStore.getInstance().config = config;
+            GameState.getInstance().config = config;
             // Game start is posted to the UI thread because it launches an activity.
             task.activity.runOnUiThread(new StartGameTask(this));
         } else {

@@ -2,25 +2,27 @@ package com.pridalin.view;
 
 import android.view.View;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import app.game.ui.util.DebugLog;
 
-import service.client.api.config.ConfigHolder;
+import app.request.GameState;
 import app.net.api.callback.RankCallback;
 
 /**
  * Handles the config fetch: on failure or an incomplete config it shows the login buttons again;
  * otherwise it stores the config and launches the game.
  */
-public class ConfigCallback implements RankCallback {
+public class LoginJMConfigCallback implements RankCallback {
     public final ConfigLoadRunnable loadRunnable;
 
-    public ConfigCallback(ConfigLoadRunnable loadRunnable) {
+    public LoginJMConfigCallback(ConfigLoadRunnable loadRunnable) {
         this.loadRunnable = loadRunnable;
     }
 
     @Override
     public void onFailure(String error) {
-        e.b.a.a.a_2.d("getLatestConfig fail...", error);
+        DebugLog.log("getLatestConfig fail...", error);
         loadRunnable.activity.loginInProgress = false;
         if (loadRunnable.activity.guestLoginText != null) {
             loadRunnable.activity.guestLoginText.setVisibility(View.GONE);
@@ -38,7 +40,7 @@ public class ConfigCallback implements RankCallback {
 
     @Override
     public void onSuccess(String body) {
-        e.b.a.a.a_2.d("getLatestConfig success...", body);
+        DebugLog.log("getLatestConfig success...", body);
         // The config must contain every "config_" key before it is stored, so the game never
         // starts with a partial config.
         if (!LoginJMActivity.isConfigValid(loadRunnable.activity, body)) {
@@ -55,10 +57,10 @@ public class ConfigCallback implements RankCallback {
             }
             return;
         }
-        e_2 config = e.a.a.a_2.parseObject(body);
+        JSONObject config = JSON.parseObject(body);
         // The global config is set before the launch is posted, so the game activity can read it
         // on start.
-        ConfigHolder.getInstance().config = config;
+        GameState.getInstance().config = config;
         loadRunnable.activity.runOnUiThread(new LaunchGameRunnable(this));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts an SDK login of the given type, which is "wx" or anything else meaning guest.
  */
-class LoginTask implements Runnable {
+class LoginOldTask implements Runnable {
     final LoginOldActivity activity;
     final String type;
-    LoginTask(LoginOldActivity activity, String type) {
+    LoginOldTask(LoginOldActivity activity, String type) {
         this.activity = activity;
         this.type = type;
     }
@@ -25,6 +25,6 @@ class LoginTask implements Runnable {
         activity.loginPending = true;
         // The two flags are mutually exclusive: "wx" selects WeChat, and every other type selects
         // guest.
-        activity.sdk.showLogin(new LoginCallback(this), !type.equals("wx"), type.equals("wx"));
+        activity.sdk.showLogin(new LoginOldCallback(this), !type.equals("wx"), type.equals("wx"));
     }
 }

@@ -1,20 +1,20 @@
 package com.pridalin.view;
 
-import i.b.a.d.ConfigRepository;
+import app.request.ServerApi;
 
 /**
  * Asks the config repository for the latest config after a login, carrying userInfo through to
  * StartGameTask.
  */
-class ConfigFetchTask implements Runnable {
+class LoginOldConfigFetchTask implements Runnable {
     final LoginOldActivity activity;
     final String userInfo;
-    ConfigFetchTask(LoginOldActivity activity, String userInfo) {
+    LoginOldConfigFetchTask(LoginOldActivity activity, String userInfo) {
         this.activity = activity;
         this.userInfo = userInfo;
     }
     @Override
     public void run() {
-        ConfigRepository.getInstance(activity).fetchLatest(new ConfigCallback(this));
+        ServerApi.getInstance(activity).queryRankingInfo(new LoginOldConfigCallback(this));
     }
 }

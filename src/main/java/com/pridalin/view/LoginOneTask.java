@@ -8,11 +8,11 @@ import app.ad.SdkUtils;
  * Shows the "logging in" state and opens the SDK login. "wx" asks for the WeChat option only;
  * anything else asks for the guest option only.
  */
-public class LoginTask implements Runnable {
+public class LoginOneTask implements Runnable {
     public final LoginOneActivity activity;
     public final String loginType;
 
-    public LoginTask(LoginOneActivity activity, String loginType) {
+    public LoginOneTask(LoginOneActivity activity, String loginType) {
         this.activity = activity;
         this.loginType = loginType;
     }
@@ -33,13 +33,13 @@ public class LoginTask implements Runnable {
         boolean showWx = false;
         if (loginType.equals("wx")) {
             if (!SdkUtils.isWeChatInstalled(activity)) {
-                activity.runOnUiThread(new WeChatMissingToast(this));
+                activity.runOnUiThread(new WeChatMissingToast(activity));
                 return;
             }
             showGuest = false;
             showWx = true;
         }
 
-        activity.sdk.showLogin(new LoginCallback(this), showGuest, showWx);
+        activity.sdk.showLogin(new LoginOneCallback(this), showGuest, showWx);
     }
 }

@@ -5,22 +5,21 @@ import com.alibaba.fastjson.JSONObject;
 import app.text.TextBuilder;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
-import core.login.callback.LoginListener;
-import core.user.data.model.UserInfo;
+import login.ui.support.UserBean;
 
 /**
  * Receives the SDK login result. On success it saves the login type so the next launch auto-logs
  * in the same way, then builds the user JSON for the game.
  */
-public class LoginCallback implements LoginListener {
-    public final LoginTask task;
+public class LoginOneCallback implements app.login.LoginCallback {
+    public final LoginOneTask task;
 
-    public LoginCallback(LoginTask task) {
+    public LoginOneCallback(LoginOneTask task) {
         this.task = task;
     }
 
     @Override
-    public void onSuccess(UserInfo userInfo) {
+    public void onLoginSuccess(UserBean userInfo) {
         DebugLog.log("登录成功：" + userInfo);
 
         task.activity.loggingIn = false;
@@ -43,11 +42,11 @@ public class LoginCallback implements LoginListener {
         JSONObject user = new JSONObject();
         user.put("userid", userInfo.userId);
         user.put("token", userInfo.token);
-        user.put("nickname", userInfo.nickname);
-        user.put("usericon", userInfo.userIcon);
-        user.put("openid", userInfo.openId);
+        user.put("nickname", userInfo.wxUserName);
+        user.put("usericon", userInfo.wxUserIcon);
+        user.put("openid", userInfo.wxOpenid);
         user.put("wxbind", userInfo.wxBind);
-        user.put("phonebind", userInfo.phoneBind);
+        user.put("phonebind", userInfo.isBinding);
         // The app version name is sent with the user data so the game receives it inside the
         // "data" extra.
         user.put("ver", LoginPrefs.getVersion(task.activity));
@@ -56,7 +55,7 @@ public class LoginCallback implements LoginListener {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onLoginFailure(String msg) {
         TextBuilder.log("登录失败：", msg);
         task.activity.runOnUiThread(new LoginFailUiReset(this));
     }

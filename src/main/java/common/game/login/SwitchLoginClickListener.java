@@ -1,0 +1,25 @@
+package common.game.login;
+
+import android.view.View;
+
+import com.pridalin.view.LoginJMActivity;
+
+/** LoginJMActivity's switch button: stops the pending automatic guest login and shows or hides the WeChat button. */
+public class SwitchLoginClickListener implements View.OnClickListener {
+    public final LoginJMActivity activity;
+
+    public SwitchLoginClickListener(LoginJMActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loginCancelled = true;
+        if (activity.wxLoginLayout.getVisibility() == View.GONE) {
+            activity.wxLoginLayout.setVisibility(View.VISIBLE);
+            activity.uuidLoginLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.wxLoginLayout.setVisibility(View.GONE);
+        }
+    }
+}
