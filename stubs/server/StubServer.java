@@ -1,8 +1,8 @@
 /*
  * Stand-in for the game's servers (none can be reached from here): the game server (POST /NewCrush_norb/...), the CDN
- * (config JSON, version_info.json, the APK), the account server's "mid" commands (/AdGameServer/client/index.jsp) and
- * the real-name server (/GameServer/client/index.jsp). One loopback port (conf.config). Answers are computed from the
- * request and a little in-memory state. The state is kept JVM-wide (in the system properties) so that every test
+ * (config JSON, version_info.json, the APK), the account server's "mid" commands (/AdGameServer/client/index.jsp),
+ * the real-name server (/GameServer/client/index.jsp) and WeChat's OAuth API (/sns/...). One loopback port
+ * (conf.config). Answers are computed from the request and a little in-memory state. The state is kept JVM-wide (in the system properties) so that every test
  * sandbox sees the same server.
  */
 package server;
@@ -155,6 +155,12 @@ public class StubServer {
                     StandardCharsets.UTF_8).replace("${base}", "http://127.0.0.1:" + PORT));
             v.putAll(settings());
             body = v.toJSONString().getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/sns/oauth2/access_token")) {
+            body = new JSONObject().fluentPut("access_token", "at-" + form.get("code")).fluentPut("openid", "wx-" + form.get("code"))
+                    .toJSONString().getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/sns/userinfo")) {
+            body = new JSONObject().fluentPut("openid", form.get("openid")).fluentPut("nickname", "nick-" + form.get("openid"))
+                    .fluentPut("headimgurl", "").toJSONString().getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith(".apk")) {
             body = Files.readAllBytes(new File(DIR, "game.apk").toPath());
             type = "application/vnd.android.package-archive";

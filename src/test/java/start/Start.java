@@ -69,20 +69,14 @@ public class Start {
                     .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(application).grantPermissions(permissions);
             Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-            open(launch); app.ad.SdkLogger.debugEnabled = true;
+            open(launch);
             for (int i = 0; i < 300 && XXAppActivity.mThis == null; i++) {
                 pump(1);
             }
-            pump(20); System.out.println("DBG mid1000=" + StubServer.lastRequest("mid1000"));
-            java.util.Map<String, String> m = new java.util.HashMap<>(); m.put("mid", "1000");
-            app.net.server.HttpClient.sendPost(stack.get(0), m, new app.net.server.HttpCallback() {
-                public void onSuccess(String s) { System.out.println("DBG ok " + s); }
-                public void onError(int c, String s) { System.out.println("DBG err " + s); }
-            });
-            pump(40);
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            pump(20);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8")); System.out.println("DBG reading " + System.in);
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                String[] w = line.trim().split("\\s+", 3);
+                String[] w = line.trim().split("\\s+", 3); System.out.println("DBG line " + line);
                 try {
                     if (w[0].isEmpty()) {
                         continue;

@@ -23,7 +23,7 @@ public class AccessTokenTask implements Runnable {
     @Override
     public void run() {
         //获取access_token
-        String postResult = SdkUtils.postRequest("https://api.weixin.qq.com/sns/oauth2/access_token", params.toString());
+        String postResult = SdkUtils.postRequest(SdkUtils.readConfig(activity, "WxApiServer") + "/sns/oauth2/access_token", params.toString());
         // 返回内容含有令牌，不写入日志
         SdkLogger.logDebug("token_postResult===" + (postResult == null ? null : "[hidden]"));
         if (postResult == null || postResult == "") {

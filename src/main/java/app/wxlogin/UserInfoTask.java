@@ -22,7 +22,7 @@ public class UserInfoTask implements Runnable {
     @Override
     public void run() {
         String postResult = SdkUtils.postRequest(
-                "https://api.weixin.qq.com/sns/userinfo", params.toString());
+                SdkUtils.readConfig(activity, "WxApiServer") + "/sns/userinfo", params.toString());
         if (postResult == null || postResult == "") {
             DateUtil.showToast("发送 POST 请求出现异常！");
             activity.finish();

@@ -1229,7 +1229,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
             //处理无限制道具，已过结束时间的会被消耗
             ItemCache itemCache = ItemCache.getInstance();
-            Collection<ItemSlot> items = itemCache.items.values();
+            Collection<ItemSlot> items = new ArrayList<>(itemCache.items.values());
             for (ItemSlot slot : items) {
                 PropConfig itemConfig = PropConfigManager.getInstance().getConfig(slot.itemId);
                 if (itemConfig == null) {

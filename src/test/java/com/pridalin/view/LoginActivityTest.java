@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldenor.common.XoAdSdk;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
-import org.cocos2dx.game.GameFixture;
 import org.cocos2dx.game.XXAppActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.After;
@@ -30,6 +30,8 @@ import app.permission2.PermissionNames;
 import app.request.GameState;
 import server.StubServer;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Before
@@ -37,7 +39,7 @@ public class LoginActivityTest {
         StubServer.start();
         StubServer.reset();
         XoAdSdk.instance = null;
-        // the launcher's button animation loops forever: frames only when the clock is moved
+        // the launcher's button animation loops forever: frames come only as step() moves the clock
         ShadowChoreographer.setPaused(true);
         GameState.getInstance().config = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.phonePermissions);
@@ -49,17 +51,22 @@ public class LoginActivityTest {
         MiCommplatform.loginResult = 0;
     }
 
-    /** Waits (up to 10 s) until the launcher starts the game; returns that intent or null. */
+    /** Moves the clock 20 ms (posted work and frames due by then run) and waits 20 ms for the network. */
+    static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(20);
+    }
+
+    /** Waits (up to 20 s) until the launcher starts the game; returns that intent or null. */
     static Intent awaitGame(LoginActivity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            GameFixture.idle();
+            step();
             Intent next;
             while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
                 if (next.getComponent().getClassName().equals(XXAppActivity.class.getName())) {
                     return next;
                 }
             }
-            Thread.sleep(20);
         }
         return null;
     }
@@ -68,7 +75,7 @@ public class LoginActivityTest {
     public void failedChannelLoginShowsTheRetryButtonWhichLogsInAndStartsTheGame() throws Exception {
         MiCommplatform.loginResult = -12;
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        GameFixture.idle();
+        step();
         assertEquals(View.VISIBLE, activity.uuidLoginButton.getVisibility());
         assertEquals(View.GONE, activity.loadingText.getVisibility());
 
@@ -93,7 +100,10 @@ public class LoginActivityTest {
         Cocos2dxLuaJavaBridge.replies.clear();
         Robolectric.buildActivity(XXAppActivity.class, game).setup();
         XXAppActivity.requestUserInfo(1);
-        JSONObject info = JSON.parseObject(GameFixture.await(1));
+        for (int i = 0; i < 500 && Cocos2dxLuaJavaBridge.lastReplyTo(1) == null; i++) {
+            step();
+        }
+        JSONObject info = JSON.parseObject(Cocos2dxLuaJavaBridge.lastReplyTo(1));
         assertEquals(userId, StubServer.lastRequest(StubServer.GAME).get("userId"));
         assertNotNull(info);
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -63,7 +64,11 @@ public final class GameFixture {
         return null;
     }
 
+    /** Runs the main looper's due tasks, at most 1000 (a self-restarting animation would never let idle() end). */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
     }
 }

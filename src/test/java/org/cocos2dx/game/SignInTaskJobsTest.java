@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import app.config.GameConfig;
 import app.data.PlayerData;
+import app.game.ui.ResultDialog;
 import app.data.SignInManager;
 import app.data.StarBoxManager;
 import app.data.StarBoxStatus;
@@ -37,7 +38,6 @@ public class SignInTaskJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        System.out.println("start at " + System.currentTimeMillis() % 1000000);
         TestConfig.load(); // the launcher has downloaded the config before the game logs in
         GameFixture.login();
         GameConfig.reviewState = 0;
@@ -52,7 +52,6 @@ public class SignInTaskJobsTest {
     static JSONObject call(int id, Runnable lua) {
         lua.run();
         String reply = GameFixture.await(id);
-        System.out.println("lua " + id + " " + reply + " at " + System.currentTimeMillis() % 1000000);
         assertNotNull("no reply to " + id, reply);
         return JSON.parseObject(reply);
     }
@@ -178,7 +177,7 @@ public class SignInTaskJobsTest {
         assertEquals(50, data(23, () -> XXAppActivity.getTaskRewardLua(23, 1, 1)).getIntValue("gold"));
         assertEquals(gold + 50, PlayerData.getInstance().gold);
         assertEquals("1", sent("/redbag/dailyTask").get("id"));
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ResultDialog);
         assertEquals(0, data(24, () -> XXAppActivity.getTaskRewardLua(24, 1, 1)).getIntValue("gold"));
         // its 20 points complete the first daily degree reward
         assertEquals(100, data(25, () -> XXAppActivity.getTaskReward(25, 2, 1, false)).getIntValue("gold"));
