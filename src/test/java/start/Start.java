@@ -62,7 +62,7 @@ public class Start {
         public void run() throws Exception {
             // the launcher's button animation loops forever: frames come only as pump() moves the clock
             ShadowChoreographer.setPaused(true);
-            System.out.println("server " + StubServer.start());
+                        System.out.println("server " + StubServer.start());
             Application application = RuntimeEnvironment.getApplication();
             System.out.println("application " + application.getClass().getName());
             String[] permissions = application.getPackageManager()
@@ -74,9 +74,9 @@ public class Start {
                 pump(1);
             }
             pump(20);
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8")); System.out.println("DBG reading " + System.in);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                String[] w = line.trim().split("\\s+", 3); System.out.println("DBG line " + line);
+                String[] w = line.trim().split("\\s+", 3);
                 try {
                     if (w[0].isEmpty()) {
                         continue;

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-
-import com.jaldenor.common.XoAdSdk;
 
 import org.cocos2dx.game.GameFixture;
 import org.cocos2dx.game.XXAppActivity;
@@ -32,11 +29,11 @@ public class UpdateTest {
     @Test
     public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        XXAppActivity game = GameFixture.start(); // version_info.json offers 1, the app is 1: no prompt
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        installed.versionCode = 0; // version_info.json offers 1
-        XoAdSdk.getInstance(Robolectric.buildActivity(Activity.class).setup().get()); // made by the launcher
-        XXAppActivity game = GameFixture.start();
+        installed.versionCode = 0;
+        Robolectric.buildActivity(XXAppActivity.class, game.getIntent()).setup(); // the game started again
         for (int i = 0; i < 250 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
             Thread.sleep(20);
             GameFixture.idle();

@@ -86,6 +86,7 @@ public class LoginActivityTest {
         JSONObject data = JSON.parseObject(game.getStringExtra("data"));
         assertEquals(ChannelSdk.userId, StubServer.lastRequest("mid1000").get("MAC"));
         assertEquals(data.getString("token").replace("token", "") + "00000", data.getString("userid"));
+        assertEquals("2", activity.prefs.getString(activity.loginStateKey, ""));
         assertNotNull(GameState.getInstance().config);
         assertTrue(activity.isFinishing());
     }
@@ -104,7 +105,7 @@ public class LoginActivityTest {
             step();
         }
         JSONObject info = JSON.parseObject(Cocos2dxLuaJavaBridge.lastReplyTo(1));
-        assertEquals(userId, StubServer.lastRequest(StubServer.GAME).get("userId"));
-        assertNotNull(info);
+        assertEquals(0, info.getIntValue("code"));
+        assertEquals(StubServer.player("sid" + userId).get("roleid"), info.getJSONObject("data").getInteger("accid"));
     }
 }

@@ -1,9 +1,7 @@
 package org.cocos2dx.game;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import app.ad.mediation.BannerAdManager;
 import app.bridge.SplashAdRunnable;
 import app.channel.sdk.AdManager;
@@ -187,13 +185,10 @@ public class RankLotteryAdJobsTest {
         }
         assertEquals(3, AdManager.showCount);
 
-        // last: the settle dialog's endless button animation never lets the looper idle again
         MMAdTemplate.fail = false;
         GameOverDialog over = new GameOverDialog(activity, null);
         over.show();
-        for (int i = 0; i < 20 && over.adLayout.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        GameFixture.idle();
         assertEquals(1, over.adLayout.getChildCount());
     }
 
