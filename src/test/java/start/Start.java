@@ -62,11 +62,12 @@ public class Start {
         public void run() throws Exception {
             // the launcher's button animation loops forever: frames come only as pump() moves the clock
             ShadowChoreographer.setPaused(true);
-                        System.out.println("server " + StubServer.start());
+            System.out.println("server " + StubServer.start());
             Application application = RuntimeEnvironment.getApplication();
             System.out.println("application " + application.getClass().getName());
             String[] permissions = application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            // a device where the user has allowed the app's permissions (so the SDK starts without its prompt)
             shadowOf(application).grantPermissions(permissions);
             Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
             open(launch);

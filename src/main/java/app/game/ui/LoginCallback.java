@@ -1,12 +1,13 @@
 package app.game.ui;
 
-import app.auth.api.LoginListener;
-import app.json.model.JsonObject;
+import app.game.ui.util.DebugLog;
+import app.game.ui.util.LoginPrefs;
+import com.alibaba.fastjson.JSONObject;
 import login.ui.support.UserBean;
 import app.text.TextBuilder;
 import com.pridalin.view.LoginXoActivity;
 
-public class LoginCallback implements LoginListener {
+public class LoginCallback implements app.login.LoginCallback {
     public final LoginRunnable owner;
 
     public LoginCallback(LoginRunnable loginRunnable) {
@@ -27,7 +28,7 @@ public class LoginCallback implements LoginListener {
         }
         // The user fields are packed as JSON under fixed keys and handed to the activity as one
         // string.
-        JsonObject jsonObject = new JsonObject();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("userid", userBean.userId);
         jsonObject.put("token", userBean.token);
         jsonObject.put("nickname", userBean.wxUserName);

@@ -2,6 +2,8 @@ package app.game.ui;
 
 import android.widget.TextView;
 
+import app.ad.SdkUtils;
+
 import com.pridalin.view.LoginXoActivity;
 
 public class LoginRunnable implements Runnable {

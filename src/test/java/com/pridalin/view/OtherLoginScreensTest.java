@@ -75,8 +75,9 @@ public class OtherLoginScreensTest {
     }
 
     @Test
-    public void adScreenGuestButtonStartsTheGame() throws Exception {
-        guestLogin(LoginADActivity.class, R.id.uuid_login);
+    public void adScreenRepeatsTheSavedGuestLogin() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("wx_login_sf", 0).edit().putString("wx_login_state", "2").commit();
+        guestLogin(LoginADActivity.class, 0);
     }
 
     @Test
@@ -112,5 +113,10 @@ public class OtherLoginScreensTest {
     @Test
     public void googleScreenLogsInAsGuestByItself() throws Exception {
         guestLogin(LoginGoogleActivity.class, 0);
+    }
+
+    @Test
+    public void xoScreenGuestButtonStartsTheGame() throws Exception {
+        guestLogin(LoginXoActivity.class, R.id.uuid_login);
     }
 }

@@ -25,6 +25,7 @@ public final class GameFixture {
         StubServer.reset();
         Cocos2dxLuaJavaBridge.replies.clear();
         Cocos2dxLuaJavaBridge.released.clear();
+        app.config.GameConfig.reviewState = 2; // its value as the app starts; some tests set it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XXAppActivity.class)
                 .putExtra("data", "{\"userid\":\"" + USER + "\",\"token\":\"t-" + USER + "\",\"nickname\":\"Mia\","
                         + "\"openid\":\"o1\",\"usericon\":\"\",\"wxbind\":false,\"phonebind\":false,\"ver\":\"1\"}");

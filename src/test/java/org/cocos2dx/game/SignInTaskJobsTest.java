@@ -60,13 +60,14 @@ public class SignInTaskJobsTest {
         return call(id, lua).getJSONObject("data");
     }
 
-    /** The form of the last request to a game-server path, once it arrived. */
-    static Map<String, String> sent(String path) {
-        for (int i = 0; i < 250 && StubServer.lastRequest(StubServer.GAME + path) == null; i++) {
+    /** Waits until the last request to a game-server path has the field's value (an earlier one may land late). */
+    static void sent(String path, String field, String value) {
+        for (int i = 0; i < 250 && (StubServer.lastRequest(StubServer.GAME + path) == null
+                || !value.equals(StubServer.lastRequest(StubServer.GAME + path).get(field))); i++) {
             GameFixture.idle();
             sleep();
         }
-        return StubServer.lastRequest(StubServer.GAME + path);
+        assertEquals(value, StubServer.lastRequest(StubServer.GAME + path).get(field));
     }
 
     static void sleep() {
@@ -113,7 +114,7 @@ public class SignInTaskJobsTest {
         long gold = PlayerData.getInstance().gold;
         assertEquals(50, data(11, () -> XXAppActivity.showTodaySignData(11)).getIntValue("gold"));
         assertEquals(gold + 50, PlayerData.getInstance().gold);
-        assertEquals("50", sent("/redbag/dailySign").get("id"));
+        sent("/redbag/dailySign", "id", "50");
 
         MMAdRewardVideo.mode = MMAdRewardVideo.CLOSE_EARLY;
         assertEquals(FAIL, call(12, () -> XXAppActivity.getDoubleSignReward(12)).getString("message"));
@@ -176,18 +177,18 @@ public class SignInTaskJobsTest {
         long gold = PlayerData.getInstance().gold;
         assertEquals(50, data(23, () -> XXAppActivity.getTaskRewardLua(23, 1, 1)).getIntValue("gold"));
         assertEquals(gold + 50, PlayerData.getInstance().gold);
-        assertEquals("1", sent("/redbag/dailyTask").get("id"));
+        sent("/redbag/dailyTask", "id", "1");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ResultDialog);
         assertEquals(0, data(24, () -> XXAppActivity.getTaskRewardLua(24, 1, 1)).getIntValue("gold"));
         // its 20 points complete the first daily degree reward
         assertEquals(100, data(25, () -> XXAppActivity.getTaskReward(25, 2, 1, false)).getIntValue("gold"));
-        assertEquals("1", sent("/redbag/dailyActivity").get("id"));
+        sent("/redbag/dailyActivity", "id", "1");
 
         // doubled after an ad: the reply shows it, the ad grants it
         int rockets = ItemCache.getInstance().getCount(101);
         JSONArray props = data(26, () -> XXAppActivity.getMoreTaskReward(26, 1, 3)).getJSONArray("prop");
         assertEquals(2, props.getJSONObject(0).getIntValue("num"));
-        assertEquals("true", sent("/redbag/dailyTask").get("ad"));
+        sent("/redbag/dailyTask", "ad", "true");
         assertEquals(rockets + 2, ItemCache.getInstance().getCount(101));
 
         JSONObject week = data(27, () -> XXAppActivity.getWeekTaskData(27));
@@ -229,7 +230,7 @@ public class SignInTaskJobsTest {
         boxes.boxStatusMap.put(30, StarBoxStatus.Completed);
         XXAppActivity.addNewStarBoxReward(52);
         GameFixture.await(52);
-        assertEquals("3", sent("/redbag/starGift").get("id"));
+        sent("/redbag/starGift", "id", "3");
         reply = call(53, () -> XXAppActivity.getNewStarBaoxiang(53));
         assertEquals(5, reply.getIntValue("current_usable_star"));
         assertEquals(15, reply.getJSONArray("data").getJSONObject(0).getIntValue("need_star"));
@@ -254,14 +255,14 @@ public class SignInTaskJobsTest {
         assertEquals(100, gift.getIntValue("gold"));
         assertEquals(2, gift.getJSONArray("prop").size());
         assertEquals(1, ItemCache.getInstance().getCount(101));
-        assertEquals("1", sent("/redbag/dailyGift").get("type"));
+        sent("/redbag/dailyGift", "type", "1");
         assertTrue(data(62, () -> XXAppActivity.updateGameHall(62)).getBooleanValue("gift_package_is_adv"));
 
         MMAdRewardVideo.mode = MMAdRewardVideo.CLOSE_EARLY;
         assertEquals(FAIL, call(63, () -> XXAppActivity.getDailyGiftData(63, false)).getString("message"));
         MMAdRewardVideo.mode = MMAdRewardVideo.WATCH;
         assertEquals(200, data(64, () -> XXAppActivity.getDailyGiftData(64, false)).getIntValue("gold"));
-        assertEquals("2", sent("/redbag/dailyGift").get("type"));
+        sent("/redbag/dailyGift", "type", "2");
 
         reload(65);
         assertEquals(0, data(66, () -> XXAppActivity.updateGameHall(66)).getIntValue("gift_package_surplus_times"));
