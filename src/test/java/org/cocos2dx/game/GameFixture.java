@@ -21,6 +21,7 @@ public final class GameFixture {
 
     /** A fresh server state and an empty reply list, then the game activity created and resumed. */
     public static XXAppActivity start() {
+        quiet(); // an earlier test's requests still under way would answer into this one
         StubServer.start();
         StubServer.reset();
         Cocos2dxLuaJavaBridge.replies.clear();
@@ -44,6 +45,7 @@ public final class GameFixture {
         if (await(1) == null) {
             throw new AssertionError("requestUserInfo got no answer: " + Cocos2dxLuaJavaBridge.replies);
         }
+        quiet(); // the login's own save and rank requests answered, so none lands in the test later
         return activity;
     }
 
@@ -63,6 +65,20 @@ public final class GameFixture {
             }
         }
         return null;
+    }
+
+    /** Runs posted work until the shared okhttp client has no call under way (at most 10 s). */
+    public static void quiet() {
+        okhttp3.Dispatcher calls = app.http.HttpClientHolder.getClient().dispatcher();
+        for (long end = System.currentTimeMillis() + 10000;
+                calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** Runs the main looper's due tasks, at most 1000 (a self-restarting animation would never let idle() end). */

@@ -152,7 +152,7 @@ public class LoginJobsTest {
         GameFixture.idle();
         assertEquals("登录数据异常，无法继续游戏", ShadowToast.getTextOfLatestToast());
 
-        XXAppActivity.mThis = null;
+        // the game stays mThis: the version answer can come before the new activity's initData sets it
         StubServer.settings().put("versionCode", 2);
         ActivityController<XXAppActivity> game = create("u7");
         assertEquals("消消u7", XXAppActivity.nickname);

@@ -80,6 +80,7 @@ public class SignInTaskJobsTest {
 
     /** Uploads the save, forgets every manager and logs in again: the save comes back from the server. */
     static void reload(int id) {
+        GameFixture.quiet(); // an earlier save still under way would pass for this one
         Map<String, Object> player = StubServer.player("sid" + GameFixture.USER);
         player.remove("info");
         ServerApi.getInstance(XXAppActivity.mThis).saveProgress();
