@@ -55,9 +55,13 @@ public class LevelReviveEnergyJobsTest {
     }
 
     /** Shows the dialog the job opened, clicks one of its views and returns the reply to Lua. */
-    static JSONObject click(int id, Runnable lua, Class<?> dialogType, int viewId) {
+    static JSONObject click(int id, Runnable lua, Class<?> dialogType, int viewId) throws InterruptedException {
+        Dialog old = ShadowDialog.getLatestDialog();
         lua.run();
-        GameFixture.idle();
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == old; i++) {
+            GameFixture.idle();
+            Thread.sleep(20);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialogType.isInstance(dialog) && dialog.isShowing());
         dialog.findViewById(viewId).performClick();
@@ -69,7 +73,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void levelStartNeedsEnergyAndAConfiguredLevel() {
+    public void levelStartNeedsEnergyAndAConfiguredLevel() throws Exception {
         JSONObject before = call(10, () -> XXAppActivity.getPassLevelData(10, 1)).getJSONObject("data");
         assertEquals(5, before.getIntValue("consume_energy"));
         assertEquals(3, before.getJSONArray("change_prop_list").size());
@@ -92,7 +96,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void timedAndUnlimitedPropsExpireAndPropsAreUsed() {
+    public void timedAndUnlimitedPropsExpireAndPropsAreUsed() throws Exception {
         ItemCache bag = ItemCache.getInstance();
         bag.addItem(101, 2);
         bag.addItem(111, 2); // timed rockets: the first one has run out
@@ -116,7 +120,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void settleShowsTheDialogAndRepliesWithItsRatio() {
+    public void settleShowsTheDialogAndRepliesWithItsRatio() throws Exception {
         call(9, () -> XXAppActivity.getPassLevelStartData(9, 1, "{}"));
         JSONObject win = click(10, () -> XXAppActivity.showGameSettle(settle(1, 3), 10), GameOverDialog.class, R.id.gameover_btn_next)
                 .getJSONObject("data");
@@ -145,7 +149,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void supTicketRewardNeedsASettleThenGoesThroughTheServer() {
+    public void supTicketRewardNeedsASettleThenGoesThroughTheServer() throws Exception {
         XXAppActivity.curResultJson = null;
         assertEquals(-1, call(9, () -> XXAppActivity.getSupTicketReward(9, false, false)).getIntValue("code"));
         GameConfig.reviewState = 0;
@@ -164,7 +168,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void reviveWithDiamondsGoldAndTheReviveDialog() {
+    public void reviveWithDiamondsGoldAndTheReviveDialog() throws Exception {
         JSONObject diamond = call(9, () -> XXAppActivity.getReviveData(9)).getJSONObject("data").getJSONObject("diamond");
         assertEquals(10, diamond.getIntValue("cost"));
         JSONObject paid = call(10, () -> XXAppActivity.newRevive(3, 5, 10));
@@ -192,7 +196,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void paidReviveScreenRepliesThroughTheLuaHandler() {
+    public void paidReviveScreenRepliesThroughTheLuaHandler() throws Exception {
         ShadowChoreographer.setPaused(true); // the pay button beats forever
         GameRmbReviveActivity unpaid = Robolectric.buildActivity(GameRmbReviveActivity.class,
                 new Intent().putExtra("luaFunctionId", 10)).setup().get();
@@ -215,7 +219,7 @@ public class LevelReviveEnergyJobsTest {
     }
 
     @Test
-    public void energyRecoversPotionsCapAndUnlimitedEnergyByAd() {
+    public void energyRecoversPotionsCapAndUnlimitedEnergyByAd() throws Exception {
         PowerManager power = PowerManager.getInstance();
         assertEquals(1, call(9, () -> XXAppActivity.usePower(9, 201)).getIntValue("code")); // full energy
         power.energy = 20;
