@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -31,9 +32,10 @@ public final class GameFixture {
                 .putExtra("data", "{\"userid\":\"" + USER + "\",\"token\":\"t-" + USER + "\",\"nickname\":\"Mia\","
                         + "\"openid\":\"o1\",\"usericon\":\"\",\"wxbind\":false,\"phonebind\":false,\"ver\":\"1\"}");
         XXAppActivity.mThis = null;
-        XXAppActivity activity = Robolectric.buildActivity(XXAppActivity.class, intent).setup().get();
+        ActivityController<XXAppActivity> game = Robolectric.buildActivity(XXAppActivity.class, intent);
         // the launcher has made the publisher SDK on the main thread before the game starts
-        com.jaldenor.common.XoAdSdk.getInstance(activity);
+        com.jaldenor.common.XoAdSdk.getInstance(game.get());
+        XXAppActivity activity = game.setup().get();
         idle();
         return activity;
     }

@@ -198,10 +198,14 @@ public class LevelReviveEnergyJobsTest {
     @Test
     public void paidReviveScreenRepliesThroughTheLuaHandler() throws Exception {
         ShadowChoreographer.setPaused(true); // the pay button beats forever
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         GameRmbReviveActivity unpaid = Robolectric.buildActivity(GameRmbReviveActivity.class,
                 new Intent().putExtra("luaFunctionId", 10)).setup().get();
         unpaid.findViewById(R.id.ydd_rmb_btn_add0).performClick();
         assertNull(GameFixture.await(10));
+        System.out.println("DBG buy=" + MiCommplatform.getInstance().lastBuyInfo + " cb=" + ChannelSdk.getInstance().payCallback + " toasts=" + ShadowToast.shownToastCount() + " idle=" + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.out.println("DBG toasts=" + ShadowToast.shownToastCount());
         assertNotNull(ShadowToast.getLatestToast());
         assertFalse(unpaid.isFinishing());
         unpaid.findViewById(R.id.gameover_rmb_back).performClick();

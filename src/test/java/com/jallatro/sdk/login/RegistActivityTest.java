@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistActivityTest {
@@ -33,23 +34,35 @@ public class RegistActivityTest {
         }
     }
 
-    @Test
-    public void registerInThreeSteps() throws Exception {
+    void threeSteps(String operation, String account, String pwd) throws InterruptedException {
         StubServer.start();
-        StubServer.reset();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("operation", "register");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("operation", operation);
         screen = Robolectric.buildActivity(RegistActivity.class, intent).setup().get();
-        type(R.id.editAccout, "13800000004");
+        type(R.id.editAccout, account);
         clickAndWait(R.id.btnSend, 2);
         assertEquals(2, RegistActivity.getStep(screen));
         assertTrue(!screen.findViewById(R.id.btnSend).isEnabled());
-        type(R.id.editAccout, StubServer.lastCode("13800000004"));
+        type(R.id.editAccout, StubServer.lastCode(account));
         clickAndWait(R.id.btnRegist, 3);
         assertEquals(3, RegistActivity.getStep(screen));
-        type(R.id.editAccout, "newpw");
-        type(R.id.editPwd, "newpw");
+        type(R.id.editAccout, pwd);
+        type(R.id.editPwd, pwd);
         clickAndWait(R.id.btnRegist, 0);
         assertTrue(screen.isFinishing());
-        assertEquals("newpw", StubServer.accounts().get("13800000004"));
+        assertEquals(pwd, StubServer.accounts().get(account));
+    }
+
+    @Test
+    public void registerInThreeSteps() throws Exception {
+        StubServer.reset();
+        threeSteps("register", "13800000004", "newpw");
+    }
+
+    @Test
+    public void findPasswordResetsAnExistingAccount() throws Exception {
+        StubServer.reset();
+        StubServer.accounts().put("13800000008", "old");
+        threeSteps("lookforPWD", "13800000008", "reset");
+        assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
     }
 }
