@@ -32,6 +32,7 @@ public final class GameFixture {
                 .putExtra("data", "{\"userid\":\"" + USER + "\",\"token\":\"t-" + USER + "\",\"nickname\":\"Mia\","
                         + "\"openid\":\"o1\",\"usericon\":\"\",\"wxbind\":false,\"phonebind\":false,\"ver\":\"1\"}");
         XXAppActivity.mThis = null;
+        XXAppActivity.curResultJson = null; // no level settled yet (an earlier test's settle would stay)
         ActivityController<XXAppActivity> game = Robolectric.buildActivity(XXAppActivity.class, intent);
         // the launcher has made the publisher SDK on the main thread before the game starts
         com.jaldenor.common.XoAdSdk.getInstance(game.get());

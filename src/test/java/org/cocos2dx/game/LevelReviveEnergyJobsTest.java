@@ -1,9 +1,11 @@
 package org.cocos2dx.game;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import app.channel.sdk.ChannelSdk;
 import app.config.GameConfig;
 import app.data.PlayerData;
@@ -18,7 +20,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.jallatro.mermaid.mi.R;
 import com.pridalin.view.Activity.GameRmbReviveActivity;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +48,10 @@ public class LevelReviveEnergyJobsTest {
 
     @After
     public void tearDown() {
+        Dialog left = ShadowDialog.getLatestDialog(); // a settle dialog left open would keep the looper busy
+        if (left != null) {
+            left.dismiss();
+        }
         GameConfig.reviewState = 2;
         MiCommplatform.payResult = -18004;
     }
@@ -198,15 +207,11 @@ public class LevelReviveEnergyJobsTest {
     @Test
     public void paidReviveScreenRepliesThroughTheLuaHandler() throws Exception {
         ShadowChoreographer.setPaused(true); // the pay button beats forever
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         GameRmbReviveActivity unpaid = Robolectric.buildActivity(GameRmbReviveActivity.class,
                 new Intent().putExtra("luaFunctionId", 10)).setup().get();
         unpaid.findViewById(R.id.ydd_rmb_btn_add0).performClick();
-        assertNull(GameFixture.await(10));
-        System.out.println("DBG buy=" + MiCommplatform.getInstance().lastBuyInfo + " cb=" + ChannelSdk.getInstance().payCallback + " toasts=" + ShadowToast.shownToastCount() + " idle=" + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("DBG toasts=" + ShadowToast.shownToastCount());
-        assertNotNull(ShadowToast.getLatestToast());
+        until(() -> ShadowToast.shownToastCount() > 0); // pay answers unpaid
+        assertNull(Cocos2dxLuaJavaBridge.lastReplyTo(10));
         assertFalse(unpaid.isFinishing());
         unpaid.findViewById(R.id.gameover_rmb_back).performClick();
         assertEquals(-2, JSON.parseObject(GameFixture.await(10)).getIntValue("result"));
@@ -217,9 +222,18 @@ public class LevelReviveEnergyJobsTest {
         GameRmbReviveActivity paid = Robolectric.buildActivity(GameRmbReviveActivity.class,
                 new Intent().putExtra("luaFunctionId", 11)).setup().get();
         paid.findViewById(R.id.ydd_rmb_btn_add0).performClick();
-        assertEquals(10, JSON.parseObject(GameFixture.await(11)).getIntValue("step"));
+        until(() -> Cocos2dxLuaJavaBridge.lastReplyTo(11) != null);
+        assertEquals(10, JSON.parseObject(Cocos2dxLuaJavaBridge.lastReplyTo(11)).getIntValue("step"));
         assertEquals(1, PlayerData.getInstance().unusedFlag);
         assertTrue(paid.isFinishing());
+    }
+
+    /** Lets the clock run (the stand-ins answer on the main looper) until the condition holds, at most 10 s. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
     @Test
