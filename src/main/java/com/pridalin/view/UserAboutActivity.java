@@ -10,7 +10,7 @@ import com.jallatro.mermaid.mi.R;
 
 import app.text.TextBuilder;
 import app.game.ui.UserAboutCancelClickListener;
-import app.game.ui.UserAboutPolicyClickListener;
+import login.ui.support.UserAgreementClickListener;
 
 public class UserAboutActivity extends Activity {
 
@@ -21,7 +21,7 @@ public class UserAboutActivity extends Activity {
         ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", "id"))).setOnClickListener(new UserAboutCancelClickListener(this));
         TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
         pyText.getPaint().setFlags(8);
-        pyText.setOnClickListener(new UserAboutPolicyClickListener(this));
+        pyText.setOnClickListener(new UserAgreementClickListener(this));
         TextView nameText = (TextView) findViewById(R.id.mry_appname);
         TextView verText = (TextView) findViewById(R.id.mry_version);
         verText.setText(TextBuilder.of("").append(SdkUtils.getVersionName(this, getPackageName())).toString());

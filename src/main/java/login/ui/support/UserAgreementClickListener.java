@@ -1,23 +1,23 @@
 package login.ui.support;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.jallatro.sdk.login.LoginActivity;
 import com.jallatro.sdk.login.WebViewActivity;
 
 public class UserAgreementClickListener implements View.OnClickListener {
-    public final LoginActivity activity;
+    public final Activity activity;
 
-    public UserAgreementClickListener(LoginActivity activity) {
+    public UserAgreementClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(LoginActivity.getActivity(activity), WebViewActivity.class);
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("url", "http://community.example/GameServer/user_agreement.html");
         intent.putExtra("title", "用户协议");
-        LoginActivity.getActivity(activity).startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ import login.ui.support.WaitingDialog;
 import login.ui.support.ApiCallback;
 import login.ui.support.AccountController;
 import login.ui.support.RealNameClickListener;
-import login.ui.support.RegistAgreementClickListener;
+import login.ui.support.UserAgreementClickListener;
 import login.ui.support.BackClickListener;
 import login.ui.support.LoginCallback;
 import login.ui.support.RegistSubmitClickListener;
@@ -175,7 +175,7 @@ public class RegistActivity extends Activity implements LoginCallback {
         sendButton.setOnClickListener(new SendCodeClickListener(this));
         backImage.setOnClickListener(new BackClickListener(this));
         registButton.setOnClickListener(new RegistSubmitClickListener(this));
-        agreementText.setOnClickListener(new RegistAgreementClickListener(this));
+        agreementText.setOnClickListener(new UserAgreementClickListener(this));
         realNameText.setOnClickListener(new RealNameClickListener(this));
         if (getIntent() != null) {
             this.operation = getIntent().getStringExtra("operation");
