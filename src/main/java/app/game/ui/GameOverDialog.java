@@ -325,7 +325,7 @@ public class GameOverDialog extends Dialog {
         textReward.setOnClickListener(new ShareClickListener(this));
         FrameLayout llBtnReward = (FrameLayout) this.findViewById(R.id.fl_gameover_btn_reward);
         beat_btn.setFillAfter(true);
-        beat_btn.setAnimationListener(new RewardButtonAnimationListener(this, llBtnReward, beat_btn));
+        beat_btn.setAnimationListener(new ScaleAnimationListener(this, llBtnReward, beat_btn));
         llBtnReward.startAnimation(beat_btn);
     }
 
@@ -333,11 +333,11 @@ public class GameOverDialog extends Dialog {
 
         Animation beat_btn = AnimationUtils.loadAnimation(activity, R.anim.scalecircle);
         beat_btn.setFillAfter(true);
-        beat_btn.setAnimationListener(new StarCircleAnimationListener(this, beat_btn));
+        beat_btn.setAnimationListener(new ScaleAnimationListener(this, guideImg, beat_btn));
         guideImg.startAnimation(beat_btn);
         Animation beat_btn2 = AnimationUtils.loadAnimation(activity, R.anim.scalehead);
         beat_btn2.setFillAfter(true);
-        beat_btn2.setAnimationListener(new HeadAnimationListener(this, beat_btn2));
+        beat_btn2.setAnimationListener(new ScaleAnimationListener(this, guideHead, beat_btn2));
         guideHead.startAnimation(beat_btn2);
     }
 

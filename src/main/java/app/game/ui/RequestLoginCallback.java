@@ -1,16 +1,16 @@
 package app.game.ui;
 
-import com.pridalin.view.LoginActivity;
+import android.app.Activity;
 
 import app.game.ui.util.DebugLog;
 import app.net.api.callback.RankCallback;
 
-/** The answer to the launcher's event log: only logged. */
+/** The answer to a login screen's event log: only logged. */
 public class RequestLoginCallback implements RankCallback {
-    public final LoginActivity activity;
+    public final Activity activity;
     public final String param;
 
-    public RequestLoginCallback(LoginActivity activity, String param) {
+    public RequestLoginCallback(Activity activity, String param) {
         this.activity = activity;
         this.param = param;
     }

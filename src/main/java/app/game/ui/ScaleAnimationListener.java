@@ -1,16 +1,14 @@
 package app.game.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
-import android.widget.Button;
 
-/** Keeps the go-to-game button beating. */
+/** Keeps a button beating: restarts its scale animation at the end. The owner (dialog or screen) is not needed. */
 public class ScaleAnimationListener implements Animation.AnimationListener {
-    public final GetLevelDialog dialog;
-    public final Button button;
+    public final View button;
     public final Animation animation;
 
-    public ScaleAnimationListener(GetLevelDialog dialog, Button button, Animation animation) {
-        this.dialog = dialog;
+    public ScaleAnimationListener(Object owner, View button, Animation animation) {
         this.button = button;
         this.animation = animation;
     }

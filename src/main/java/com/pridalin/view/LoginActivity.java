@@ -24,7 +24,7 @@ import app.game.ui.LoginSdkListener;
 import app.game.ui.LoginRunnable2;
 import app.game.ui.LoginTimeoutTask;
 import app.game.ui.RequestLoginCallback;
-import app.game.ui.ScalebigAnimationListener;
+import app.game.ui.ScaleAnimationListener;
 import app.game.ui.UserInfoClickListener;
 
 import app.net.api.ApiClient;
@@ -104,7 +104,7 @@ public class LoginActivity extends Activity {
         userInfoBtn.setOnClickListener(new UserInfoClickListener(this));
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
-        animation.setAnimationListener(new ScalebigAnimationListener(this, animation));
+        animation.setAnimationListener(new ScaleAnimationListener(this, this.wxLoginButton, animation));
         this.wxLoginButton.startAnimation(animation);
         XoAdSdk.setDebug(false);
         this.sdk = XoAdSdk.getInstance(this);

@@ -16,8 +16,8 @@ import app.game.ui.GoogleAutoUuidLoginClickListener;
 import app.game.ui.GoogleAutoWxLoginClickListener;
 import app.game.ui.GoogleInitSdkListener;
 import app.game.ui.GoogleLoginTimeoutTask;
-import app.game.ui.GoogleRequestLoginCallback;
-import app.game.ui.GoogleScalebigAnimationListener;
+import app.game.ui.RequestLoginCallback;
+import app.game.ui.ScaleAnimationListener;
 import app.game.ui.ShowMessageRunnable;
 import app.game.ui.ShowToastRunnable;
 import app.game.ui.util.DebugLog;
@@ -82,7 +82,7 @@ public class LoginGoogleActivity extends Activity {
         this.loadingText.setVisibility(8);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
-        animation.setAnimationListener(new GoogleScalebigAnimationListener(this, animation));
+        animation.setAnimationListener(new ScaleAnimationListener(this, this.wxLoginButton, animation));
         this.wxLoginButton.startAnimation(animation);
         XoAdSdk.setDebug(false);
         this.sdk = XoAdSdk.getInstance(this);
@@ -137,7 +137,7 @@ public class LoginGoogleActivity extends Activity {
         params.put("", "");
         params.put("param", deviceID);
         params.put("channelId", SdkUtils.readChannel(this));
-        new ApiClient(this).uploadEventLog(params, new GoogleRequestLoginCallback(this, deviceID));
+        new ApiClient(this).uploadEventLog(params, new RequestLoginCallback(this, deviceID));
     }
 
     public final boolean validateInput(String s) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import common.game.login.ScaleAnimationListener;
+import app.game.ui.ScaleAnimationListener;
 import common.game.login.SwitchLoginClickListener;
 import common.game.login.UuidLoginClickListener;
 import common.game.login.WxLoginClickListener;
@@ -108,7 +108,7 @@ public class LoginJMActivity extends Activity {
             switchBtn.setOnClickListener(new SwitchLoginClickListener(this));
             Animation scalebig = AnimationUtils.loadAnimation(this, R.anim.scalebig);
             scalebig.setFillAfter(true);
-            scalebig.setAnimationListener(new ScaleAnimationListener(this, scalebig));
+            scalebig.setAnimationListener(new ScaleAnimationListener(this, wxLoginLayout, scalebig));
             wxLoginLayout.startAnimation(scalebig);
             // initSdk runs here and at the end of setupAutoLogin, so each layout path starts the
             // SDK exactly once.

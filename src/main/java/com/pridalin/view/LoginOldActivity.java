@@ -19,7 +19,7 @@ import com.jallatro.mermaid.mi.R;
 import com.alibaba.fastjson.JSONObject;
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
-import e.i.a.ScaleAnimationListener;
+import app.game.ui.ScaleAnimationListener;
 import e.i.a.UuidLoginClickListener;
 import e.i.a.WxLoginClickListener;
 import app.game.ui.util.DebugLog;
@@ -207,7 +207,7 @@ public class LoginOldActivity extends Activity
 
                 Animation anim = AnimationUtils.loadAnimation(LoginOldActivity.this, R.anim.scalebig);
                 anim.setFillAfter(true);
-                anim.setAnimationListener(new ScaleAnimationListener(LoginOldActivity.this,anim));
+                anim.setAnimationListener(new ScaleAnimationListener(LoginOldActivity.this,wxLoginView,anim));
                 wxLoginView.startAnimation(anim);
 
                 initSdk();

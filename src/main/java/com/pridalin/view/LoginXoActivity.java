@@ -14,13 +14,12 @@ import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
 import app.game.ui.LoginRunnable;
-import app.game.ui.LoginXoAutoScalebigAnimationListener;
 import app.game.ui.LoginXoAutoUuidLoginClickListener;
 import app.game.ui.LoginXoAutoWxLoginClickListener;
 import app.game.ui.LoginXoInitSdkListener;
-import app.game.ui.LoginXoRequestLoginCallback;
+import app.game.ui.RequestLoginCallback;
 import app.game.ui.LoginXoResumeRunnable;
-import app.game.ui.LoginXoScalebigAnimationListener;
+import app.game.ui.ScaleAnimationListener;
 import app.game.ui.LoginXoShowMessageRunnable;
 import app.game.ui.LoginXoSwitchClickListener;
 import app.game.ui.LoginXoTimeoutTask;
@@ -134,7 +133,7 @@ public class LoginXoActivity extends Activity {
             this.switchButton.setOnClickListener(new LoginXoSwitchClickListener(this));
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
             animation.setFillAfter(true);
-            animation.setAnimationListener(new LoginXoScalebigAnimationListener(this, animation));
+            animation.setAnimationListener(new ScaleAnimationListener(this, this.wxLoginButton, animation));
             this.wxLoginButton.startAnimation(animation);
             initSdk();
         }
@@ -189,7 +188,7 @@ public class LoginXoActivity extends Activity {
         params.put("", "");
         params.put("param", deviceID);
         params.put("channelId", SdkUtils.readChannel(this));
-        new ApiClient(this).uploadEventLog(params, new LoginXoRequestLoginCallback(this, deviceID));
+        new ApiClient(this).uploadEventLog(params, new RequestLoginCallback(this, deviceID));
     }
 
     public final boolean validateInput(String s) {
@@ -219,7 +218,7 @@ public class LoginXoActivity extends Activity {
         this.loadingText.setVisibility(8);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
-        animation.setAnimationListener(new LoginXoAutoScalebigAnimationListener(this, animation));
+        animation.setAnimationListener(new ScaleAnimationListener(this, this.autoWxLoginButton, animation));
         this.autoWxLoginButton.startAnimation(animation);
         initSdk();
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.jallatro.mermaid.mi.R;
 
 import app.promo.withdraw.ReviveAdClickListener;
-import app.game.ui.listener.ReviveAnimationListener;
+import app.game.ui.ScaleAnimationListener;
 import app.promo.withdraw.ReviveClickListener;
 import app.promo.withdraw.RevivePageUiListener;
 import app.game.ui.util.DebugLog;
@@ -59,7 +59,7 @@ public class GameRmbReviveActivity extends Activity {
         Animation shineAnim = AnimationUtils.loadAnimation(GameRmbReviveActivity.this,R.anim.scalebig);
         // Keeps the button at its end scale once the animation finishes instead of snapping back.
         shineAnim.setFillAfter(true);
-        shineAnim.setAnimationListener(new ReviveAnimationListener(GameRmbReviveActivity.this,btnAdd0,shineAnim));
+        shineAnim.setAnimationListener(new ScaleAnimationListener(GameRmbReviveActivity.this,btnAdd0,shineAnim));
         btnAdd0.startAnimation(shineAnim);
     }
 
