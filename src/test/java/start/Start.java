@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -34,14 +37,16 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.StubServer;
 
 /**
  * The start: the stand-in server, the app launched as Android would (Application, then the manifest's launcher
- * activity), the channel and account login into XXAppActivity; then the engine's part: one Lua call a line from
- * standard input (methodName arg1 arg2 ...), or shot FILE.png, click id_name, type id_name text, quit.
+ * activity) on a first launch (nothing granted, storage mounted), the channel and account login into XXAppActivity; lines
+ * are read from standard input as soon as the app waits for the user: a Lua call (methodName arg1 arg2 ...), or
+ * shot FILE.png, click id_name, type id_name text, allow, deny (the system's permission prompt), back, quit.
  */
 public class Start {
     public static void main(String[] args) {
@@ -57,6 +62,9 @@ public class Start {
         final List<Activity> stack = new ArrayList<>();
         int dialogs;
         int toasts;
+        /** The system's permission prompt that is waiting for allow or deny, and the activity that asked. */
+        Intent asked;
+        Activity asker;
 
         @Test
         public void run() throws Exception {
@@ -65,16 +73,11 @@ public class Start {
             System.out.println("server " + StubServer.start());
             Application application = RuntimeEnvironment.getApplication();
             System.out.println("application " + application.getClass().getName());
-            String[] permissions = application.getPackageManager()
-                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-            // a device where the user has allowed the app's permissions (so the SDK starts without its prompt)
-            shadowOf(application).grantPermissions(permissions);
+            // a phone's storage; no permission is granted yet (a first launch)
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
             open(launch);
-            for (int i = 0; i < 300 && XXAppActivity.mThis == null; i++) {
-                pump(1);
-            }
-            pump(20);
+            settle();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 String[] w = line.trim().split("\\s+", 3);
@@ -87,17 +90,66 @@ public class Start {
                         view(w[1]).performClick();
                     } else if (w[0].equals("type")) {
                         ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : "");
+                    } else if (w[0].equals("allow") || w[0].equals("deny")) {
+                        answer(w[0].equals("allow"));
+                    } else if (w[0].equals("back")) {
+                        Dialog d = dialog();
+                        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                            if (d != null) {
+                                d.dispatchKeyEvent(key);
+                            } else {
+                                stack.get(stack.size() - 1).dispatchKeyEvent(key);
+                            }
+                        }
                     } else {
                         lua(line.trim().split("\\s+"));
                     }
                 } catch (Exception e) {
                     System.out.println("error " + (e.getCause() != null ? e.getCause() : e));
                 }
-                pump(40);
+                settle();
             }
         }
 
+        /** Runs until the game has started or the app waits for the user (a dialog, the permission prompt), then 2 s more. */
+        void settle() throws Exception {
+            for (int i = 0; i < 300 && XXAppActivity.mThis == null && dialog() == null && asked == null; i++) {
+                pump(1);
+            }
+            pump(40);
+        }
+
+        /** The system's permission prompt answered: grants or refuses what was asked and hands the result back. */
+        void answer(boolean allow) {
+            if (asked == null) {
+                throw new IllegalStateException("no permission was asked for");
+            }
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+            }
+            Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            Intent request = asked;
+            asked = null;
+            shadowOf(asker).receiveResult(request, Activity.RESULT_OK, result);
+        }
+
         void open(Intent intent) throws Exception {
+            if (intent.getComponent() == null) {
+                // no class: the system's permission prompt, the package installer, a browser; printed, not opened
+                System.out.println("intent " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    asked = intent;
+                    asker = stack.get(stack.size() - 1);
+                }
+                return;
+            }
             String name = intent.getComponent().getClassName();
             System.out.println("activity " + name + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
@@ -129,7 +181,9 @@ public class Start {
                 if (m.getName().equals(w[0]) && m.getParameterCount() == w.length - 1) {
                     Object[] args = new Object[w.length - 1];
                     for (int i = 0; i < args.length; i++) {
-                        args[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(w[i + 1]) : w[i + 1];
+                        Class<?> type = m.getParameterTypes()[i];
+                        args[i] = type == int.class ? (Object) Integer.parseInt(w[i + 1])
+                                : type == boolean.class ? (Object) Boolean.parseBoolean(w[i + 1]) : w[i + 1];
                     }
                     Object r = m.invoke(null, args);
                     if (r != null) {
@@ -141,9 +195,19 @@ public class Start {
             System.out.println("no static XXAppActivity." + w[0] + " with " + (w.length - 1) + " arguments");
         }
 
+        /** The top dialog that is showing, or null. */
+        Dialog dialog() {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing()) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        }
+
         View top() {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() ? d.getWindow().getDecorView() : stack.get(stack.size() - 1).getWindow().getDecorView();
+            return dialog() != null ? dialog().getWindow().getDecorView() : stack.get(stack.size() - 1).getWindow().getDecorView();
         }
 
         View view(String idName) {
