@@ -101,7 +101,7 @@ public class StubServer {
     }
 
     public static void reset() {
-        for (String k : new String[] {"codes", "requests", "players", "accounts", "users", "settings", "fail", "events"}) {
+        for (String k : new String[] {"codes", "requests", "players", "accounts", "users", "ages", "settings", "fail", "events"}) {
             map(k).clear();
         }
     }
@@ -418,6 +418,11 @@ public class StubServer {
             if (age < 0 || f.get("username") == null) {
                 error = "身份信息有误";
             } else {
+                // verifies the account that the real-name dialog names, else the one logged in on this device
+                Object code = f.containsKey("usercode") ? f.get("usercode") : map("users").get("mac:" + f.get("MAC"));
+                if (code != null) {
+                    map("ages").put(String.valueOf(code), String.valueOf(age));
+                }
                 r.put("age", age);
                 r.put("description", "实名认证成功");
             }
@@ -461,11 +466,13 @@ public class StubServer {
         u.put("token", "token" + code);
         u.put("isNewUser", String.valueOf(isNew));
         u.put("isBinding", String.valueOf(account != null));
-        u.put("RealName", "false");
-        u.put("isOpenRealName", "false");
+        // an account that has not been verified is asked for its real name, with age 0
+        Object age = map("ages").get(String.valueOf(code));
+        u.put("RealName", String.valueOf(age == null));
+        u.put("isOpenRealName", "true");
         u.put("showkickout", "false");
         u.put("closekickout", "false");
-        u.put("age", "18");
+        u.put("age", age == null ? "0" : age);
         u.put("worktype", "0");
         u.put("wxBind", "false");
         if (account != null) {

@@ -1,12 +1,17 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import app.realname2.RealNameDialog;
+import com.jallatro.mermaid.mi.R;
 
 import com.jallatro.sdk.login.RegistActivity;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +77,28 @@ public class SdkSessionTest {
         assertEquals("13800000002", user.phone);
         assertNull(StubServer.lastRequest("mid1000"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unverifiedAccountIsAskedForItsRealNameUntilItPasses() throws Exception {
+        SdkSession session = new SdkSession();
+        session.login(cb, "", "", "");
+        await();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(RealNameDialog.class, dialog.getClass());
+        ((EditText) dialog.findViewById(R.id.editName)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.editId)).setText("110101199001011234");
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(dialog.isShowing());
+        ShadowDialog.reset();
+        user = null;
+        session.login(cb, "", "", "");
+        await();
+        assertEquals("false", session.realName);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
