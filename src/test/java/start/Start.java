@@ -207,7 +207,8 @@ public class Start {
         }
 
         View top() {
-            return dialog() != null ? dialog().getWindow().getDecorView() : stack.get(stack.size() - 1).getWindow().getDecorView();
+            Dialog d = dialog();
+            return d != null ? d.getWindow().getDecorView() : stack.get(stack.size() - 1).getWindow().getDecorView();
         }
 
         View view(String idName) {
