@@ -76,6 +76,12 @@ public class ApiConfigModel implements BaseRequest.Callback {
     @Override
     public void onSuccess(Object resp) {
         AppIdConfig config = (AppIdConfig) resp;
+        // A non-zero code (e.g. config unchanged for the sent comd5) carries no entries, so the
+        // current config is kept and the reply is handled as a failure.
+        if (config.code != 0) {
+            onFailure(config.code);
+            return;
+        }
         // Replaces any cached config, while initToutiao runs only if initialization has not
         // already happened.
         this.config = config;
@@ -98,7 +104,8 @@ public class ApiConfigModel implements BaseRequest.Callback {
             MLog.w("ApiConfigModel", "Config has been refreshing already");
             return;
         }
-        // Both flags are reset so the next onSuccess runs initToutiao again with the new config.
+        // Both flags are reset so the next onSuccess runs initToutiao again with the new config;
+        // onFailure initializes again from the current config.
         initialized = false;
         TaskCreateInterceptor.BYTEDANCE_INIT_STATE = false;
         configRequest.callback = this;
@@ -156,9 +163,12 @@ public class ApiConfigModel implements BaseRequest.Callback {
 
     @Override
     public void onFailure(int code) {
-        // A failure only logs; config and initialized stay unchanged, so a cached config remains
-        // in use.
+        // The current config stays in use; when a refresh has reset the flags, it initializes
+        // again from that config.
         MLog.w("ApiConfigModel", "request apiConfig failed");
+        if (!initialized && config != null) {
+            initToutiao();
+        }
     }
 
     /**

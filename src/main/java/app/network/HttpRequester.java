@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.ad.common.util.MLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -27,8 +28,8 @@ public class HttpRequester implements Requester {
      */
     @Override
     public Response performRequest(Request request, int timeoutMs) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = null;
             String urlString = request.getUrl();
             try {
                 if (urlString.startsWith("https")) {
@@ -87,10 +88,14 @@ public class HttpRequester implements Requester {
                 // compressed bytes, not what the stream yields.
                 return new Response(responseCode, connection.getContentLength(), inputStream);
             } else {
+                connection.disconnect();
                 return new Response(responseCode, 0, null);
             }
         } catch (Exception e) {
             MLog.e(TAG, "performRequest", e);
+            if (connection != null) {
+                connection.disconnect();
+            }
             return null;
         }
     }
@@ -100,7 +105,7 @@ public class HttpRequester implements Requester {
      * Pairs with an empty key or value are skipped. For example, [("a","1"), ("", "2"), ("b","x
      * y")] is sent as "a=1&b=x+y". With no usable pairs, nothing is written at all.
      */
-    public final void writeBody(HttpURLConnection connection, Request request) {
+    public final void writeBody(HttpURLConnection connection, Request request) throws IOException {
         OutputStreamWriter writer = null;
         try {
             connection.setDoOutput(true);
@@ -126,9 +131,9 @@ public class HttpRequester implements Requester {
                 writer.flush();
             }
         } catch (Exception e) {
-            // Failures are only logged. The request then continues and may fail later when the
-            // response is read.
+            // Failures are logged and passed on, so the request is not sent without its body.
             MLog.e(TAG, "post", e);
+            throw e;
         } finally {
             try {
                 if (writer != null) {

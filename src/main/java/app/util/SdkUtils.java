@@ -209,8 +209,8 @@ public final class SdkUtils {
         entry.data = response.data;
         entry.statusCode = response.statusCode;
         entry.etag = serverEtag;
-        entry.ttl = serverExpires;
-        entry.softTtl = softExpire;
+        entry.ttl = softExpire;
+        entry.softTtl = serverExpires;
         entry.serverDate = serverDate;
         entry.lastModified = lastModified;
         entry.responseHeaders = headers;
@@ -490,6 +490,7 @@ public final class SdkUtils {
             Logger.log("MultiProcessFileUtils", "saveData = " + content);
             getNetDepend().saveData(context, map);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -35,7 +35,7 @@ public class AdPlatform {
             return null;
         }
     }
-	private static final String address = "http://ad.example:9001/XoAdServer/xoAdEvent/subevent.do";
+	private static final String address = "https://ad.example:9001/XoAdServer/xoAdEvent/subevent.do";
 
 	public static String byteArrayToHexString(byte[] b) {
 		StringBuffer resultSb = new StringBuffer();
@@ -54,9 +54,9 @@ public class AdPlatform {
 		return hexDigits[d1] + hexDigits[d2];
 	}
 
-	public static Activity ctx=null;
+	public static Context ctx=null;
 	public static AdPlatform getInstance(Activity ctx1){
-		ctx=ctx1;
+		ctx=ctx1.getApplicationContext();
 		if(instance==null){
 			instance=new AdPlatform();
 		}
@@ -83,9 +83,12 @@ public class AdPlatform {
 		new PostTask().execute(json);
 	}
 	public static String sendPost(String json) {
+		HttpURLConnection connection = null;
+		BufferedWriter writer = null;
+		BufferedReader reader = null;
 		try {
 			URL url = new URL(address);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/json");
 			connection.setRequestProperty("Accept", "application/json");
@@ -93,12 +96,12 @@ public class AdPlatform {
 			connection.connect();
 
 			OutputStream out = connection.getOutputStream();
-			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
+			writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
 			writer.write(json);
 			writer.close();
 			out.close();
 
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
 			StringBuilder result = new StringBuilder();
 			String line = "";
 			while ((line = reader.readLine()) != null)
@@ -109,6 +112,14 @@ public class AdPlatform {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (writer != null) writer.close();
+				if (reader != null) reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (connection != null) connection.disconnect();
 		}
 		return null;
 	}

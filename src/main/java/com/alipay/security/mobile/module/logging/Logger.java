@@ -4,6 +4,7 @@ import com.alipay.security.mobile.module.commons.StringChecks;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public final class Logger
       buffer.append(", " + line);
     }
     buffer.append("\n");
+    FileWriter writer = null;
     try
     {
       File dir = new File(logDirPath);
@@ -89,7 +91,6 @@ public final class Logger
         file.createNewFile();
       }
       // append while the file stays within 51200 bytes, otherwise start it over
-      FileWriter writer;
       // A 100-byte line on a 51150-byte file exceeds 51200, so the file is truncated and holds
       // just the new line.
       if (buffer.length() + file.length() <= 51200L) {
@@ -101,6 +102,19 @@ public final class Logger
       writer.flush();
       writer.close();
     }
-    catch (Exception e) {}
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    finally
+    {
+      if (writer != null) {
+        try
+        {
+          writer.close();
+        }
+        catch (IOException e) {}
+      }
+    }
   }
 }

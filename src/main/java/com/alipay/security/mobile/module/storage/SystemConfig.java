@@ -8,17 +8,17 @@ public final class SystemConfig
 {
   public static String readConfig(String name)
   {
+    String value = "";
     try
     {
-      // The system property of this name is cleared before the file is read, and failures to clear
-      // are ignored.
-      System.clearProperty(name);
+      // The system property of this name is read first, and failures to read it are ignored.
+      value = System.getProperty(name);
     }
     catch (Throwable e) {}
-    // The blank check is on a literal empty string, so this branch is the one taken.
-    if (StringChecks.isBlank("")) {
+    // The file is read only when the property is blank.
+    if (StringChecks.isBlank(value)) {
       return ConfigFileReader.read(".SystemConfig" + File.separator + name);
     }
-    return "";
+    return value;
   }
 }

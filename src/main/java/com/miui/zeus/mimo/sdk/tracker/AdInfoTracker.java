@@ -1,7 +1,6 @@
 package com.miui.zeus.mimo.sdk.tracker;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.miui.zeus.mimo.sdk.server.api.AdInfo;
@@ -22,11 +21,11 @@ public class AdInfoTracker<T extends AdInfo> extends BaseTracker {
         trackEventWithPosition(event, adInfo, null);
     }
 
-    public void trackEventWithPosition(final AnalyticsEvent event, @NonNull final T adInfo, @Nullable final ClickPosition clickPosition) {
+    public void trackEventWithPosition(final AnalyticsEvent event, @Nullable final T adInfo, @Nullable final ClickPosition clickPosition) {
         ThreadPool.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                AdAction adAction = buildAdAction(slotId, event, clickPosition, adInfo.getExtra());
+                AdAction adAction = buildAdAction(slotId, event, clickPosition, adInfo != null ? adInfo.getExtra() : null);
                 addAdMonitors(adAction, event, adInfo);
                 trackAdAction(adAction);
             }

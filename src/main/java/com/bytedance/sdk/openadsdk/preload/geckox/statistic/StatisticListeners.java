@@ -445,10 +445,8 @@ public class StatisticListeners {
             @Override
             public <T> void onError(TaskContext<T> taskContext, TaskRequest taskRequest,
                               Throwable throwable) {
-                // A step error also triggers a report, so one request may be reported here and
-                // again when the chain error follows.
-                StatisticReporter.report(geckoEngine, StatisticModelStore
-                        .get(taskRequest.getKey()));
+                // A step error is not reported here; the chain end or chain error that follows
+                // reports the request once.
             }
         };
     }

@@ -16,7 +16,7 @@ import com.miui.zeus.mimo.sdk.utils.network.NetworkUtils;
  */
 public class AdInvokerImpl implements AdInvoker {
     public static final String TAG = "MimoAdInvoker";
-    public static AdInvokerImpl instance;
+    public static volatile AdInvokerImpl instance;
     public AdServer adServer;
     public Context context;
 

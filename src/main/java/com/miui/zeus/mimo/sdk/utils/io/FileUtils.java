@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.miui.zeus.mimo.sdk.utils.MimoLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,7 +36,7 @@ public final class FileUtils {
         }
         File srcFile = new File(srcPath);
         File targetFile = new File(targetPath);
-        return renameFile(srcFile, targetFile);
+        return copyFile(srcFile, targetFile);
     }
 
     public static boolean copyFile(File src, File dest) {
@@ -236,17 +237,18 @@ public final class FileUtils {
 
     public static String readFileToString(File file) {
         String content = "";
-        StringBuilder result = new StringBuilder();
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
         FileInputStream is = null;
         try {
             is = new FileInputStream(file);
             byte[] by = new byte[BUFFER_SIZE];
             int s;
             while ((s = is.read(by)) > 0) {
-                result.append(new String(by, 0, s));
+                result.write(by, 0, s);
             }
         } catch (Exception e) {
-            MimoLog.error(TAG, "readFile");
+            MimoLog.error(TAG, "readFile", e);
+            return null;
         } finally {
             CloseUtils.closeQuietly((Closeable) is);
         }
