@@ -101,7 +101,7 @@ public class StubServer {
     }
 
     public static void reset() {
-        for (String k : new String[] {"codes", "requests", "players", "accounts", "users", "ages", "settings", "fail", "events"}) {
+        for (String k : new String[] {"codes", "requests", "players", "accounts", "users", "ages", "settings", "fail", "events", "wxcodes"}) {
             map(k).clear();
         }
     }
@@ -156,11 +156,16 @@ public class StubServer {
             v.putAll(settings());
             body = v.toJSONString().getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/sns/oauth2/access_token")) {
-            body = new JSONObject().fluentPut("access_token", "at-" + form.get("code")).fluentPut("openid", "wx-" + form.get("code"))
+            // a code is traded once, for the token that /sns/userinfo then takes
+            body = (map("wxcodes").put(String.valueOf(form.get("code")), Boolean.TRUE) != null
+                    ? new JSONObject().fluentPut("errcode", 40163).fluentPut("errmsg", "code been used")
+                    : new JSONObject().fluentPut("access_token", "at-" + form.get("code")).fluentPut("openid", "wx-" + form.get("code")))
                     .toJSONString().getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/sns/userinfo")) {
-            body = new JSONObject().fluentPut("openid", form.get("openid")).fluentPut("nickname", "nick-" + form.get("openid"))
-                    .fluentPut("headimgurl", "").toJSONString().getBytes(StandardCharsets.UTF_8);
+            body = (!map("wxcodes").containsKey(String.valueOf(form.get("access_token")).replaceFirst("^at-", ""))
+                    ? new JSONObject().fluentPut("errcode", 40001).fluentPut("errmsg", "invalid credential")
+                    : new JSONObject().fluentPut("openid", form.get("openid")).fluentPut("nickname", "nick-" + form.get("openid"))
+                    .fluentPut("headimgurl", "")).toJSONString().getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith(".apk")) {
             body = Files.readAllBytes(new File(DIR, "game.apk").toPath());
             type = "application/vnd.android.package-archive";
@@ -244,6 +249,11 @@ public class StubServer {
                 r.put("diamond", p.get("diamond"));
                 break;
             case "/redbag/levelRnd":
+                // a level's red bag opens once
+                if (p.putIfAbsent("levelRnd:" + f.get("level"), Boolean.TRUE) != null) {
+                    r.put("ret", 1);
+                    break;
+                }
                 int tickets = 1 + RANDOM.nextInt(3);
                 p.put("num", num(p.get("num")) + tickets);
                 r.put("num", tickets);

@@ -26,7 +26,8 @@ public class AuthCallback implements RankCallback {
 	@Override
 	public void onFailure(String response)
 	{
-		// On failure only a toast is shown, and Lua is not called.
+		// On failure a toast is shown, and Lua gets the failure.
 		XXAppActivity.showToast("绑定失败.");
+		XXAppActivity.failResultToLua(owner.owner.luaHandler, "绑定失败.");
 	}
 }

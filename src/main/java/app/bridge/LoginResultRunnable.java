@@ -1,8 +1,10 @@
 package app.bridge;
 
+import app.data.PlayerData;
 import app.net.api.callback.RankCallback;
 import app.request.GameState;
 import app.request.ServerApi;
+import app.util.DisplayUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import org.cocos2dx.game.XXAppActivity;
@@ -31,6 +33,8 @@ public final class LoginResultRunnable implements Runnable, RankCallback {
         String save = reply == null ? null : reply.getString("data");
         if (save != null && !save.isEmpty()) {
             GameState.getInstance().fromJson(JSON.parseObject(save));
+            // this login is the last one from now on (fromJson has checked the one before)
+            PlayerData.getInstance().setLastLoginTime(DisplayUtils.now());
         }
         XXAppActivity.mHandler.postDelayed(XXAppActivity.mThis.heartbeatRunnable, 100L);
         XXAppActivity.userInfoToLua(owner.owner.rewardId);

@@ -24,7 +24,7 @@ public class RedBagOpenCallback implements RankCallback {
     @Override
     public void onSuccess(String data) {
         JSONObject out = JSON.parseObject(data);
-        // When ret is not 0, Lua is never called, so the handler stays unanswered.
+        // When ret is not 0, Lua gets the same failure as a failed request.
         if (out.getIntValue("ret") == 0) {
             StageCache cache = StageCache.getInstance();
             int stage = owner.owner.owner.stage;
@@ -42,6 +42,8 @@ public class RedBagOpenCallback implements RankCallback {
             data1.put("ticket", out.getIntValue("num"));
             json.put("data", data1);
             XXAppActivity.javaToLua(owner.owner.owner.luaHandler, json.toJSONString());
+        } else {
+            onFailure(data);
         }
     }
 

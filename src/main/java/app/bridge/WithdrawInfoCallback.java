@@ -33,12 +33,13 @@ public class WithdrawInfoCallback implements RankCallback {
             for (int i = 0; i < arr1.size(); i++) {
                 JSONObject info = arr1.getJSONObject(i);
                 int type = info.getIntValue("id");
-                // An id missing from the item table gives null here, and reading item.type then
-                // throws.
+                // An id missing from the item table gives null here; such an option is kept.
                 ItemConfig item = ItemConfigTable.getInstance().items.get(type);
                 // After the new-player task, item types 6 and 7 are hidden; before it, types 2 and
                 // 3 are hidden.
-                if (PlayerData.getInstance().isNewPlayerTaskEnd) {
+                if (item == null) {
+                    newArr.add(info);
+                } else if (PlayerData.getInstance().isNewPlayerTaskEnd) {
                     if (item.type != 6 &&
                             item.type != 7) {
                         newArr.add(info);
@@ -102,6 +103,6 @@ public class WithdrawInfoCallback implements RankCallback {
 
     @Override
     public void onFailure(String reason) {
-
+        XXAppActivity.failResultToLua(owner.luaHandler, "获取数据失败，请稍后再试。");
     }
 }

@@ -370,9 +370,6 @@ public class DateUtil {
         ZipFile zipFile = null;
 
         try {
-            if (str != null && !str.endsWith(File.separator)) {
-                str = str + File.separator;
-            }
             // The trailing separator lets str2 + name below form a path inside that directory.
             if (str2 != null && !str2.endsWith(File.separator)) {
                 str2 = str2 + File.separator;
@@ -406,10 +403,12 @@ public class DateUtil {
                     String exist = abiMap.get(name);
                     // The first entry seen for a name is always written, even if its ABI is not in
                     // the supported list. A later duplicate is written only if its ABI is
-                    // supported and ranks strictly earlier; an equal or worse rank skips it.
+                    // supported and ranks strictly earlier, or the written one is unsupported; an
+                    // equal or worse rank skips it.
                     if (!TextUtils.isEmpty(exist)) {
                         int index = indexOfAbi(supportedAbis, abi);
-                        if (index < 0 || index >= indexOfAbi(supportedAbis, exist)) {
+                        int existIndex = indexOfAbi(supportedAbis, exist);
+                        if (index < 0 || existIndex >= 0 && index >= existIndex) {
                             continue;
                         }
                     }
@@ -438,6 +437,9 @@ public class DateUtil {
                         }
                     } catch (Exception ex) {
                         Log.e(analyticsTag("ApkTools"), "extractSo while e", ex);
+                        // a partial copy is not kept, nor counted as extracted
+                        file.delete();
+                        abiMap.remove(name);
                     } finally {
                         closeQuietly(bis);
                         closeQuietly(bos);

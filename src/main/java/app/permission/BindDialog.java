@@ -182,7 +182,7 @@ public class BindDialog extends Dialog implements LoginCallback {
         } else {
             if (phone.length() == 11) {
                 // The pattern is compiled on every call.
-                Pattern p = Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$");
+                Pattern p = Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147)|(145))\\d{8}$");
                 Matcher m = p.matcher(phone);
                 return m.matches();
             }

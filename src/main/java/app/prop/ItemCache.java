@@ -127,9 +127,9 @@ public class ItemCache {
                     break;
                 case InfiniteBomb:
                 case InfiniteMagicBlock:
-                    // Zero means no running period, so it starts from now; otherwise the new time
-                    // stacks onto the stored end, e.g. duration 60 and num 2 adds 120 to it.
-                    if (it.infiniteUseEndTime == 0) {
+                    // No running period (zero or an end already past) starts from now; otherwise
+                    // the new time stacks onto the stored end, e.g. duration 60 and num 2 adds 120.
+                    if (it.infiniteUseEndTime <= System.currentTimeMillis()) {
                         it.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config.duration * num).getTime();
                     } else {
                         it.infiniteUseEndTime = DateUtil.addMinutes(new Date(it.infiniteUseEndTime), config.duration * num).getTime();
@@ -208,8 +208,8 @@ public class ItemCache {
     }
 
     /**
-     * Rebuilds slots through addItem, so counts add to existing ones and timed items get fresh
-     * times before the stored times are appended after them.
+     * Rebuilds slots through addItem, so counts add to existing ones; stored times replace the
+     * fresh ones that addItem gives timed items.
      */
     public void fromJson(String message) {
         JSONObject object = JSON.parseObject(message);
@@ -229,6 +229,7 @@ public class ItemCache {
             }
             if (slot.containsKey("endTimeList")) {
                 JSONArray endTimeArray = JSON.parseArray(slot.getString("endTimeList"));
+                t.endTimeList.clear();
                 if (endTimeArray != null && endTimeArray.size() > 0) {
                     for (int i = 0; i < endTimeArray.size(); i++) {
                         t.endTimeList.add(endTimeArray.getLongValue(i));

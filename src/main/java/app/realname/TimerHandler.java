@@ -1,6 +1,7 @@
 package app.realname;
 
 import app.ad.SdkLogger;
+import app.ad.SdkUtils;
 
 import android.os.Handler;
 import android.os.Message;
@@ -9,6 +10,7 @@ public final class TimerHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
+			RealNameTimer.today = SdkUtils.getTodayDate();
 			SdkLogger.logDebug(RealNameTimer.today+"="+RealNameTimer.instance.getPlayedTime(RealNameTimer.today));
 			RealNameTimer.instance.addPlayTime(RealNameTimer.today,60000);
 			RealNameTimer.instance.checkAndReport();

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RealNameApi {
-    public static String baseHost = "http://server.example";
+    public static String baseHost = "https://server.example";
     public static String servletPath = "/GameServer/client/index.jsp";
     public static String baseUrl = baseHost;
     public static String channelId = null;

@@ -9,7 +9,10 @@ import com.alibaba.fastjson.JSONObject;
  * On ret 0, marks the token sent by saveProgress as saved.
  */
 public class SaveProgressCallback implements RankCallback {
-    public SaveProgressCallback(ServerApi owner) {
+    public final String token;
+
+    public SaveProgressCallback(ServerApi owner, String token) {
+        this.token = token;
     }
 
     @Override
@@ -24,9 +27,8 @@ public class SaveProgressCallback implements RankCallback {
         if (data == null || data.equals("")) return;
         JSONObject jsonObject = JSON.parseObject(data);
         if (jsonObject.getIntValue("ret") == 0) {
-            // Copies currentToken at response time; a newer save started before this reply would
-            // be marked saved.
-            GameState.getInstance().savedToken = GameState.getInstance().currentToken;
+            // The token this save sent, so a newer save started before this reply stays unsaved.
+            GameState.getInstance().savedToken = token;
         }
     }
 }

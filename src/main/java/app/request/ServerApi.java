@@ -184,15 +184,15 @@ public class ServerApi {
         object.put("key", "info");
         GameState gameState = GameState.getInstance();
         JSONObject jsonObject = gameState.toJsonObject();
-        // currentToken is what SaveProgressCallback marks as saved when the server replies with
-        // ret 0.
+        // This token goes out with the save; SaveProgressCallback marks it as saved when the
+        // server replies with ret 0.
         gameState.currentToken = gameState.generateToken();
-        jsonObject.put("token", gameState.generateToken());
+        jsonObject.put("token", gameState.currentToken);
         // The game state goes out as a JSON string under key "info", inside a one-element array.
         object.put("value", jsonObject.toJSONString());
         jsonArray.add(object);
         params.put("data", jsonArray.toJSONString());
-        client.saveData(params, new SaveProgressCallback(this));
+        client.saveData(params, new SaveProgressCallback(this, gameState.currentToken));
     }
 
     public void queryData(RankCallback callback) {

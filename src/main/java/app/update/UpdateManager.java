@@ -92,6 +92,7 @@ public class UpdateManager {
             String authority = new StringBuilder(packageName).append(".provider").toString();
             i.setDataAndType(FileProvider.getUriForFile(context, authority, apkfile), "application/vnd.android.package-archive");
         } else {
+            apkfile.setReadable(true, false); // the installer reads it from the app's own storage
             i.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
         }
         context.startActivity(i);
@@ -100,19 +101,23 @@ public class UpdateManager {
     private class DownloadThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    String sdPath = Environment.getExternalStorageDirectory() + "/";
+                    // the package is kept in the app's own storage, where no other app can replace it
+                    String sdPath = context.getFilesDir() + "/";
                     savePath = sdPath + "download/";
                     URL url = new URL(downloadUrl);
 
                     //创建连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
 
                     //获取文件流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     File file = new File(savePath);
 
                     //判断文件目录是否存在
@@ -121,7 +126,7 @@ public class UpdateManager {
                     }
 
                     File apkFile = new File(savePath, fileName);
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte[] buffer = new byte[1024];
                     int numread;
@@ -151,8 +156,18 @@ public class UpdateManager {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
             progressDialog.dismiss();
         }

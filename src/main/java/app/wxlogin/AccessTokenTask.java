@@ -26,7 +26,7 @@ public class AccessTokenTask implements Runnable {
         String postResult = SdkUtils.postRequest(SdkUtils.readConfig(activity, "WxApiServer") + "/sns/oauth2/access_token", params.toString());
         // 返回内容含有令牌，不写入日志
         SdkLogger.logDebug("token_postResult===" + (postResult == null ? null : "[hidden]"));
-        if (postResult == null || postResult == "") {
+        if (postResult == null || postResult.equals("")) {
             DateUtil.showToast("发送 POST 请求出现异常！");
             activity.finish();
             return;

@@ -23,7 +23,7 @@ public class UserInfoTask implements Runnable {
     public void run() {
         String postResult = SdkUtils.postRequest(
                 SdkUtils.readConfig(activity, "WxApiServer") + "/sns/userinfo", params.toString());
-        if (postResult == null || postResult == "") {
+        if (postResult == null || postResult.equals("")) {
             DateUtil.showToast("发送 POST 请求出现异常！");
             activity.finish();
             return;
@@ -40,6 +40,8 @@ public class UserInfoTask implements Runnable {
             headimgurl = userObject.getString("headimgurl");
         } catch (JSONException e) {
             e.printStackTrace();
+            DateUtil.showToast("微信登录授权失败！");
+            return;
         }
         SdkLogger.logDebug("WxUserInfo{" + "openid='" + openId + '\'' + ", userName='"
                 + userName + '\'' + ", userIcon='" + headimgurl + '\'' + '}');

@@ -50,9 +50,11 @@ public class PlayTimeLimitTest {
         session.age = 15;
         session.showKickout = "true";
         RealNameTimer.instance.listener = new RealNameCallback(session, cb);
-        RealNameTimer.instance.addPlayTime(RealNameTimer.today, 89 * MIN);
+        RealNameTimer.today = "2000-01-01"; // the game has run since an earlier day: today's time counts
+        String today = SdkUtils.getTodayDate();
+        RealNameTimer.instance.addPlayTime(today, 89 * MIN);
         tick(RealNameTimer.handler, 1, null);
-        assertEquals(90 * MIN, RealNameTimer.instance.getPlayedTime(RealNameTimer.today));
+        assertEquals(90 * MIN, RealNameTimer.instance.getPlayedTime(today));
         assertNull(ShadowDialog.getLatestDialog());
         tick(RealNameTimer.handler, 1, null);
         Dialog tip = ShadowDialog.getLatestDialog();

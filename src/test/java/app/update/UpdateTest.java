@@ -22,12 +22,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
+import app.callback.StateMarker;
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     static final String APK = "com.jallatro.mermaid.mi.apk";
 
-    @Test
-    public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
+    /** The game started again after an older version was installed: the update prompt shows. */
+    static XXAppActivity prompt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         XXAppActivity game = GameFixture.start(); // version_info.json offers 1, the app is 1: no prompt
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -38,6 +41,12 @@ public class UpdateTest {
             Thread.sleep(20);
             GameFixture.idle();
         }
+        return game;
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalledThroughTheFileProvider() throws Exception {
+        XXAppActivity game = prompt();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent install = null;
         for (int i = 0; i < 250 && install == null; i++) {
@@ -52,7 +61,28 @@ public class UpdateTest {
                 install.getData().toString());
         assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // kept in the app's own storage, not on shared storage
         assertEquals(new File("stubs/server/game.apk").length(),
-                new File(Environment.getExternalStorageDirectory(), "download/" + APK).length());
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/" + APK).length());
+    }
+
+    @Test
+    public void failedDownloadEndsTheUpdate() throws Exception {
+        prompt();
+        StubServer.fail("/contents/apk/game.apk");
+        boolean[] cancelled = {false};
+        UpdateManager.sdk = new StateMarker() {
+            public void onNoUpdate() {}
+            public void onUpdateCancelled() {
+                cancelled[0] = true;
+            }
+            public void onUpdateFinished() {}
+        };
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 250 && !cancelled[0]; i++) {
+            Thread.sleep(20);
+            GameFixture.idle();
+        }
+        assertTrue(cancelled[0]);
     }
 }

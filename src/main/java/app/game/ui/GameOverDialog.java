@@ -398,7 +398,7 @@ public class GameOverDialog extends Dialog {
         ImageView ivResourceRed = (ImageView) resourcebar.findViewById(R.id.imageView14);
         Rect rectResourceRed = getImageViewRect(ivResourceRed);
         Log.v("getImageViewRect", "imageView14" + rectResourceRed);
-        ImageView ivSettleRed = (ImageView) findViewById(GameConfig.reviewState == 0 ? R.id.reward1 : R.id.reward2);
+        ImageView ivSettleRed = (ImageView) findViewById(R.id.reward1);
         Rect rectSettleRed = getImageViewRect(ivSettleRed);
         Log.v("getImageViewRect", "reward1" + rectSettleRed);
         coinDialog = new CoinFlyDialog(activity);
@@ -421,7 +421,7 @@ public class GameOverDialog extends Dialog {
             item1.iconRes = R.drawable.money_3;
             item1.endX = rectResourceRed.left;
             item1.endY = rectResourceRed.top;
-            fly[1] = item1;
+            fly[fly.length - 1] = item1;
         }
         coinDialog.items = fly;
         coinDialog.show();

@@ -93,9 +93,9 @@ public class InvitationDialog extends Dialog {
         downloadUrlCopy.setOnClickListener(new DownloadUrlCopyClickListener(this, downloadUrl));
 
 
-        // The share link is the nickname with the account id as the code query parameter, for
-        // example "name?code=123".
-        shareUrl = PlayerData.getInstance().nickName + "?code=" + PlayerData.getInstance().accid;
+        // The share link is the client address of the login reply with the account id as the code
+        // query parameter, for example "http://host/?code=123".
+        shareUrl = ServerApi.getInstance(activity).userInfo.getClientUrl() + "?code=" + PlayerData.getInstance().accid;
         logoBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon);
         shareBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share);
     }

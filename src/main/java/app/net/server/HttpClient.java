@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class HttpClient {
 
-  public static String baseUrl = "http://api.server.example:7001";
+  public static String baseUrl = "https://api.server.example:7001";
 
   public static String indexPath = "/AdGameServer/client/index.jsp";
 

@@ -282,9 +282,11 @@ public class XoAdSdk {
                 color, backgroundcolor, centerBitmap, logo);
         Bitmap newBitmap = UIUtils.toConformBitmap(backgroundBitmap,
                 qrCodeBitmap, padding, x);
-        // The intermediate code bitmap is recycled after compositing; a null result from
-        // createQRCodeBitmap fails here.
-        qrCodeBitmap.recycle();
+        // The intermediate code bitmap is recycled after compositing; createQRCodeBitmap gives
+        // null for empty content or a failed encoding, and the poster then has no code.
+        if (qrCodeBitmap != null) {
+            qrCodeBitmap.recycle();
+        }
         return newBitmap;
     }
 

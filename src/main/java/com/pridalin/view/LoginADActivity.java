@@ -177,6 +177,15 @@ public class LoginADActivity extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		// the loading ticker reschedules itself: it ends with the screen
+		if (handler != null) {
+			handler.removeCallbacks(dotTickRunnable);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		DebugLog.log("onResume..");

@@ -95,6 +95,15 @@ public class LoginGoogleActivity extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        // the loading ticker reschedules itself: it ends with the screen
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.loginTimeoutTask);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }

@@ -222,6 +222,15 @@ public class LoginJMActivity extends Activity {
         super.onPause();
         DebugLog.log("onPause..");
     }
+
+    @Override
+    public void onDestroy() {
+        // the loading ticker reschedules itself: it ends with the screen
+        if (handler != null) {
+            handler.removeCallbacks(dotsRunnable);
+        }
+        super.onDestroy();
+    }
     @Override
     public void onResume() {
         super.onResume();

@@ -353,6 +353,15 @@ public class LoginOneActivity extends Activity {
         DebugLog.log("onPause..");
     }
 
+    @Override
+    public void onDestroy() {
+        // the loading ticker reschedules itself: it ends with the screen
+        if (handler != null) {
+            handler.removeCallbacks(loadingDotsTask);
+        }
+        super.onDestroy();
+    }
+
     /**
      * When returning with a login still pending (for example after leaving for the WeChat app),
      * the buttons come back after 3 s so the user is not stuck. In the manual layout

@@ -25,7 +25,9 @@ public class BindWxCallback implements HttpCallback {
 
 	@Override
 	public void onSuccess(String json) {
-		final UserBind bind = this.api.parseWxBindResult(json);
-		((UserBindListener)listener).onBindResult(bind);
+		if(listener != null){
+			final UserBind bind = this.api.parseWxBindResult(json);
+			((UserBindListener)listener).onBindResult(bind);
+		}
 	}
 }

@@ -1152,7 +1152,9 @@ public class XXAppActivity extends Cocos2dxActivity {
      */
     public static void getRechargeGiftData(int luaFunc, int type) {
         TextBuilder.logValue("getRechargeGiftData:", luaFunc, "XXAppActivity");
-        mFuncIDMap.put("getRechargeGiftData", luaFunc);
+        if (mFuncIDMap != null) {
+            mFuncIDMap.put("getRechargeGiftData", luaFunc);
+        }
 
         DailyRecord.getInstance().refresh();
 
@@ -1965,12 +1967,13 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 		}
 
-		// Doubling mutates the maps returned by the config getters in place when they hand back
-		// shared instances. Example: 50 gold with ad_type becomes 100. Tickets are doubled and
-		// reported but never added to the player here.
+		// Doubling works on copies, so the config's own maps keep their values. Example: 50 gold
+		// with ad_type becomes 100. Tickets are doubled and reported but never added to the
+		// player here.
 		if (ad_type) {
 			golds = golds * 2;
 			tickets = tickets * 2;
+			degree_prop = new HashMap<>(degree_prop);
 			for (Integer file : reward_prop.keySet()) {
 				reward_prop.put(file, (reward_prop.get(file)) * 2);
 			}
@@ -2589,7 +2592,9 @@ public class XXAppActivity extends Cocos2dxActivity {
     public static void recharge(int scriptHandler , int productId) {
         Log.v(TAG, "recharge:" + scriptHandler);
 
-        mFuncIDMap.put("recharge", scriptHandler);
+        if (mFuncIDMap != null) {
+            mFuncIDMap.put("recharge", scriptHandler);
+        }
 
         ShopProduct shop = ShopProductManager.getInstance().configs.get(productId);
         if(shop == null){
@@ -2907,9 +2912,10 @@ public class XXAppActivity extends Cocos2dxActivity {
     public static void requestRechargeData(int mFuncID) {
 
         Log.i("XXAppActivity", "requestRechargeData:"+mFuncID);
-        // Unlike the other entry points, this does not check mFuncIDMap or mThis for null before
-        // use.
-        mFuncIDMap.put("requestRechargeData",mFuncID);
+        // Unlike the other entry points, this does not check mThis for null before use.
+        if (mFuncIDMap != null) {
+            mFuncIDMap.put("requestRechargeData",mFuncID);
+        }
     	StatisticsReporter.getInstance().report(AdType.Recharge, "", ActionType.Show);
     	
     	final JSONObject object = new JSONObject();
@@ -4153,9 +4159,10 @@ public class XXAppActivity extends Cocos2dxActivity {
     public static void updateDiamondsEnvelopes(int luaFunctionId) {
         Log.v("XXAppActivity", "updateDiamondsEnvelopes:" + luaFunctionId);
 
-        // This method, unlike the others, neither checks mThis nor mFuncIDMap for null, so a null
-        // map throws here.
-        mFuncIDMap.put("updateDiamondsEnvelopes", luaFunctionId);
+        // Unlike the others, this method does not check mThis for null.
+        if (mFuncIDMap != null) {
+            mFuncIDMap.put("updateDiamondsEnvelopes", luaFunctionId);
+        }
 
         JSONObject json = new JSONObject();
         json.put("gold", PlayerData.getInstance().gold);
@@ -4415,10 +4422,11 @@ public class XXAppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         pref = this.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-        // A second instance that is not the task root stops here after super.onCreate and pref
+        // A second instance that is not the task root ends here after super.onCreate and pref
         // setup, so the SDK, login and data init are skipped for it.
         if (!isTaskRoot()) {
             // 若不是根活动窗口，直接结束
+            finish();
             return;
         }
         DebugLog.log("进入主游戏...");

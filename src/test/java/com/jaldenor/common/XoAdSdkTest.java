@@ -123,6 +123,8 @@ public class XoAdSdkTest {
         PayParam.userId = "20007";
         sdk.showBangDingPhone((code, msg) -> results.add(code + msg));
         BindDialog bind = (BindDialog) ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("14700000007");
+        assertTrue(bind.codeSent); // a 147 (or 145) number is a phone number too
         ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("13800000007");
         bind.codeButton.performClick();
         waitFor(() -> !bind.codeButton.isEnabled());
@@ -157,5 +159,8 @@ public class XoAdSdkTest {
             }
         }
         assertTrue(black > 1000);
+        // no content, no code: the poster is the plain background
+        assertEquals(Color.BLUE, XoAdSdk.getInstance(activity).generatePoster(bg, "", 250, 220,
+                Color.BLACK, 0, null, null, 60, 70).getPixel(100, 400));
     }
 }

@@ -1,6 +1,7 @@
 package com.pridalin.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,19 @@ public class OtherLoginScreensTest {
     @Test
     public void oneScreenLogsInAsGuestByItself() throws Exception {
         guestLogin(LoginOneActivity.class, 0);
+    }
+
+    @Test
+    public void oneScreenLeftBeforeLoggingInStopsItsLoadingDots() throws Exception {
+        ActivityController<LoginOneActivity> screen = Robolectric.buildActivity(LoginOneActivity.class).setup();
+        LoginOneActivity one = screen.get();
+        for (int i = 0; i < 200 && !one.handler.hasCallbacks(one.loadingDotsTask); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
+        assertTrue(one.handler.hasCallbacks(one.loadingDotsTask));
+        screen.pause().stop().destroy();
+        assertFalse(one.handler.hasCallbacks(one.loadingDotsTask));
     }
 
     @Test

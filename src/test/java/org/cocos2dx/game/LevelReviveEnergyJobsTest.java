@@ -126,6 +126,15 @@ public class LevelReviveEnergyJobsTest {
         assertEquals(1, used.getIntValue("status"));
         assertEquals(1, used.getIntValue("prop_num"));
         assertEquals(0, call(12, () -> XXAppActivity.useGameProp(103, 12)).getJSONObject("data").getIntValue("status"));
+
+        java.util.List<Long> times = new java.util.ArrayList<>(bag.items.get(111).endTimeList);
+        SignInTaskJobsTest.reload(13); // saved and loaded: the timed rocket keeps its own end time
+        bag = ItemCache.getInstance();
+        assertEquals(times, bag.items.get(111).endTimeList);
+        bag.addItem(208, 1);
+        bag.items.get(208).infiniteUseEndTime = System.currentTimeMillis() - 3600000;
+        bag.addItem(208, 1); // granted again an hour after the last one ran out: 30 minutes from now
+        assertTrue(bag.getInfiniteTimeLeft(102) > 1790);
     }
 
     @Test

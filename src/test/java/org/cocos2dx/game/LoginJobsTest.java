@@ -159,5 +159,10 @@ public class LoginJobsTest {
         awaitDialog("检测到新版本，立即更新吗？");
         game.pause().resume();
         assertEquals(game.get(), SdkSession.activity);
+
+        // a second game that is not the task root ends at once
+        ActivityController<XXAppActivity> second = Robolectric.buildActivity(XXAppActivity.class, game.get().getIntent());
+        shadowOf(second.get()).setIsTaskRoot(false);
+        assertTrue(second.create().get().isFinishing());
     }
 }

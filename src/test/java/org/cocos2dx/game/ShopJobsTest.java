@@ -1,6 +1,7 @@
 package org.cocos2dx.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.channel.sdk.ChannelSdk;
@@ -118,6 +119,15 @@ public class ShopJobsTest {
         DailyRecord.getInstance().bestGroupIds.add(11);
         XXAppActivity.getRechargeGiftData(12, 1);
         assertEquals("未知的商品", reply(12).getString("message"));
+
+        XXAppActivity.mFuncIDMap = null; // calls that come before the game has made its map
+        XXAppActivity.requestRechargeData(13);
+        XXAppActivity.getRechargeGiftData(14, 1);
+        XXAppActivity.recharge(15, 99);
+        XXAppActivity.updateDiamondsEnvelopes(16);
+        for (int id = 13; id <= 16; id++) {
+            assertNotNull(GameFixture.await(id));
+        }
     }
 
     @Test

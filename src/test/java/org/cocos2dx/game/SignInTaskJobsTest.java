@@ -13,6 +13,7 @@ import app.request.ServerApi;
 import app.table.TestConfig;
 import app.task.DegreeRewardManager;
 import app.task.DiamondRewardData;
+import app.table.TaskConfigManager;
 import app.task.TaskCondition;
 import app.task.TaskManager;
 import app.task.TaskProgressUpdater;
@@ -191,6 +192,7 @@ public class SignInTaskJobsTest {
         assertEquals(2, props.getJSONObject(0).getIntValue("num"));
         sent("/redbag/dailyTask", "ad", "true");
         assertEquals(rockets + 2, ItemCache.getInstance().getCount(101));
+        assertEquals(Integer.valueOf(1), TaskConfigManager.getInstance().configs.get(3).degreeItems.get(101)); // the table's own stays
 
         JSONObject week = data(27, () -> XXAppActivity.getWeekTaskData(27));
         assertEquals(2, week.getIntValue("total_num"));
@@ -210,6 +212,8 @@ public class SignInTaskJobsTest {
         assertEquals(2, task(daily, "daily_list", 1).getIntValue("status"));
         assertEquals(2, daily.getIntValue("finish_num"));
         assertEquals(1, call(36, () -> XXAppActivity.getTaskRewardLua(36, 6, 4)).getIntValue("code"));
+        reload(37); // the second login of the day is not the first
+        assertFalse(PlayerData.getInstance().todayFirstLogin);
     }
 
     @Test

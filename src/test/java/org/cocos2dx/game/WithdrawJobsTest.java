@@ -80,6 +80,10 @@ public class WithdrawJobsTest {
         Map<String, Object> server = StubServer.player(SID);
         // before the new-player task ends Lua sees only the new-player option
         assertEquals("[10]", String.valueOf(JSONPath.eval(info(2), "$.info.id")));
+        // an option that the local item table lacks is not hidden
+        app.item.ItemConfig seven = ItemConfigTable.getInstance().items.remove(7);
+        assertEquals("[10,7]", String.valueOf(JSONPath.eval(info(11), "$.info.id")));
+        ItemConfigTable.getInstance().items.put(7, seven);
         assertEquals("{\"code\":0,\"ticket\":0} 提现平台申请出错", withdraw(3, 10, 30));
         server.put("auth", true);
         server.put("redbagNum", 5000);
@@ -98,6 +102,8 @@ public class WithdrawJobsTest {
         assertTrue(info(9).getBooleanValue("isDaylyWithDraw"));
         XXAppActivity.getWithDrawHistory(10);
         assertEquals("[30,50]", String.valueOf(JSONPath.eval(JSON.parseObject(GameFixture.await(10)), "$.history.value")));
+        StubServer.fail(StubServer.GAME + "/redbag/withdraw/info"); // no answer: Lua still gets one
+        assertEquals(1, info(12).getIntValue("code"));
     }
 
     @Test
@@ -111,6 +117,9 @@ public class WithdrawJobsTest {
         MMAdRewardVideo.mode = MMAdRewardVideo.FAIL;
         XXAppActivity.openRedBagPage(3, 6);
         assertEquals("获取红包失败", JSON.parseObject(GameFixture.await(3)).getString("message"));
+        MMAdRewardVideo.mode = MMAdRewardVideo.WATCH;
+        XXAppActivity.openRedBagPage(12, 6); // the server opens a level's bag once
+        assertEquals("获取红包失败", JSON.parseObject(GameFixture.await(12)).getString("message"));
         XXAppActivity.requestMatchReward(4, "m1");
         assertEquals("", GameFixture.await(4));
         XXAppActivity.openRedBagReward(5, "r1");
@@ -152,6 +161,8 @@ public class WithdrawJobsTest {
         XXAppActivity.showInviationView(4);
         assertEquals("", GameFixture.await(4));
         assertTrue(ShadowDialog.getLatestDialog() instanceof InvitationDialog);
+        assertEquals("http://127.0.0.1:" + StubServer.PORT + "/?code=" + PlayerData.getInstance().accid,
+                ((InvitationDialog) ShadowDialog.getLatestDialog()).shareUrl);
         XXAppActivity.showRedPackage();
         GameFixture.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ReviewDialog);

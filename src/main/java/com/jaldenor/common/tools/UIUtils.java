@@ -8,11 +8,13 @@ public class UIUtils {
 
     /**
      * Draws qr onto a copy of bg, its left edge at x and its bottom edge padding above bg's
-     * bottom.
+     * bottom; with no qr the copy is plain.
      */
     public static Bitmap toConformBitmap(Bitmap bg, Bitmap qr, int padding, int x) {
         Bitmap poster = bg.copy(Bitmap.Config.ARGB_8888, true);
-        new Canvas(poster).drawBitmap(qr, x, poster.getHeight() - padding - qr.getHeight(), null);
+        if (qr != null) {
+            new Canvas(poster).drawBitmap(qr, x, poster.getHeight() - padding - qr.getHeight(), null);
+        }
         return poster;
     }
 }

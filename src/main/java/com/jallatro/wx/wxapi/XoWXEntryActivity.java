@@ -91,7 +91,7 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 			Thread thread = new Thread(runnable);
 			thread.start();
 		}catch (Exception e){
-
+			DateUtil.showToast("微信登录授权失败！");
 		}
 		finish();
 	}

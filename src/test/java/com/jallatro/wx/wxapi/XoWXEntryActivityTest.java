@@ -61,4 +61,42 @@ public class XoWXEntryActivityTest {
         assertEquals("c7", StubServer.lastRequest("/sns/oauth2/access_token").get("code"));
         assertTrue(entry.isFinishing());
     }
+
+    @Test
+    public void errorAnswersOfWeChatEndTheBindWithAMessage() throws InterruptedException {
+        StubServer.start();
+        StubServer.reset();
+        String[] bound = new String[1];
+        DateUtil.loginTarget = null;
+        DateUtil.bindTarget = Robolectric.buildActivity(Activity.class).setup().get();
+        DateUtil.bindAccountId = "20001";
+        DateUtil.wxListener = new WxLoginListener() {
+            public void onWxBind(Activity target, String openId, String accountId, String userName, String userIcon) {
+                bound[0] = openId;
+            }
+            public void onWxLogin(Activity target, String openId, String userIcon, String userName) {}
+        };
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = SendAuth.Resp.ErrCode.ERR_OK;
+        resp.code = "c9";
+        Robolectric.buildActivity(XoWXEntryActivity.class).create().get().onResp(resp);
+        for (int i = 0; i < 250 && bound[0] == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("wx-c9", bound[0]);
+        bound[0] = null;
+        // the same code again: WeChat answers an error instead of a token
+        XoWXEntryActivity entry = Robolectric.buildActivity(XoWXEntryActivity.class).create().get();
+        entry.onResp(resp);
+        for (int i = 0; i < 250 && ShadowToast.shownToastCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("微信登录授权失败！", ShadowToast.getTextOfLatestToast());
+        // a token WeChat does not know: the user-info answer is an error, and nothing is bound
+        new app.wxlogin.UserInfoTask(entry, new StringBuffer("access_token=at-none&openid=x")).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(null, bound[0]);
+    }
 }
