@@ -134,8 +134,8 @@ public class LoginJobsTest {
         AlertDialog dialog = awaitDialog("获取配置失败,请重试");
         StubServer.reset();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> GameState.getInstance().config != null));
-        assertEquals(20, LevelConfigManager.getInstance().getLevels().size());
+        assertTrue(waitFor(() -> LevelConfigManager.getInstance().getLevels().size() == 20));
+        assertTrue(GameState.getInstance().config != null);
     }
 
     static ActivityController<XXAppActivity> create(String userid) {
