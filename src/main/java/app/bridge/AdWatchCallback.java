@@ -28,7 +28,7 @@ public final class AdWatchCallback implements AdCallback {
 		if (state == 0) {
 			// 广告播放成功后发放当天签到奖励并标记为双倍
 			ServerApi.getInstance(XXAppActivity.mThis).
-				queryItemInfo(SignInManager.getInstance().getRewardGold(
+				reportDailySign(SignInManager.getInstance().getRewardGold(
 					SignInManager.getInstance().currentDay));
 			JSON obj = SignInManager.getInstance().signIn(0);
 			int currentDay = SignInManager.getInstance().currentDay;

@@ -28,7 +28,7 @@ public final class AdWatchNextCallback implements AdCallback {
 		if (state == 0) {
 			// 广告播放成功后补签前一天并标记为双倍
 			ServerApi.getInstance(XXAppActivity.mThis).
-				queryItemInfo(SignInManager.getInstance().getRewardGold(
+				reportDailySign(SignInManager.getInstance().getRewardGold(
 					SignInManager.getInstance().currentDay - 1));
 			JSON result = SignInManager.getInstance().signIn(-1);
 			int currentDay = SignInManager.getInstance().currentDay;

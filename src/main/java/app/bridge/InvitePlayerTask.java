@@ -18,7 +18,7 @@ public final class InvitePlayerTask implements Runnable {
 	@Override
 	public void run()
 	{
-		ServerApi.getInstance(XXAppActivity.mThis).queryAccountInfo(
+		ServerApi.getInstance(XXAppActivity.mThis).queryInvitedInfo(
 			new InvitePlayerCallback(this));
 	}
 }

@@ -11,7 +11,7 @@ public final class OpenRankTask implements Runnable {
 	@Override
 	public void run()
 	{
-		ServerApi.getInstance(XXAppActivity.mThis).queryRankingInfo(
+		ServerApi.getInstance(XXAppActivity.mThis).queryConfig(
 			new LatestConfigCallback(this));
 	}
 }

@@ -16,7 +16,7 @@ public class RedBagOpenTask implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(XXAppActivity.mThis).queryLevelRank(
+        ServerApi.getInstance(XXAppActivity.mThis).queryLevelRandom(
                 String.valueOf(owner.owner.stage),
                 new RedBagOpenCallback(this)
         );

@@ -20,6 +20,6 @@ public final class SocialDeleteTask implements Runnable {
 	@Override
 	public void run()
 	{
-		ServerApi.getInstance(XXAppActivity.mThis).queryRedbag(id, new SocialDeleteCallback(this));
+		ServerApi.getInstance(XXAppActivity.mThis).deleteSocial(id, new SocialDeleteCallback(this));
 	}
 }

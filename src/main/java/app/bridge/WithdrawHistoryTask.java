@@ -18,7 +18,7 @@ public final class WithdrawHistoryTask implements Runnable {
 	@Override
 	public void run()
 	{
-		ServerApi.getInstance(XXAppActivity.mThis).queryInbox(
+		ServerApi.getInstance(XXAppActivity.mThis).queryWithdrawHistory(
 			new WithdrawHistoryCallback(this));
 	}
 }

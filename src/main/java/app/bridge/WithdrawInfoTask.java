@@ -16,6 +16,6 @@ public final class WithdrawInfoTask implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(XXAppActivity.mThis).queryBalance(new WithdrawInfoCallback(WithdrawInfoTask.this));
+        ServerApi.getInstance(XXAppActivity.mThis).queryWithdrawInfo(new WithdrawInfoCallback(WithdrawInfoTask.this));
     }
 }

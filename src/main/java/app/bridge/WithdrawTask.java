@@ -22,6 +22,6 @@ public final class WithdrawTask implements Runnable {
     @Override
     public void run() {
         ServerApi api = ServerApi.getInstance(XXAppActivity.mThis);
-        api.queryLevelReward(type, PlayerData.getInstance().lv, new WithdrawResultCallback(this));
+        api.submitWithdraw(type, PlayerData.getInstance().lv, new WithdrawResultCallback(this));
     }
 }

@@ -40,6 +40,6 @@ public class RankManager {
     public void requestScoreRank(int min, int max) {
         // The range is clamped to 1..max level before sending; for example min 0, max 999 with max
         // level 300 requests "1" to "300".
-        ServerApi.getInstance(XXAppActivity.mThis).queryLevelRange(String.valueOf(Math.max(1, min)), String.valueOf(Math.min(max, PlayerData.getMaxLevel())), new RankScoreCallback(this));
+        ServerApi.getInstance(XXAppActivity.mThis).queryScoreRank(String.valueOf(Math.max(1, min)), String.valueOf(Math.min(max, PlayerData.getMaxLevel())), new RankScoreCallback(this));
     }
 }

@@ -53,52 +53,52 @@ public class ServerApi {
     }
 
     // 提交游戏通关数据
-    public void submitLevelScore(String pointIndex, String score, String star) {
+    public void submitLevelScore(String level, String score, String star) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("level", pointIndex);
+        params.put("level", level);
         params.put("score", score);
         params.put("star", star);
-        client.fetchLevelWin(params, new DoLevelWinCallback(this, pointIndex));
+        client.fetchLevelWin(params, new DoLevelWinCallback(this, level));
     }
 
     /**
      * No commonParams, so this request carries no sid or signature.
      */
-    public final void queryTicketReward() {
+    public final void queryTimestamp() {
         HashMap<String, String> params = new HashMap<>();
-        client.fetchTimestamp(params, new TicketRewardCallback(this));
+        client.fetchTimestamp(params, new TimestampCallback(this));
     }
 
-    public void queryAccountInfo(RankCallback callback) {
+    public void queryInvitedInfo(RankCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        client.fetchInvitedInfo(params, new AccountInfoCallback(this, callback));
+        client.fetchInvitedInfo(params, new InvitedInfoCallback(this, callback));
     }
 
     /**
      * Sent without commonParams.
      */
-    public void queryShopInfo(RankCallback callback) {
+    public void queryVersionInfo(RankCallback callback) {
         HashMap<String, String> params = new HashMap<>();
-        client.fetchVersionInfo(params, new ShopInfoCallback(this, callback));
+        client.fetchVersionInfo(params, new VersionInfoCallback(this, callback));
     }
 
     /**
      * Sent without commonParams.
      */
-    public void queryRankingInfo(RankCallback callback) {
+    public void queryConfig(RankCallback callback) {
         HashMap<String, String> params = new HashMap<>();
-        client.fetchConfigVersion(params, new RankingInfoCallback(this, callback));
+        client.fetchConfigVersion(params, new ConfigVersionCallback(this, callback));
     }
 
-    public void queryBalance(RankCallback callback) {
+    public void queryWithdrawInfo(RankCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        client.fetchWithdrawInfo(params, new BalanceCallback(this, callback));
+        client.fetchWithdrawInfo(params, new WithdrawInfoCallback(this, callback));
     }
 
-    public void refreshCache() {
+    public void reportWatchAd() {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
         client.watchAd(params);
@@ -125,34 +125,33 @@ public class ServerApi {
         );
     }
 
-    public void queryItemInfo(int num) {
-        // Raw Map, so the values are not type-checked.
-        Map params = new HashMap<>();
-        params.putAll(commonParams);
-        params.put("id", "" + num);
-        client.fetchDailySign(params, new ItemInfoCallback(this));
-
-    }
-
-    public void queryLevelReward(int amount, int type, RankCallback callback) {
-        Map params = new HashMap<>();
-        params.putAll(commonParams);
-        params.put("id", "" + amount);
-        params.put("level", "" + type);
-        client.withdraw(params, new LevelRewardCallback(this, callback));
-    }
-
-    public void queryTaskInfo(String uid) {
+    public void reportDailySign(int gold) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("id", uid);
-        client.fetchStarGift(params, new TaskInfoCallback(this));
+        params.put("id", "" + gold);
+        client.fetchDailySign(params, new DailySignCallback(this));
+
     }
 
-    public void bindInviteCode(String uid, RankCallback callback) {
+    public void submitWithdraw(int id, int level, RankCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("inviteCode", uid);
+        params.put("id", "" + id);
+        params.put("level", "" + level);
+        client.withdraw(params, new WithdrawCallback(this, callback));
+    }
+
+    public void reportStarGift(String id) {
+        Map<String, String> params = new HashMap<>();
+        params.putAll(commonParams);
+        params.put("id", id);
+        client.fetchStarGift(params, new StarGiftCallback(this));
+    }
+
+    public void bindInviteCode(String inviteCode, RankCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.putAll(commonParams);
+        params.put("inviteCode", inviteCode);
         client.fetchInviteCode(params, new InviteCodeCallback(this, callback));
     }
 
@@ -203,7 +202,7 @@ public class ServerApi {
     }
 
     public void buyRedbagItem(int id) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
         params.put("itemId", "" + id);
         DebugLog.log("buyItemByRedbag fail..." + id);
@@ -211,7 +210,7 @@ public class ServerApi {
     }
 
     public void buyItem(int id, int num, RankCallback callback) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
         params.put("itemId", "" + id);
         params.put("num", "" + num);
@@ -227,62 +226,62 @@ public class ServerApi {
         client.fetchLevelRank(params, new RankLevelCallback(this, callback));
     }
 
-    public void queryLevelRange(String startPos, String endPos, RankCallback callback) {
+    public void queryScoreRank(String startLevel, String endLevel, RankCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("startLevel", startPos);
-        params.put("endLevel", endPos);
+        params.put("startLevel", startLevel);
+        params.put("endLevel", endLevel);
         client.fetchScoreRank(params, new RankScoreCallback(this, callback));
     }
 
-    public void reportRewardAd(String taskId, boolean watchAds) {
+    public void reportDailyTask(String taskId, boolean watchAds) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
         params.put("id", taskId);
         params.put("ad", String.valueOf(watchAds));
-        client.fetchDailyTask(params, new RewardAdCallback(this));
+        client.fetchDailyTask(params, new DailyTaskCallback(this));
     }
 
-    public void reportLevelWin(String activityId) {
+    public void reportDailyActivity(String id) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("id", activityId);
-        client.fetchDailyActivity(params, new LevelWinCallback(this, activityId));
+        params.put("id", id);
+        client.fetchDailyActivity(params, new DailyActivityCallback(this, id));
     }
 
-    public void reportLevelClear(String param, String pos, boolean isVideoWatched) {
+    public void reportLevelClear(String level, String star, boolean watchedAd) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("level", param);
-        params.put("star", pos);
-        params.put("ad", String.valueOf(isVideoWatched));
+        params.put("level", level);
+        params.put("star", star);
+        params.put("ad", String.valueOf(watchedAd));
         client.fetchRedbagLevel(params, new LevelClearCallback(this));
     }
 
-    public void queryRedbag(int level, RankCallback callback) {
-        Map params = new HashMap<>();
-        params.putAll(commonParams);
-        params.put("id", "" + level);
-        client.deleteSocial(params, new RedbagCallback(this, callback));
-    }
-
-    public void reportEvent(String eventId, String locationId) {
+    public void deleteSocial(int id, RankCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("name", eventId);
-        // userInfo must be non-null.
-        params.put("id", String.valueOf(userInfo.roleId));
-        params.put("param", locationId);
-        params.put("channelId", SdkUtils.readChannel((Context) XXAppActivity.mThis));
-        client.uploadEventLog(params, new EventLogCallback(this, eventId, locationId));
+        params.put("id", "" + id);
+        client.deleteSocial(params, new SocialDeleteCallback(this, callback));
     }
 
-    public void queryLevelRedbag(int id, int point, boolean isVideoWatched, RankCallback callback) {
-        Map params = new HashMap<>();
+    public void reportEvent(String name, String param) {
+        Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("star", "" + point);
-        params.put("level", "" + id);
-        params.put("ad", String.valueOf(isVideoWatched));
+        params.put("name", name);
+        // userInfo must be non-null.
+        params.put("id", String.valueOf(userInfo.roleId));
+        params.put("param", param);
+        params.put("channelId", SdkUtils.readChannel(XXAppActivity.mThis));
+        client.uploadEventLog(params, new EventLogCallback(this, name, param));
+    }
+
+    public void queryLevelRedbag(int level, int star, boolean watchedAd, RankCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.putAll(commonParams);
+        params.put("star", "" + star);
+        params.put("level", "" + level);
+        params.put("ad", String.valueOf(watchedAd));
         DebugLog.log("levelRedbag", "levelRedbag");
         client.fetchLevelRedbag(params, new LevelRedbagCallback(this, callback));
     }
@@ -297,22 +296,22 @@ public class ServerApi {
         client.authenticateLogin(params, new AuthorizeCallback(this, callback));
     }
 
-    public void costCurrency(int type, int count, int eventId, RankCallback callback) {
+    public void costCurrency(int reason, int currencyType, int amount, RankCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("type", String.valueOf(type));
-        params.put("costType", String.valueOf(count));
-        params.put("value", String.valueOf(eventId));
+        params.put("type", String.valueOf(reason));
+        params.put("costType", String.valueOf(currencyType));
+        params.put("value", String.valueOf(amount));
         DebugLog.log("cost", params.toString());
         client.fetchShopCost(params, new CostRefreshCallback(this, callback));
     }
 
-    public void logEvent(String checkLog, String param, String id) {
+    public void checkEventLog(String name, String id, String param) {
         HashMap<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("name", checkLog);
-        params.put("id", param);
-        params.put("param", id);
+        params.put("name", name);
+        params.put("id", id);
+        params.put("param", param);
         DebugLog.log("checkLog", params.toString());
         client.checkEventLog(params, new CheckLogCallback(this));
     }
@@ -365,7 +364,7 @@ public class ServerApi {
         // "0" means no inviter.
         params.put("inviterId", LoginPrefs.isEmpty(inviteCode) ? "0" : inviteCode);
         params.put("openId", openid);
-        params.put("channelId", SdkUtils.readChannel((Context) activity));
+        params.put("channelId", SdkUtils.readChannel(activity));
         params.put("gameId", SdkUtils.readGameId(activity));
         // 日志中不输出登录令牌
         HashMap<String, String> logParams = new HashMap<>(params);
@@ -375,41 +374,41 @@ public class ServerApi {
     }
 
     /**
-     * Calls the fetchLevelRandom endpoint and returns the result through LevelRankCallback.
+     * Calls the fetchLevelRandom endpoint and returns the result through LevelRndCallback.
      */
-    public void queryLevelRank(String level, RankCallback callback) {
+    public void queryLevelRandom(String level, RankCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
         params.put("level", level);
-        client.fetchLevelRandom(params, new LevelRankCallback(this, callback));
+        client.fetchLevelRandom(params, new LevelRndCallback(this, callback));
     }
 
-    public void queryPayInfo(int amount) {
-        Map params = new HashMap<>();
-        params.putAll(commonParams);
-        params.put("type", "" + amount);
-        client.fetchDailyGift(params, new PayInfoCallback(this));
-    }
-
-    public void queryInbox(RankCallback callback) {
+    public void reportDailyGift(int type) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        client.fetchWithdrawHistory(params, new InboxCallback(this, callback));
+        params.put("type", "" + type);
+        client.fetchDailyGift(params, new DailyGiftCallback(this));
+    }
+
+    public void queryWithdrawHistory(RankCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.putAll(commonParams);
+        client.fetchWithdrawHistory(params, new WithdrawHistoryCallback(this, callback));
 
     }
 
-    public void queryDailyInfo(String uid) {
+    public void reportWeeklyActivity(String id) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("id", uid);
-        client.fetchWeeklyActivity(params, new DailyInfoCallback(this));
+        params.put("id", id);
+        client.fetchWeeklyActivity(params, new WeeklyActivityCallback(this));
     }
 
-    public void reportAdWatch(String uid, boolean watchAds) {
+    public void reportWeeklyTask(String taskId, boolean watchAds) {
         Map<String, String> params = new HashMap<>();
         params.putAll(commonParams);
-        params.put("id", uid);
+        params.put("id", taskId);
         params.put("ad", String.valueOf(watchAds));
-        client.fetchWeeklyTask(params, new AdWatchCallback(this));
+        client.fetchWeeklyTask(params, new WeeklyTaskCallback(this));
     }
 }

@@ -14,6 +14,6 @@ public class LoginRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(activity).queryRankingInfo(new ConfigCallback(this));
+        ServerApi.getInstance(activity).queryConfig(new ConfigCallback(this));
     }
 }

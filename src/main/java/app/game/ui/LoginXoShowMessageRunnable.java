@@ -22,7 +22,7 @@ public class LoginXoShowMessageRunnable implements Runnable, RankCallback {
 
     @Override
     public void run() {
-        ServerApi.getInstance(activity).queryRankingInfo(this);
+        ServerApi.getInstance(activity).queryConfig(this);
     }
 
     @Override

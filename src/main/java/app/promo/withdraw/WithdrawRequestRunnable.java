@@ -14,6 +14,6 @@ public class WithdrawRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(activity).queryLevelReward(activity.selectedOption.id, index, new WithdrawRequestCallback(this));
+        ServerApi.getInstance(activity).submitWithdraw(activity.selectedOption.id, index, new WithdrawRequestCallback(this));
     }
 }

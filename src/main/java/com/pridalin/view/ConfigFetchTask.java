@@ -17,7 +17,7 @@ public class ConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(activity).queryRankingInfo(
+        ServerApi.getInstance(activity).queryConfig(
             new ConfigCallback(this)
         );
     }

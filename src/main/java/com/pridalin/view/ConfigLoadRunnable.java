@@ -16,6 +16,6 @@ public class ConfigLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(this.activity).queryRankingInfo(new LoginJMConfigCallback(this));
+        ServerApi.getInstance(this.activity).queryConfig(new LoginJMConfigCallback(this));
     }
 }

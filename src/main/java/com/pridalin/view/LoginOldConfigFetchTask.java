@@ -15,6 +15,6 @@ class LoginOldConfigFetchTask implements Runnable {
     }
     @Override
     public void run() {
-        ServerApi.getInstance(activity).queryRankingInfo(new LoginOldConfigCallback(this));
+        ServerApi.getInstance(activity).queryConfig(new LoginOldConfigCallback(this));
     }
 }

@@ -17,6 +17,6 @@ public class LoginOneConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(activity).queryRankingInfo(new LoginOneConfigCallback(this));
+        ServerApi.getInstance(activity).queryConfig(new LoginOneConfigCallback(this));
     }
 }

@@ -435,7 +435,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         JSONObject dataJson = TextBuilder.buildResult(0, resultJson, "code", "message", "suc");
         dataJson.put("gift_package_surplus_times", PlayerData.getInstance().refreshGiftPackageTimes());
         //每日礼包 上报购买数据
-        ServerApi.getInstance(mThis).queryPayInfo(currentIndex);
+        ServerApi.getInstance(mThis).reportDailyGift(currentIndex);
         //配置表数据
         if (GiftPackageConfigManager.instance == null) {
             GiftPackageConfigManager.instance = new GiftPackageConfigManager();
@@ -621,7 +621,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         if (config != null) {
             //更新任务
             if (config.getTaskId() > 0) {
-                ServerApi.getInstance(mThis).queryTaskInfo(String.valueOf(config.id));
+                ServerApi.getInstance(mThis).reportStarGift(String.valueOf(config.id));
             }
             PlayerData.getInstance().addGold(config.getGold());
         }
@@ -1221,7 +1221,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             }
 
             StatisticsReporter.getInstance().enabled = true;
-            ServerApi.getInstance(mThis).logEvent(TrackEvent.CostStepNum.getName(), String.valueOf(PlayerData.getInstance().accid), String.valueOf(level));
+            ServerApi.getInstance(mThis).checkEventLog(TrackEvent.CostStepNum.getName(), String.valueOf(PlayerData.getInstance().accid), String.valueOf(level));
             StageCache.getInstance().pendingProps.clear();
 
             StatisticsReporter.getInstance().report(AdType.BattleBefore, "", ActionType.Show);
@@ -1987,19 +1987,19 @@ public class XXAppActivity extends Cocos2dxActivity {
 		ItemCache.getInstance().addItems(reward_prop);
 
 		// Types 1 and 5 share the daily task endpoint, 3 uses the weekly one; 2 and 6 both use
-		// receiveDegreeReward, 6 with the current config's taskId.
+		// reportDailyActivity, 6 with the current config's taskId.
 		if ((reward_type == 1) || (reward_type == 5)) {
-			ServerApi.getInstance(mThis).reportRewardAd(String.valueOf(task_item_id), ad_type);
+			ServerApi.getInstance(mThis).reportDailyTask(String.valueOf(task_item_id), ad_type);
 		} else if (reward_type == 3) {
-			ServerApi.getInstance(mThis).reportAdWatch(String.valueOf(task_item_id), ad_type);
+			ServerApi.getInstance(mThis).reportWeeklyTask(String.valueOf(task_item_id), ad_type);
 		} else if (reward_type == 2) {
-			ServerApi.getInstance(mThis).reportLevelWin(String.valueOf(task_item_id));
+			ServerApi.getInstance(mThis).reportDailyActivity(String.valueOf(task_item_id));
 		} else if (reward_type == 4) {
-			ServerApi.getInstance(mThis).queryDailyInfo(String.valueOf(task_item_id));
+			ServerApi.getInstance(mThis).reportWeeklyActivity(String.valueOf(task_item_id));
 		} else if (reward_type == 6) {
 			DegreeRewardConfig config_degree_item = DegreeRewardConfigManager.getInstance().getCurrent();
 			if (config_degree_item != null) {
-				ServerApi.getInstance(mThis).reportLevelWin(String.valueOf(config_degree_item.taskId));
+				ServerApi.getInstance(mThis).reportDailyActivity(String.valueOf(config_degree_item.taskId));
 			}
 		}
 
@@ -2405,7 +2405,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             // consumes exactly one step.
             player.hasGettedStarBoxStarCount += 20;
             if(current.getTicket() > 0){
-                ServerApi.getInstance(mThis).queryTaskInfo(String.valueOf(current.id));
+                ServerApi.getInstance(mThis).reportStarGift(String.valueOf(current.id));
             }
             // Gold is granted only when reviewState is 0. Items are added in both states.
             if(GameConfig.reviewState == 0) {
@@ -3714,7 +3714,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             // Reads the reward for the current day before signIn runs, so the value queried is the
             // reward for the day as it stood before this call.
             int rewardGold = manager.getRewardGold(manager.currentDay);
-            ServerApi.getInstance(mThis).queryItemInfo(rewardGold);
+            ServerApi.getInstance(mThis).reportDailySign(rewardGold);
             // 返回结果数据
             JSONObject json = manager.signIn(0);
             String jsonStr = json.toJSONString();
@@ -4153,7 +4153,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
     private void tryUpdateApk() {
         int ver = Integer.parseInt(LoginPrefs.getVersionCode(this));
-        ServerApi.getInstance(this).queryShopInfo(new VersionCheckCallback(this, ver));
+        ServerApi.getInstance(this).queryVersionInfo(new VersionCheckCallback(this, ver));
     }
 
     public static void updateDiamondsEnvelopes(int luaFunctionId) {

@@ -53,7 +53,7 @@ public class WithDrawActivity extends Activity {
 
         setContentView(R.layout.withdraw);
 
-        ServerApi.getInstance(this).queryBalance(new WithDrawConfigCallback(this));
+        ServerApi.getInstance(this).queryWithdrawInfo(new WithDrawConfigCallback(this));
     }
 
 
@@ -247,7 +247,7 @@ public class WithDrawActivity extends Activity {
                 // On success the balance is set from "redbagNum" and the options are queried again
                 // so their withdrawn flags refresh.
                 PlayerData.getInstance().setBalance(response.getIntValue("redbagNum"));
-                ServerApi.getInstance(this).queryBalance(new WithDrawConfigCallback(this));
+                ServerApi.getInstance(this).queryWithdrawInfo(new WithDrawConfigCallback(this));
             } else{
                 // Only 302, 401 and 301 produce a message; any other non-zero ret is silent.
                 if(ret == 302){

@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the dailyTask result; nobody waits for it.
  */
-public class RewardAdCallback implements RankCallback {
-    public RewardAdCallback(ServerApi owner) {
+public class DailyTaskCallback implements RankCallback {
+    public DailyTaskCallback(ServerApi owner) {
     }
 
     @Override

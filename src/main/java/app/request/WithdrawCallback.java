@@ -4,24 +4,24 @@ import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
 /**
- * Logs the level ticket result and passes it to the delegate unchanged.
+ * Logs the withdraw result and passes it to the delegate unchanged.
  */
-public class LevelRankCallback implements RankCallback {
+public class WithdrawCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public LevelRankCallback(ServerApi owner, RankCallback delegate) {
+    public WithdrawCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onFailure(String data) {
-        TextBuilder.log("levelRnd fail...", data);
+        TextBuilder.log("withdraw fail...", data);
         delegate.onFailure(data);
     }
 
     @Override
     public void onSuccess(String data) {
-        TextBuilder.log("levelRnd success...", data);
+        TextBuilder.log("withdraw success...", data);
         delegate.onSuccess(data);
     }
 }

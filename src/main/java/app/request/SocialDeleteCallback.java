@@ -4,24 +4,24 @@ import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
 /**
- * Logs the version_info.json result and passes it to the delegate unchanged.
+ * Logs the friend delete result and passes it to the delegate unchanged.
  */
-public class ShopInfoCallback implements RankCallback {
+public class SocialDeleteCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public ShopInfoCallback(ServerApi owner, RankCallback delegate) {
+    public SocialDeleteCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onFailure(String data) {
-        TextBuilder.log("versionInfo fail...", data);
+        TextBuilder.log("socialDelete fail...", data);
         delegate.onFailure(data);
     }
 
     @Override
     public void onSuccess(String data) {
-        TextBuilder.log("versionInfo success...", data);
+        TextBuilder.log("socialDelete success...", data);
         delegate.onSuccess(data);
     }
 }

@@ -4,24 +4,24 @@ import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
 /**
- * Logs the config download result and passes it to the delegate unchanged.
+ * Logs the version_info.json result and passes it to the delegate unchanged.
  */
-public class RankingInfoCallback implements RankCallback {
+public class VersionInfoCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public RankingInfoCallback(ServerApi owner, RankCallback delegate) {
+    public VersionInfoCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onFailure(String data) {
-        TextBuilder.log("configVersion fail...", data);
+        TextBuilder.log("versionInfo fail...", data);
         delegate.onFailure(data);
     }
 
     @Override
     public void onSuccess(String data) {
-        TextBuilder.log("configVersion success...", data);
+        TextBuilder.log("versionInfo success...", data);
         delegate.onSuccess(data);
     }
 }

@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the starGift result; nobody waits for it.
  */
-public class TaskInfoCallback implements RankCallback {
-    public TaskInfoCallback(ServerApi owner) {
+public class StarGiftCallback implements RankCallback {
+    public StarGiftCallback(ServerApi owner) {
     }
 
     @Override

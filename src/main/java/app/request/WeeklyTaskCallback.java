@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the weeklyTask result; nobody waits for it.
  */
-public class AdWatchCallback implements RankCallback {
-    public AdWatchCallback(ServerApi owner) {
+public class WeeklyTaskCallback implements RankCallback {
+    public WeeklyTaskCallback(ServerApi owner) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the timestamp result; nobody waits for it.
  */
-public class TicketRewardCallback implements RankCallback {
-    public TicketRewardCallback(ServerApi owner) {
+public class TimestampCallback implements RankCallback {
+    public TimestampCallback(ServerApi owner) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the weeklyActivity result; nobody waits for it.
  */
-public class DailyInfoCallback implements RankCallback {
-    public DailyInfoCallback(ServerApi owner) {
+public class WeeklyActivityCallback implements RankCallback {
+    public WeeklyActivityCallback(ServerApi owner) {
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.text.TextBuilder;
 /**
  * Logs the invited-friends result and passes it to the delegate unchanged.
  */
-public class AccountInfoCallback implements RankCallback {
+public class InvitedInfoCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public AccountInfoCallback(ServerApi owner, RankCallback delegate) {
+    public InvitedInfoCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 

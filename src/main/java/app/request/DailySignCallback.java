@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the dailySign result; nobody waits for it.
  */
-public class ItemInfoCallback implements RankCallback {
-    public ItemInfoCallback(ServerApi owner) {
+public class DailySignCallback implements RankCallback {
+    public DailySignCallback(ServerApi owner) {
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.text.TextBuilder;
 /**
  * Logs the dailyGift result; nobody waits for it.
  */
-public class PayInfoCallback implements RankCallback {
-    public PayInfoCallback(ServerApi owner) {
+public class DailyGiftCallback implements RankCallback {
+    public DailyGiftCallback(ServerApi owner) {
     }
 
     @Override

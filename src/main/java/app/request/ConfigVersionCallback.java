@@ -4,24 +4,24 @@ import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
 /**
- * Logs the withdraw history result and passes it to the delegate unchanged.
+ * Logs the config download result and passes it to the delegate unchanged.
  */
-public class InboxCallback implements RankCallback {
+public class ConfigVersionCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public InboxCallback(ServerApi owner, RankCallback delegate) {
+    public ConfigVersionCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onFailure(String data) {
-        TextBuilder.log("withdrawHistory fail...", data);
+        TextBuilder.log("configVersion fail...", data);
         delegate.onFailure(data);
     }
 
     @Override
     public void onSuccess(String data) {
-        TextBuilder.log("withdrawHistory success...", data);
+        TextBuilder.log("configVersion success...", data);
         delegate.onSuccess(data);
     }
 }

@@ -6,10 +6,10 @@ import app.text.TextBuilder;
 /**
  * Logs the dailyActivity result; nobody waits for it.
  */
-public class LevelWinCallback implements RankCallback {
+public class DailyActivityCallback implements RankCallback {
     public final String id;
 
-    public LevelWinCallback(ServerApi owner, String id) {
+    public DailyActivityCallback(ServerApi owner, String id) {
         this.id = id;
     }
 

@@ -6,10 +6,10 @@ import app.text.TextBuilder;
 /**
  * Logs the withdraw info result and passes it to the delegate unchanged.
  */
-public class BalanceCallback implements RankCallback {
+public class WithdrawInfoCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public BalanceCallback(ServerApi owner, RankCallback delegate) {
+    public WithdrawInfoCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 

@@ -4,24 +4,24 @@ import app.net.api.callback.RankCallback;
 import app.text.TextBuilder;
 
 /**
- * Logs the withdraw result and passes it to the delegate unchanged.
+ * Logs the withdraw history result and passes it to the delegate unchanged.
  */
-public class LevelRewardCallback implements RankCallback {
+public class WithdrawHistoryCallback implements RankCallback {
     public final RankCallback delegate;
 
-    public LevelRewardCallback(ServerApi owner, RankCallback delegate) {
+    public WithdrawHistoryCallback(ServerApi owner, RankCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onFailure(String data) {
-        TextBuilder.log("withdraw fail...", data);
+        TextBuilder.log("withdrawHistory fail...", data);
         delegate.onFailure(data);
     }
 
     @Override
     public void onSuccess(String data) {
-        TextBuilder.log("withdraw success...", data);
+        TextBuilder.log("withdrawHistory success...", data);
         delegate.onSuccess(data);
     }
 }
