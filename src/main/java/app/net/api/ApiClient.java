@@ -220,26 +220,26 @@ public class ApiClient {
 	public void fetchVersionInfo(Map<String, String> params, RankCallback callback) {
 		String url = "";
 		VersionInfoCallback api = new VersionInfoCallback(this, callback);
-		String CHANNEL = SdkUtils.readChannel(this.context);
-		if (CHANNEL.equals("10548")) {
+		String channel = SdkUtils.readChannel(this.context);
+		if (channel.equals("10548")) {
 			url = ApiRequests.updateCdn + "mryxxl2/apk/version_info" +
 					".json";
-		} else if (CHANNEL.equals("10584") || CHANNEL.equals("10596")) {
+		} else if (channel.equals("10584") || channel.equals("10596")) {
 			url = ApiRequests.updateCdn + "mryxxl/apk/oppo" +
 					"/version_info.json";
-		} else if (CHANNEL.equals("10585")) {
+		} else if (channel.equals("10585")) {
 			url = ApiRequests.updateCdn + "mryxxl/apk/vivo" +
 					"/version_info.json";
-		} else if (CHANNEL.equals("10587")) {
+		} else if (channel.equals("10587")) {
 			url = ApiRequests.updateCdn + "mryxxl/apk/xiaomi" +
 					"/version_info.json";
-		} else if (CHANNEL.equals("10589")) {
+		} else if (channel.equals("10589")) {
 			url = ApiRequests.updateCdn + "mryxxl/apk/huawei" +
 					"/version_info.json";
-		} else if (CHANNEL.equals("10599")) {
+		} else if (channel.equals("10599")) {
 			url = ApiRequests.updateCdn + "mryxxl/apk/taptap" +
 					"/version_info.json";
-		} else if (CHANNEL.equals("10600")) {
+		} else if (channel.equals("10600")) {
 			url = ApiRequests.updateCdn + "mryxxl/apk/google" +
 					"/version_info.json";
 		} else {
@@ -259,9 +259,9 @@ public class ApiClient {
 		StringBuilder builder = TextBuilder.of(ApiRequests.configCdn);
 		String url = "";
 		ConfigVersionCallback api = new ConfigVersionCallback(this, callback);
-		String CHANNEL = SdkUtils.readChannel(this.context);
-		if (CHANNEL.equals("10584") || CHANNEL.equals("10585") || CHANNEL.equals("10587") || CHANNEL.equals(
-				"10589") || CHANNEL.equals("10596") || CHANNEL.equals("10599") || CHANNEL.equals("10600")) {
+		String channel = SdkUtils.readChannel(this.context);
+		if (channel.equals("10584") || channel.equals("10585") || channel.equals("10587") || channel.equals(
+				"10589") || channel.equals("10596") || channel.equals("10599") || channel.equals("10600")) {
 			url = "config_pay_version/all_12.json";
 		} else {
 			url = "config_hongbao_version/all_11.json";

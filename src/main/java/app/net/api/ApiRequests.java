@@ -43,22 +43,21 @@ public class ApiRequests {
 	 * @param parameters A Map of parameters, with the keys being the parameter
 	 * names and the values being the parameter values.
 	 * @param listener The listener to be called when the response is received.
-	 * @param string The URL to send the request to.
+	 * @param url The URL to send the request to.
 	 */
 	public static void postRequest(Map<String, String> parameters, ResultCallback listener,
-			String string) {
-		DebugLog.log("params=" + string + "" + parameters.toString());
+			String url) {
+		DebugLog.log("params=" + url + "" + parameters.toString());
 		JsonResponseCallback handler = new JsonResponseCallback(listener);
 		OkHttpClient client = HttpClientHolder.getClient();
 		FormBody.Builder form = new FormBody.Builder();
 		// empty values are left out of the form body
 		for (String key : parameters.keySet()) {
 			if (!LoginPrefs.isEmpty(parameters.get(key))) {
-				String val = parameters.get(key);
-				form.add(key, val);
+				form.add(key, parameters.get(key));
 			}
 		}
-		Request request = new Request.Builder().url(string).post(form.build()).build();
+		Request request = new Request.Builder().url(url).post(form.build()).build();
 		client.newCall(request).enqueue(handler);
 	}
 
@@ -80,12 +79,12 @@ public class ApiRequests {
 	 * Sends a GET request to the given URL.
 	 *
 	 * @param resultCallback the callback to receive the result
-	 * @param str the URL to send the request to
+	 * @param url the URL to send the request to
 	 */
-	public static void getRequest(ResultCallback resultCallback, String str) {
+	public static void getRequest(ResultCallback resultCallback, String url) {
 		RawResponseCallback handler = new RawResponseCallback(resultCallback);
 		OkHttpClient client = HttpClientHolder.getClient();
-		client.newCall(new Request.Builder().url(str).build()).enqueue(handler);
+		client.newCall(new Request.Builder().url(url).build()).enqueue(handler);
 	}
 
 }

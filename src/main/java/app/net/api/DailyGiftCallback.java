@@ -8,20 +8,20 @@ import app.net.api.callback.RankCallback;
  */
 public class DailyGiftCallback implements ResultCallback {
 
-  public final RankCallback czone;
+  public final RankCallback callback;
 
-  public DailyGiftCallback(ApiClient ctx, RankCallback cb) {
-    this.czone = cb;
+  public DailyGiftCallback(ApiClient context, RankCallback callback) {
+    this.callback = callback;
   }
 
   @Override
   public void onFailure(int statusCode, String errorMessage) {
-    this.czone.onFailure(errorMessage);
+    this.callback.onFailure(errorMessage);
   }
 
   @Override
   public void onSuccess(String responseBody) {
-    this.czone.onSuccess(responseBody);
+    this.callback.onSuccess(responseBody);
   }
 
 }

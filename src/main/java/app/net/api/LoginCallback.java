@@ -7,15 +7,15 @@ import app.text.TextBuilder;
  * LoginCallback - callback for a login request.
  */
 public class LoginCallback implements ResultCallback {
-    public final RankCallback gowes;
+    public final RankCallback callback;
 
     /**
      * Constructor.
-     * @param ct The context.
+     * @param context The context.
      * @param callback The callback.
      */
-    public LoginCallback(ApiClient ct, RankCallback callback) {
-        gowes = callback;
+    public LoginCallback(ApiClient context, RankCallback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -26,7 +26,7 @@ public class LoginCallback implements ResultCallback {
     @Override
     public void onFailure(int errCode, String errMsg) {
         TextBuilder.log("login fail ", errMsg);
-        gowes.onFailure(errMsg);
+        callback.onFailure(errMsg);
     }
 
     /**
@@ -36,6 +36,6 @@ public class LoginCallback implements ResultCallback {
     @Override
     public void onSuccess(String responseBody) {
         TextBuilder.log("login succ", responseBody);
-        gowes.onSuccess(responseBody);
+        callback.onSuccess(responseBody);
     }
 }

@@ -8,19 +8,19 @@ import app.net.api.callback.RankCallback;
  */
 public class RankScoreCallback implements ResultCallback {
 
-	public final RankCallback czone;
+	public final RankCallback callback;
 
-	public RankScoreCallback(ApiClient ctx, RankCallback cb) {
-		this.czone = cb;
+	public RankScoreCallback(ApiClient context, RankCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void onFailure(int statusCode, String errorMessage) {
-		czone.onFailure(errorMessage);
+		callback.onFailure(errorMessage);
 	}
 
 	@Override
 	public void onSuccess(String responseBody) {
-		czone.onSuccess(responseBody);
+		callback.onSuccess(responseBody);
 	}
 }

@@ -7,7 +7,7 @@ import app.net.api.callback.RankCallback;
  * Callback class for handling the result of a withdrawal info request.
  */
 public class WithdrawInfoCallback implements ResultCallback {
-    public final RankCallback calluser;
+    public final RankCallback callback;
 
     /**
      * Constructor for the class.
@@ -16,7 +16,7 @@ public class WithdrawInfoCallback implements ResultCallback {
      * @param callback  The callback responsible for handling the result of the request.
      */
     public WithdrawInfoCallback(ApiClient context, RankCallback callback) {
-        this.calluser = callback;
+        this.callback = callback;
     }
 
     /**
@@ -27,7 +27,7 @@ public class WithdrawInfoCallback implements ResultCallback {
      */
     @Override
     public void onFailure(int code, String message) {
-        calluser.onFailure(message);
+        callback.onFailure(message);
     }
 
     /**
@@ -37,6 +37,6 @@ public class WithdrawInfoCallback implements ResultCallback {
      */
     @Override
     public void onSuccess(String response) {
-        calluser.onSuccess(response);
+        callback.onSuccess(response);
     }
 }
