@@ -29,9 +29,9 @@ public class AdRewardCallback implements GameOverListener {
 		if (reviveStep > 0) {
 			if (reviveType == ReviveType.Ad.getType()) {
 				// This counter has no cap, unlike the diamond and gold counters.
-				PlayerData.getInstance().unusedFlag = PlayerData.getInstance().unusedFlag + 1;
+				PlayerData.getInstance().adReviveTimes = PlayerData.getInstance().adReviveTimes + 1;
 			} else if (reviveType == ReviveType.Free.getType()) {
-				PlayerData.getInstance().unusedCounter = PlayerData.getInstance().unusedCounter + 1;
+				PlayerData.getInstance().freeReviveTimes = PlayerData.getInstance().freeReviveTimes + 1;
 			}
 		}
 		JSONObject jsonObject2 = new JSONObject();

@@ -36,11 +36,11 @@ public final class BuyItemCallback implements RankCallback {
 			if (ret == 0) {
 				// 统计次数的逻辑
 				if (costType == ReviveType.CostDiamond.getType()) {
-					PlayerData.getInstance().unusedTotal = Math.min(
-						PlayerData.getInstance().unusedTotal + 1, ReviveConfigManager.getInstance().maxDiamondTimes);
+					PlayerData.getInstance().diamondReviveTimes = Math.min(
+						PlayerData.getInstance().diamondReviveTimes + 1, ReviveConfigManager.getInstance().maxDiamondTimes);
 				} else if (costType == ReviveType.CostGold.getType()) {
-					PlayerData.getInstance().unusedIndex = Math.min(
-						PlayerData.getInstance().unusedIndex + 1, ReviveConfigManager.getInstance().maxGoldTimes);
+					PlayerData.getInstance().goldReviveTimes = Math.min(
+						PlayerData.getInstance().goldReviveTimes + 1, ReviveConfigManager.getInstance().maxGoldTimes);
 				}
 				// 上报给lua成功复活的消息
 				JSONObject result = new JSONObject();

@@ -33,8 +33,8 @@ public final class GameOverDialogTask implements Runnable {
 				// The remaining count is the fixed allowance minus what has been used; for example
 				// 3 minus 1 ad revive leaves 2. It goes negative if the used count passes the
 				// allowance.
-				data.put("adCount", 3 - PlayerData.getInstance().unusedFlag);
-				data.put("freeCount", 2 - PlayerData.getInstance().unusedCounter);
+				data.put("adCount", 3 - PlayerData.getInstance().adReviveTimes);
+				data.put("freeCount", 2 - PlayerData.getInstance().freeReviveTimes);
 				ReviveDialog dialog = new ReviveDialog(XXAppActivity.mThis, new AdRewardCallback(this));
 				String gameOver2Data = data.toJSONString();
 				DebugLog.log("GameOver2View==" + gameOver2Data);

@@ -47,10 +47,10 @@ public class HeartbeatTask implements Runnable {
             gameState.saveCounter = 0;
         }
         RankManager rankManager = RankManager.getInstance();
-        rankManager.currentPage++;
+        rankManager.refreshCounter++;
         // About every 120 ticks, star ranks 1 to 3 and a score rank around the player's level
         // refresh.
-        if(rankManager.currentPage >= 120){
+        if(rankManager.refreshCounter >= 120){
             // 2分钟更新一次排行榜
             rankManager.requestStarRank("1");
             rankManager.requestStarRank("2");
@@ -58,7 +58,7 @@ public class HeartbeatTask implements Runnable {
             // Rank window spans lv-50 to lv+50; for lv 20 that is -30 to 70, a negative lower
             // bound.
             rankManager.requestScoreRank(PlayerData.getInstance().lv - 50, PlayerData.getInstance().lv + 50);
-            rankManager.currentPage = 0;
+            rankManager.refreshCounter = 0;
         }
         activity.heartbeatCount++;
         // Reports 30 seconds of play every 30 ticks.

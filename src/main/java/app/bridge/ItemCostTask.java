@@ -33,11 +33,11 @@ public final class ItemCostTask implements AdCallback {
 			if (costType == ReviveType.CostDiamond.getType()) {
 				// Math.min keeps each counter at or below its configured limit; for example a
 				// count of 3 with a limit of 3 stays 3.
-				PlayerData.getInstance().unusedTotal = Math.min(
-					PlayerData.getInstance().unusedTotal + 1, ReviveConfigManager.getInstance().maxDiamondTimes);
+				PlayerData.getInstance().diamondReviveTimes = Math.min(
+					PlayerData.getInstance().diamondReviveTimes + 1, ReviveConfigManager.getInstance().maxDiamondTimes);
 			} else if (costType == ReviveType.CostGold.getType()) {
-				PlayerData.getInstance().unusedIndex = Math.min(
-					PlayerData.getInstance().unusedIndex + 1, ReviveConfigManager.getInstance().maxGoldTimes);
+				PlayerData.getInstance().goldReviveTimes = Math.min(
+					PlayerData.getInstance().goldReviveTimes + 1, ReviveConfigManager.getInstance().maxGoldTimes);
 			}
 			// 通知lua复活成功
 			JSONObject result = new JSONObject();

@@ -1,6 +1,5 @@
 package app.data;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import app.ad.SdkLogger;
@@ -53,10 +52,10 @@ public class PlayerData {
     public String inviteCode;//邀请码
     public int rewardCount;
     public String sessionToken;
-    public int unusedFlag = 0;
-    public int unusedCounter = 0;
-    public int unusedIndex = 0;
-    public int unusedTotal = 0;
+    public int adReviveTimes = 0;
+    public int freeReviveTimes = 0;
+    public int goldReviveTimes = 0;
+    public int diamondReviveTimes = 0;
 
     public int currentOpenInviteId = 1;
     public String inviteOpenEndTime = DateUtil.formatDate(new Date());
@@ -68,7 +67,7 @@ public class PlayerData {
     public String setNowDaylyWithDraw2 = "";
     public long newPlayerTaskStartTime = 0L;
     public boolean isNewPlayerTaskEnd = false;
-    public int unusedStage = 1;
+    public int newPlayerTaskDay = 1;
     public String weeklyWithDrawTime = ""; // 上次每周提现成功领取时间
     public int hasGettedLvRewards = 0; //领取了 等级奖励
 
@@ -173,8 +172,8 @@ public class PlayerData {
         for (int i = 0; i < size; i++) {
             // A zero star on the last stage is left out, so stars 3,2,0 become "3_2_" with a
             // trailing separator.
-            if (i != size - 1 || ((StageData) StageCache.getInstance().getStages().get(i)).bestStar != 0) {
-                s.append(((StageData) StageCache.getInstance().getStages().get(i)).bestStar);
+            if (i != size - 1 || StageCache.getInstance().getStages().get(i).bestStar != 0) {
+                s.append(StageCache.getInstance().getStages().get(i).bestStar);
             }
             if (size > 1 && i != size - 1) {
                 s.append("_");
@@ -188,7 +187,7 @@ public class PlayerData {
         json.put("headUrl", bean.image);
         json.put("isWxBind", bean.isWxBind);
         // The version defaults stay if the package lookup fails.
-        String channelId = SdkUtils.readChannel((Context) XXAppActivity.mThis);
+        String channelId = SdkUtils.readChannel(XXAppActivity.mThis);
         int versionCode = 0;
         String versionName = "1.0.0";
         // 获取版本信息

@@ -13,7 +13,7 @@ import org.cocos2dx.game.XXAppActivity;
  */
 public class RankManager {
     public static RankManager instance;
-    public int currentPage = 0;
+    public int refreshCounter = 0;
     public Map<Integer, JSONObject> starRankData = new HashMap<>();
     public Map<Integer, JSONObject> scoreRankData = new HashMap<>();
 
@@ -24,17 +24,17 @@ public class RankManager {
         return instance;
     }
 
-    public JSONObject getStarRank(int currentPage) {
-        if (starRankData.containsKey(currentPage)) {
-            return starRankData.get(currentPage);
+    public JSONObject getStarRank(int page) {
+        if (starRankData.containsKey(page)) {
+            return starRankData.get(page);
         }
         // An empty object, never null, is returned while nothing has been cached for that page
         // yet.
         return new JSONObject();
     }
 
-    public void requestStarRank(String level) {
-        ServerApi.getInstance(XXAppActivity.mThis).queryRankPage(level, new RankStarCallback(this, level));
+    public void requestStarRank(String page) {
+        ServerApi.getInstance(XXAppActivity.mThis).queryRankPage(page, new RankStarCallback(this, page));
     }
 
     public void requestScoreRank(int min, int max) {

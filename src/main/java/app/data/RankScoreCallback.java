@@ -19,11 +19,11 @@ public class RankScoreCallback implements RankCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        if (s.equals("")) {
+    public void onSuccess(String response) {
+        if (response.equals("")) {
             return;
         }
-        JSONObject result = JSON.parseObject(s);
+        JSONObject result = JSON.parseObject(response);
         if (result.getIntValue("ret") != 0) {
             return;
         }
@@ -36,33 +36,33 @@ public class RankScoreCallback implements RankCallback {
             JSONObject body = new JSONObject();
             // A fresh body per level keeps every cached page independent; sharing one would make
             // all keys point at the last level's data.
-            JSONObject json1 = TextBuilder.buildResult(0, body, "code", "message", "suc");
-            json1.put("current_rank", json.getIntValue("selfRankIndex"));
-            json1.put("current_score", json.getIntValue("selfScore"));
+            JSONObject data = TextBuilder.buildResult(0, body, "code", "message", "suc");
+            data.put("current_rank", json.getIntValue("selfRankIndex"));
+            data.put("current_score", json.getIntValue("selfScore"));
             String nickname = XXAppActivity.nickname;
-            json1.put("nickname", nickname == null ? "" : nickname);
+            data.put("nickname", nickname == null ? "" : nickname);
             String image = XXAppActivity.image;
-            json1.put("figure_url", image == null ? "" : image);
+            data.put("figure_url", image == null ? "" : image);
 
             JSONArray jsonArray = new JSONArray();
-            for (JSONObject item2 : (Iterable<JSONObject>) (Iterable) json.getJSONArray("rank")) {
+            for (JSONObject entry : (Iterable<JSONObject>) (Iterable) json.getJSONArray("rank")) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("rank", item2.getIntValue("rankIndex"));
-                jsonObject.put("accid", item2.getString("id"));
-                jsonObject.put("nickname", item2.getString("name"));
-                jsonObject.put("figure_url", item2.getString("image") == null ? "" : item2.getString("image"));
-                jsonObject.put("score", item2.getIntValue("score"));
+                jsonObject.put("rank", entry.getIntValue("rankIndex"));
+                jsonObject.put("accid", entry.getString("id"));
+                jsonObject.put("nickname", entry.getString("name"));
+                jsonObject.put("figure_url", entry.getString("image") == null ? "" : entry.getString("image"));
+                jsonObject.put("score", entry.getIntValue("score"));
                 jsonArray.add(jsonObject);
             }
-            json1.put("rank_list", jsonArray);
-            body.put("data", json1);
+            data.put("rank_list", jsonArray);
+            body.put("data", data);
             // A repeated level in the response overwrites the earlier entry, so the last one wins.
             rankManager.scoreRankData.put(json.getIntValue("level"), body);
         }
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String response) {
 
     }
 }

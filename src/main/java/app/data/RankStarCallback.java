@@ -9,26 +9,26 @@ import org.cocos2dx.game.XXAppActivity;
 
 /**
  * Turns one rank page response into the client JSON shape and caches it in starRankData under the
- * requested level, so getStarRank can serve it later.
+ * requested page, so getStarRank can serve it later.
  */
 public class RankStarCallback implements RankCallback {
 
     public final RankManager rankManager;
-    public final String level;
+    public final String page;
 
-    public RankStarCallback(RankManager rankManager, String level) {
+    public RankStarCallback(RankManager rankManager, String page) {
         this.rankManager = rankManager;
-        this.level = level;
+        this.page = page;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         // An empty response or a nonzero "ret" leaves the cache untouched, so the previous entry
-        // for this level, if any, stays in place.
-        if (s.equals("")) {
+        // for this page, if any, stays in place.
+        if (response.equals("")) {
             return;
         }
-        JSONObject result = JSON.parseObject(s);
+        JSONObject result = JSON.parseObject(response);
         if (result.getIntValue("ret") != 0) {
             return;
         }
@@ -57,13 +57,13 @@ public class RankStarCallback implements RankCallback {
         }
         json.put("rank_list", jsonArray);
         body.put("data", json);
-        // The cache key is the level string parsed as an int, so a non-numeric level throws
+        // The cache key is the page string parsed as an int, so a non-numeric page throws
         // NumberFormatException after all the work above.
-        rankManager.starRankData.put(Integer.parseInt(level), body);
+        rankManager.starRankData.put(Integer.parseInt(page), body);
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String response) {
 
     }
 }

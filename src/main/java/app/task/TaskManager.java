@@ -123,7 +123,7 @@ public class TaskManager {
     /** The urgent tasks of a day already reached, each with its countdown starting now. */
     public void addUrgentTasks(int level) {
         List<TaskConfig> configs = TaskConfigManager.getInstance().levelTasks.get(level);
-        if (configs == null || level > PlayerData.getInstance().unusedStage) {
+        if (configs == null || level > PlayerData.getInstance().newPlayerTaskDay) {
             return;
         }
         for (TaskConfig config : configs) {

@@ -41,7 +41,7 @@ public class TaskResetTimer {
     /** The new-player period starts now, on day 1. */
     public void initTimes() {
         resetTime = nextMidnight(new Date());
-        PlayerData.getInstance().unusedStage = 1;
+        PlayerData.getInstance().newPlayerTaskDay = 1;
     }
 
     /** Sets the new-player day from the start time; past the last configured day the period ends. */
@@ -54,12 +54,12 @@ public class TaskResetTimer {
             start.add(Calendar.DAY_OF_MONTH, 1);
             days++;
         }
-        player.unusedStage = days + 1;
+        player.newPlayerTaskDay = days + 1;
         int lastDay = 0;
         for (Integer day : TaskConfigManager.getInstance().levelTasks.keySet()) {
             lastDay = Math.max(lastDay, day);
         }
-        if (player.unusedStage > lastDay) {
+        if (player.newPlayerTaskDay > lastDay) {
             player.isNewPlayerTaskEnd = true;
         }
     }
@@ -68,7 +68,7 @@ public class TaskResetTimer {
     public void checkAndUpdateReset() {
         if (!new Date().before(resetTime)) {
             resetTime = nextMidnight(new Date());
-            TaskManager.getInstance().initNewPlayerTasks(PlayerData.getInstance().unusedStage);
+            TaskManager.getInstance().initNewPlayerTasks(PlayerData.getInstance().newPlayerTaskDay);
         }
     }
 }

@@ -810,7 +810,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             // New-player tasks for a level are created only when none exist yet and the player has
             // reached that level.
             if (TaskManager.getInstance().countTasksOfLevel(levelNum) == 0) {
-                if (PlayerData.getInstance().unusedStage >= levelNum) {
+                if (PlayerData.getInstance().newPlayerTaskDay >= levelNum) {
                     TaskManager.getInstance().initNewPlayerTasks(levelNum);
                 }
             }
@@ -879,7 +879,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                         }
                         // A live urgent task is also left out when this level is below
                         // unusedLevel.
-                        if (levelNum < PlayerData.getInstance().unusedStage) {
+                        if (levelNum < PlayerData.getInstance().newPlayerTaskDay) {
                             continue;
                         }
                     }
@@ -1556,8 +1556,8 @@ public class XXAppActivity extends Cocos2dxActivity {
             // The revive config is looked up by the next use number (used count plus one); once
             // the count reaches the maximum, the last configured entry is reused so cost and step
             // stay defined while remaining times is clamped to zero.
-            ReviveConfig goldRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedTotal + 1);//钻石复活
-            if (PlayerData.getInstance().unusedTotal >= ReviveConfigManager.getInstance().maxDiamondTimes) {
+            ReviveConfig goldRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().diamondReviveTimes + 1);//钻石复活
+            if (PlayerData.getInstance().diamondReviveTimes >= ReviveConfigManager.getInstance().maxDiamondTimes) {
                 goldRevive = ReviveConfigManager.getInstance().getReviveConfig(ReviveConfigManager.getInstance().maxDiamondTimes);
             }
 
@@ -1568,16 +1568,16 @@ public class XXAppActivity extends Cocos2dxActivity {
                 diamondInfo.put("step", 0);
             } else {
                 //剩余次数不小于0
-                diamondInfo.put("remain_times",Math.max(0, ReviveConfigManager.getInstance().maxDiamondTimes - PlayerData.getInstance().unusedTotal));
+                diamondInfo.put("remain_times",Math.max(0, ReviveConfigManager.getInstance().maxDiamondTimes - PlayerData.getInstance().diamondReviveTimes));
                 diamondInfo.put("cost", goldRevive.diamondCost);
                 diamondInfo.put("step", goldRevive.diamondStep);
             }
             data.put("diamond", diamondInfo);
 
-            // Same rule as above but keyed on unusedIndex and maxGoldTimes; the result feeds the
+            // Same rule as above but keyed on goldReviveTimes and maxGoldTimes; the result feeds the
             // "gold" entry.
-            ReviveConfig diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedIndex + 1);//金币复活
-            if (PlayerData.getInstance().unusedIndex >= ReviveConfigManager.getInstance().maxGoldTimes) {
+            ReviveConfig diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().goldReviveTimes + 1);//金币复活
+            if (PlayerData.getInstance().goldReviveTimes >= ReviveConfigManager.getInstance().maxGoldTimes) {
                 diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(ReviveConfigManager.getInstance().maxGoldTimes);
             }
             JSONObject goldInfo = new JSONObject();
@@ -1586,7 +1586,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                 goldInfo.put("cost", 0);
                 goldInfo.put("step", 0);
             } else {
-                goldInfo.put("remain_times", Math.max(0, ReviveConfigManager.getInstance().maxGoldTimes - PlayerData.getInstance().unusedIndex));
+                goldInfo.put("remain_times", Math.max(0, ReviveConfigManager.getInstance().maxGoldTimes - PlayerData.getInstance().goldReviveTimes));
                 goldInfo.put("cost", diamondRevive.goldCost);
                 goldInfo.put("step", diamondRevive.goldStep);
             }
@@ -2308,7 +2308,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 				currencyType=2;
 				// The diamond cost is looked up for the next revive number (counter plus 1); if no
 				// config exists the cost sent is 0.
-				ReviveConfig cfg = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedTotal + 1);
+				ReviveConfig cfg = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().diamondReviveTimes + 1);
 				if (cfg != null) {
 					sumCount = cfg.diamondCost;
 				}
@@ -3158,9 +3158,9 @@ public class XXAppActivity extends Cocos2dxActivity {
 		}
         PlayerData player = PlayerData.getInstance();
         boolean bShow = false;
-        // The revive dialog shows while either counter is below its cap (flag under 3 or counter
+        // The revive dialog shows while either counter is below its cap (ad revives under 3 or free revives
         // under 2); only when both caps are reached does Lua get result 0 at once.
-        bShow = (player.unusedFlag < 3 || player.unusedCounter < 2) ;
+        bShow = (player.adReviveTimes < 3 || player.freeReviveTimes < 2) ;
         if(bShow){
         	mHandler.post(new GameOverDialogTask(luaFunc));
         } else {
@@ -3310,7 +3310,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                 if (stage > 0 && level == stage-1) {
                     PlayerData.getInstance().newPlayerTaskStartTime = new Date().getTime();
                     TaskResetTimer.getInstance().initTimes();
-                    TaskManager.getInstance().initNewPlayerTasks(PlayerData.getInstance().unusedStage);
+                    TaskManager.getInstance().initNewPlayerTasks(PlayerData.getInstance().newPlayerTaskDay);
                 }
             }
             int _ticket = 0;
@@ -3976,9 +3976,9 @@ public class XXAppActivity extends Cocos2dxActivity {
                     if (reviveTime > 0) {
 
                         if (carIndex == ReviveType.Ad.getType()) {
-                            PlayerData.getInstance().unusedFlag = PlayerData.getInstance().unusedFlag + 1;
+                            PlayerData.getInstance().adReviveTimes = PlayerData.getInstance().adReviveTimes + 1;
                         } else if (carIndex == ReviveType.Free.getType()) {
-                            PlayerData.getInstance().unusedCounter = PlayerData.getInstance().unusedCounter + 1;
+                            PlayerData.getInstance().freeReviveTimes = PlayerData.getInstance().freeReviveTimes + 1;
                         }
                     }
                     JSONObject json = new JSONObject();
@@ -4090,10 +4090,10 @@ public class XXAppActivity extends Cocos2dxActivity {
         // other values leave them unchanged.
         if (info.getIntValue("ispass") == 3)
         {
-            PlayerData.getInstance().unusedFlag = 0;
-            PlayerData.getInstance().unusedCounter = 0;
-            PlayerData.getInstance().unusedTotal = 0;
-            PlayerData.getInstance().unusedIndex = 0;
+            PlayerData.getInstance().adReviveTimes = 0;
+            PlayerData.getInstance().freeReviveTimes = 0;
+            PlayerData.getInstance().diamondReviveTimes = 0;
+            PlayerData.getInstance().goldReviveTimes = 0;
         }
     }
 
@@ -4180,7 +4180,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         }
 
         json.put("isNewPlayerTaskEnd", PlayerData.getInstance().isNewPlayerTaskEnd);
-        json.put("openDays", PlayerData.getInstance().unusedStage);//新手任务天数
+        json.put("openDays", PlayerData.getInstance().newPlayerTaskDay);//新手任务天数
 
         Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, json.toJSONString());
         // The reply is sent before the daily and weekly tasks are re-initialised, so the values

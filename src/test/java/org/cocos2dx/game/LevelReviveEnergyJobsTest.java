@@ -203,14 +203,14 @@ public class LevelReviveEnergyJobsTest {
                 .getIntValue("result"));
         assertEquals(3, click(14, () -> XXAppActivity.showGameRevive(1, "", 14), ReviveDialog.class, R.id.gamerevive_btn)
                 .getIntValue("step")); // a free revive after the ad
-        assertEquals(1, PlayerData.getInstance().unusedCounter);
-        PlayerData.getInstance().unusedFlag = 3;
-        PlayerData.getInstance().unusedCounter = 2;
+        assertEquals(1, PlayerData.getInstance().freeReviveTimes);
+        PlayerData.getInstance().adReviveTimes = 3;
+        PlayerData.getInstance().freeReviveTimes = 2;
         assertEquals(0, call(15, () -> XXAppActivity.showGameRevive(1, "", 15)).getIntValue("step")); // no revive left
 
         XXAppActivity.subGameData("{\"ispass\":3}");
-        assertEquals(0, PlayerData.getInstance().unusedFlag + PlayerData.getInstance().unusedCounter
-                + PlayerData.getInstance().unusedTotal + PlayerData.getInstance().unusedIndex);
+        assertEquals(0, PlayerData.getInstance().adReviveTimes + PlayerData.getInstance().freeReviveTimes
+                + PlayerData.getInstance().diamondReviveTimes + PlayerData.getInstance().goldReviveTimes);
     }
 
     @Test
@@ -233,7 +233,7 @@ public class LevelReviveEnergyJobsTest {
         paid.findViewById(R.id.ydd_rmb_btn_add0).performClick();
         until(() -> Cocos2dxLuaJavaBridge.lastReplyTo(11) != null);
         assertEquals(10, JSON.parseObject(Cocos2dxLuaJavaBridge.lastReplyTo(11)).getIntValue("step"));
-        assertEquals(1, PlayerData.getInstance().unusedFlag);
+        assertEquals(1, PlayerData.getInstance().adReviveTimes);
         assertTrue(paid.isFinishing());
     }
 
