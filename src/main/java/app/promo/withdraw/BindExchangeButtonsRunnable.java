@@ -14,16 +14,16 @@ public class BindExchangeButtonsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConstraintLayout ExchangeButton1 = activity.findViewById(R.id.ButtonExchange1);
-        WithDrawActivity.bindExchangeItem(activity, ExchangeButton1, activity.exchangeOne);
+        ConstraintLayout exchangeButton1 = activity.findViewById(R.id.ButtonExchange1);
+        WithDrawActivity.bindExchangeItem(activity, exchangeButton1, activity.exchangeOne);
 
-        ConstraintLayout ExchangeButton2 = activity.findViewById(R.id.ButtonExchange2);
-        WithDrawActivity.bindExchangeItem(activity, ExchangeButton2, activity.exchangeTwo);
+        ConstraintLayout exchangeButton2 = activity.findViewById(R.id.ButtonExchange2);
+        WithDrawActivity.bindExchangeItem(activity, exchangeButton2, activity.exchangeTwo);
 
-        ConstraintLayout ExchangeButton3 = activity.findViewById(R.id.ButtonExchange3);
-        WithDrawActivity.bindExchangeItem(activity, ExchangeButton3, activity.exchangeThree);
+        ConstraintLayout exchangeButton3 = activity.findViewById(R.id.ButtonExchange3);
+        WithDrawActivity.bindExchangeItem(activity, exchangeButton3, activity.exchangeThree);
 
-        ConstraintLayout ExchangeButton4 = activity.findViewById(R.id.ButtonExchange4);
-        WithDrawActivity.bindExchangeItem(activity, ExchangeButton4, activity.exchangeFour);
+        ConstraintLayout exchangeButton4 = activity.findViewById(R.id.ButtonExchange4);
+        WithDrawActivity.bindExchangeItem(activity, exchangeButton4, activity.exchangeFour);
     }
 }

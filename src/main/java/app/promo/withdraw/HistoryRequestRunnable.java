@@ -11,6 +11,6 @@ public class HistoryRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServerApi.getInstance(owner.owner.activity).queryWithdrawHistory(new HistoryConfigCallback(this));
+        ServerApi.getInstance(owner.owner.activity).queryWithdrawHistory(new HistoryRequestCallback(this));
     }
 }

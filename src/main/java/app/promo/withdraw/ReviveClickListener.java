@@ -16,6 +16,6 @@ public class ReviveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChannelSdk.getInstance().pay(XXAppActivity.mThis, 1, "revive", "", new ReviveAdCallback(this));
+        ChannelSdk.getInstance().pay(XXAppActivity.mThis, 1, "revive", "", new RevivePayCallback(this));
     }
 }

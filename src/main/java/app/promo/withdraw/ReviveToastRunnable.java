@@ -3,9 +3,9 @@ package app.promo.withdraw;
 import android.widget.Toast;
 
 public class ReviveToastRunnable implements Runnable {
-    public final ReviveAdCallback owner;
+    public final RevivePayCallback owner;
 
-    public ReviveToastRunnable(ReviveAdCallback owner){
+    public ReviveToastRunnable(RevivePayCallback owner){
         this.owner = owner;
     }
 

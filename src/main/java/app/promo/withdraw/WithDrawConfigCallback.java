@@ -12,7 +12,7 @@ public class WithDrawConfigCallback implements RankCallback {
 
     @Override
     public void onSuccess(String response) {
-        WithDrawActivity.uiHandler.post(new ParseHistoryRunnable(this, response));
+        WithDrawActivity.uiHandler.post(new ExchangeInfoRunnable(this, response));
     }
 
     @Override

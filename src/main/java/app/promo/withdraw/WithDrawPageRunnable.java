@@ -26,32 +26,32 @@ public class WithDrawPageRunnable implements Runnable {
         TextView textCoin = activity.findViewById(R.id.textView4);
         textCoin.setText("" + balance);
 
-        ConstraintLayout ExchangeButton1 = activity.findViewById(R.id.ButtonExchange1);
-        ExchangeButton1.setOnClickListener(new ExchangeOneClickListener(this, ExchangeButton1));
+        ConstraintLayout exchangeButton1 = activity.findViewById(R.id.ButtonExchange1);
+        exchangeButton1.setOnClickListener(new ExchangeOneClickListener(this, exchangeButton1));
 
-        ConstraintLayout ExchangeButton2 = activity.findViewById(R.id.ButtonExchange2);
-        ExchangeButton2.setOnClickListener(new ExchangeTwoClickListener(this, ExchangeButton2));
+        ConstraintLayout exchangeButton2 = activity.findViewById(R.id.ButtonExchange2);
+        exchangeButton2.setOnClickListener(new ExchangeTwoClickListener(this, exchangeButton2));
 
-        ConstraintLayout ExchangeButton3 = activity.findViewById(R.id.ButtonExchange3);
-        ExchangeButton3.setOnClickListener(new ExchangeThreeClickListener(this, ExchangeButton3));
+        ConstraintLayout exchangeButton3 = activity.findViewById(R.id.ButtonExchange3);
+        exchangeButton3.setOnClickListener(new ExchangeThreeClickListener(this, exchangeButton3));
 
-        ConstraintLayout ExchangeButton4 = activity.findViewById(R.id.ButtonExchange4);
-        ExchangeButton4.setOnClickListener(new ExchangeFourClickListener(this, ExchangeButton4));
+        ConstraintLayout exchangeButton4 = activity.findViewById(R.id.ButtonExchange4);
+        exchangeButton4.setOnClickListener(new ExchangeFourClickListener(this, exchangeButton4));
 
-        TextView ButtonHistory = activity.findViewById(R.id.ButtonHistory);
-        ButtonHistory.setOnClickListener(new HistoryClickListener(this));
+        TextView buttonHistory = activity.findViewById(R.id.ButtonHistory);
+        buttonHistory.setOnClickListener(new HistoryClickListener(this));
 
         TextView buttonWithDraw = activity.findViewById(R.id.buttonWithDraw);
         buttonWithDraw.setOnClickListener(new WithdrawClickListener(this));
 
         ImageView headImage = activity.findViewById(R.id.imageHeadUrl);
 
-        TextView ruleText = activity.findViewById(R.id.inviation_page);
-        ruleText.setOnClickListener(new InviteClickListener(this));
+        TextView inviteText = activity.findViewById(R.id.inviation_page);
+        inviteText.setOnClickListener(new InviteClickListener(this));
 
-        TextView httpContent = activity.findViewById(R.id.tx_rule);
-        httpContent.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        httpContent.setOnClickListener(new RuleClickListener(this));
+        TextView ruleText = activity.findViewById(R.id.tx_rule);
+        ruleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ruleText.setOnClickListener(new RuleClickListener(this));
 
         ImageView closeButton = activity.findViewById(R.id.ButtonClose);
         closeButton.setOnClickListener(new CloseClickListener(this));

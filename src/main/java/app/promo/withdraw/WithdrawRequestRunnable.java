@@ -5,15 +5,15 @@ import app.request.ServerApi;
 
 public class WithdrawRequestRunnable implements Runnable {
     public final WithDrawActivity activity;
-    public final int index;
+    public final int level;
 
-    public WithdrawRequestRunnable(WithDrawActivity activity, int index){
+    public WithdrawRequestRunnable(WithDrawActivity activity, int level){
         this.activity = activity;
-        this.index = index;
+        this.level = level;
     }
 
     @Override
     public void run() {
-        ServerApi.getInstance(activity).submitWithdraw(activity.selectedOption.id, index, new WithdrawRequestCallback(this));
+        ServerApi.getInstance(activity).submitWithdraw(activity.selectedOption.id, level, new WithdrawRequestCallback(this));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.jallatro.mermaid.mi.R;
 
-import app.promo.withdraw.ReviveAdClickListener;
+import app.promo.withdraw.ReviveBackClickListener;
 import app.game.ui.ScaleAnimationListener;
 import app.promo.withdraw.ReviveClickListener;
 import app.promo.withdraw.RevivePageUiListener;
@@ -50,7 +50,7 @@ public class GameRmbReviveActivity extends Activity {
     public void setupBackButton(){
         final ImageView backBtn = findViewById(R.id.gameover_rmb_back);
         backBtn.setVisibility(View.VISIBLE);
-        backBtn.setOnClickListener(new ReviveAdClickListener(GameRmbReviveActivity.this));
+        backBtn.setOnClickListener(new ReviveBackClickListener(GameRmbReviveActivity.this));
     }
 
     public void startReviveAnimation(){

@@ -3,11 +3,11 @@ package app.promo.withdraw;
 import app.game.ui.util.DebugLog;
 import com.alibaba.fastjson.JSON;
 
-public class ParseHistoryRunnable implements Runnable {
+public class ExchangeInfoRunnable implements Runnable {
     public final WithDrawConfigCallback owner;
     public final String json;
 
-    public ParseHistoryRunnable(WithDrawConfigCallback owner, String json){
+    public ExchangeInfoRunnable(WithDrawConfigCallback owner, String json){
         this.owner = owner;
         this.json = json;
     }

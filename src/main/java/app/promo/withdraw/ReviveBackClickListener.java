@@ -5,10 +5,10 @@ import android.view.View;
 import com.pridalin.view.Activity.GameRmbReviveActivity;
 import app.data.ReviveType;
 
-public class ReviveAdClickListener implements View.OnClickListener {
+public class ReviveBackClickListener implements View.OnClickListener {
     public final GameRmbReviveActivity activity;
 
-    public ReviveAdClickListener(GameRmbReviveActivity activity){
+    public ReviveBackClickListener(GameRmbReviveActivity activity){
         this.activity = activity;
     }
 

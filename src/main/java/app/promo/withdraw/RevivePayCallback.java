@@ -5,10 +5,10 @@ import app.ad.callback.AdStatusCallback;
 import com.pridalin.view.Activity.GameRmbReviveActivity;
 import app.data.ReviveType;
 
-public class ReviveAdCallback implements AdStatusCallback {
+public class RevivePayCallback implements AdStatusCallback {
     public final ReviveClickListener owner;
 
-    public ReviveAdCallback(ReviveClickListener owner){
+    public RevivePayCallback(ReviveClickListener owner){
         this.owner = owner;
     }
 

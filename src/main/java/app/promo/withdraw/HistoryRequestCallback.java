@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.pridalin.view.Activity.WithDrawHistoryActivity;
 import app.net.api.callback.RankCallback;
 
-public class HistoryConfigCallback implements RankCallback {
+public class HistoryRequestCallback implements RankCallback {
     public final HistoryRequestRunnable owner;
 
-    public HistoryConfigCallback(HistoryRequestRunnable owner){
+    public HistoryRequestCallback(HistoryRequestRunnable owner){
         this.owner = owner;
     }
 
@@ -22,9 +22,9 @@ public class HistoryConfigCallback implements RankCallback {
             return;
         }
 
-        Intent i = new Intent(owner.owner.owner.activity, WithDrawHistoryActivity.class);
-        i.putExtra("data", response);
-        owner.owner.owner.activity.startActivity(i);
+        Intent intent = new Intent(owner.owner.owner.activity, WithDrawHistoryActivity.class);
+        intent.putExtra("data", response);
+        owner.owner.owner.activity.startActivity(intent);
     }
 
     @Override
