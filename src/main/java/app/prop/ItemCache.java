@@ -102,9 +102,9 @@ public class ItemCache {
             ItemSlot slot = new ItemSlot(itemId, 0);
             items.put(itemId, slot);
         }
-        ItemSlot it = items.get(itemId);
-        it.itemNum = it.itemNum + num;
-        items.put(itemId, it);
+        ItemSlot slot = items.get(itemId);
+        slot.itemNum = slot.itemNum + num;
+        items.put(itemId, slot);
 
         PropConfig config = PropConfigManager.getInstance().configs.get(itemId);
         if (config != null) {
@@ -129,10 +129,10 @@ public class ItemCache {
                 case InfiniteMagicBlock:
                     // No running period (zero or an end already past) starts from now; otherwise
                     // the new time stacks onto the stored end, e.g. duration 60 and num 2 adds 120.
-                    if (it.infiniteUseEndTime <= System.currentTimeMillis()) {
-                        it.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config.duration * num).getTime();
+                    if (slot.infiniteUseEndTime <= System.currentTimeMillis()) {
+                        slot.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config.duration * num).getTime();
                     } else {
-                        it.infiniteUseEndTime = DateUtil.addMinutes(new Date(it.infiniteUseEndTime), config.duration * num).getTime();
+                        slot.infiniteUseEndTime = DateUtil.addMinutes(new Date(slot.infiniteUseEndTime), config.duration * num).getTime();
                     }
                     break;
                 default:
@@ -140,7 +140,7 @@ public class ItemCache {
                     // existing ones.
                     if (config.duration > 0) {
                         for (int i = 0; i < num; i++) {
-                            it.endTimeList.add(DateUtil.addMinutes(new Date(), config.duration).getTime());
+                            slot.endTimeList.add(DateUtil.addMinutes(new Date(), config.duration).getTime());
                         }
                     }
                     break;
@@ -221,24 +221,24 @@ public class ItemCache {
 
             addItem(id, num);
 
-            ItemSlot t = items.get(id);
+            ItemSlot itemSlot = items.get(id);
             // addItem can remove the slot again, as for infinite power, so there may be nothing to
             // restore into.
-            if (t == null) {
+            if (itemSlot == null) {
                 continue;
             }
             if (slot.containsKey("endTimeList")) {
                 JSONArray endTimeArray = JSON.parseArray(slot.getString("endTimeList"));
-                t.endTimeList.clear();
+                itemSlot.endTimeList.clear();
                 if (endTimeArray != null && endTimeArray.size() > 0) {
                     for (int i = 0; i < endTimeArray.size(); i++) {
-                        t.endTimeList.add(endTimeArray.getLongValue(i));
+                        itemSlot.endTimeList.add(endTimeArray.getLongValue(i));
                     }
                 }
             }
 
             if (slot.containsKey("infiniteUseEndTime")) {
-                t.infiniteUseEndTime = slot.getLongValue("infiniteUseEndTime");
+                itemSlot.infiniteUseEndTime = slot.getLongValue("infiniteUseEndTime");
             }
         }
     }

@@ -207,7 +207,7 @@ public class TaskManager {
         return degreeSum(getDailyTasks());
     }
 
-    public int getTotalDegree() {
+    public int getWeekRewardTotal() {
         return degreeSum(getWeekTasks());
     }
 

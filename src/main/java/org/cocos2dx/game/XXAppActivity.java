@@ -2133,7 +2133,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 			dataJson.put("finish_num", finishCount);
 			dataJson.put("total_num", TaskManager.getInstance().getWeekTasks().size());
-			dataJson.put("total_degree", TaskManager.getInstance().getTotalDegree());
+			dataJson.put("total_degree", TaskManager.getInstance().getWeekRewardTotal());
 
 			JSONArray jsonArrSpeedProgess = new JSONArray();
 			for (int pos = 0; pos < DegreeRewardManager.getInstance().getSortedTasks().size(); pos++) {
