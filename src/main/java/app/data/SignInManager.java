@@ -42,8 +42,8 @@ public class SignInManager {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        for (SignDayData p : dayList) {
-            jsonArray.add(p.toJson());
+        for (SignDayData day : dayList) {
+            jsonArray.add(day.toJson());
         }
         json.put("signTime", signTime);
         json.put("signCount", signCount);
@@ -82,10 +82,10 @@ public class SignInManager {
 
     public void fromJson(String json) {
         if (json != null) {
-            JSONObject j = JSON.parseObject(json);
-            JSONArray info = j.getJSONArray("info");
-            signCount = j.getIntValue("signCount");
-            signTime = j.getString("signTime");
+            JSONObject object = JSON.parseObject(json);
+            JSONArray info = object.getJSONArray("info");
+            signCount = object.getIntValue("signCount");
+            signTime = object.getString("signTime");
 
             if (signCount == 0) {
                 signCycleIndex = -1 * (signCount % cycleDays) - 1;
@@ -114,9 +114,9 @@ public class SignInManager {
         // an empty object and nothing is granted.
         int finalDay = SignInManager.getInstance().currentDay + rewardIndex;
         for (int i = 0; i < rewards.size(); i++) {
-            SignRewardConfig d = rewards.get(i);
-            if (d.day == finalDay) {
-                Map<Integer, Integer> items = d.getItems();
+            SignRewardConfig reward = rewards.get(i);
+            if (reward.day == finalDay) {
+                Map<Integer, Integer> items = reward.getItems();
                 JSONArray propArr = new JSONArray();
                 for (Integer key : items.keySet()) {
                     Integer val = items.get(key);
@@ -127,14 +127,14 @@ public class SignInManager {
                     ItemCache.getInstance().addItem(key, val);
                 }
                 rewardInfo.put("prop", propArr);
-                rewardInfo.put("ticket", d.getTicket());
-                rewardInfo.put("gold", d.getGold());
+                rewardInfo.put("ticket", reward.getTicket());
+                rewardInfo.put("gold", reward.getGold());
                 rewardInfo.put("full_attendance_ticket", 0);
                 rewardInfo.put("full_attendance_gold", 0);
                 rewardInfo.put("sign_tips", true);
-                PlayerData.getInstance().addGold(d.getGold());
-                // d.day must be 1..7, or marking the day as signed goes out of bounds.
-                SignInManager.getInstance().dayList[d.day - 1].isSign = 1;
+                PlayerData.getInstance().addGold(reward.getGold());
+                // reward.day must be 1..7, or marking the day as signed goes out of bounds.
+                SignInManager.getInstance().dayList[reward.day - 1].isSign = 1;
             }
         }
 
@@ -145,9 +145,9 @@ public class SignInManager {
     public int getRewardGold(int day) {
         List<SignRewardConfig> rewards = SignConfigManager.getInstance().getRewards();
         for (int i = 0; i < rewards.size(); i++) {
-            SignRewardConfig d = rewards.get(i);
-            if (d.day == day) {
-                return d.goldAmount;
+            SignRewardConfig reward = rewards.get(i);
+            if (reward.day == day) {
+                return reward.goldAmount;
             }
         }
         return 0;

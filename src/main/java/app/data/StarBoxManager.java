@@ -38,10 +38,10 @@ public class StarBoxManager {
         if (configs == null) {
             return;
         }
-        for (StarBagConfig d : configs) {
+        for (StarBagConfig config : configs) {
             // Only entries for this level's bags are reset; keys from other levels remain in the
             // map.
-            boxStatusMap.put(d.needStar, StarBoxStatus.UnCompleted);
+            boxStatusMap.put(config.needStar, StarBoxStatus.UnCompleted);
         }
         lastChangeBeforeStar = 0;
     }
