@@ -332,7 +332,7 @@ public class ApiClient {
 	 * @param callback 回调
 	 */
 	public void login(Map<String, String> params, RankCallback callback) {
-		String url = ApiRequests.urlPrefix + ApiRequests.baseUrl + ApiPaths.emptyPath;
+		String url = ApiRequests.urlPrefix + ApiRequests.baseUrl + ApiPaths.loginPath;
 		ApiRequests.postRequest(params, new LoginCallback(this, callback), url);
 	}
 

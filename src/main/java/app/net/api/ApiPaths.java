@@ -7,7 +7,7 @@ public class ApiPaths {
 	public static String shopCostPath = "/shop/cost";
 	public static String eventLogCheckPath = "/eventlog/check";
 	public static String timestampPath = "/timestamp";
-	public static String emptyPath = "";
+	public static String loginPath = "";
 	public static String loginAuthPath = "/login/auth";
 	public static String dataSavePath = "/data/save";
 	public static String dataQueryPath = "/data/query";
