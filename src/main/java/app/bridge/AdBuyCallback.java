@@ -15,15 +15,15 @@ import org.cocos2dx.game.XXAppActivity;
 public final class AdBuyCallback implements AdCallback {
     public final int id;
     public final int number;
-    public final JSONObject ret1;
-    public final JSONObject ret2;
+    public final JSONObject result;
+    public final JSONObject data;
     public final int luaHandler;
 
-    public AdBuyCallback(int id, int number, JSONObject ret1, JSONObject ret2, int luaHandler) {
+    public AdBuyCallback(int id, int number, JSONObject result, JSONObject data, int luaHandler) {
         this.id = id;
         this.number = number;
-        this.ret1 = ret1;
-        this.ret2 = ret2;
+        this.result = result;
+        this.data = data;
         this.luaHandler = luaHandler;
     }
 
@@ -36,6 +36,6 @@ public final class AdBuyCallback implements AdCallback {
         PurchaseLimits.getInstance().recordPurchase(id, BuyType.Ad, 1);
         Map<Integer, Integer> items = new HashMap<>();
         items.put(id, number);
-        XXAppActivity.showBuyItem(luaHandler, items, ret2);
+        XXAppActivity.showBuyItem(luaHandler, items, data);
     }
 }

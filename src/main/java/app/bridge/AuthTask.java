@@ -8,16 +8,16 @@ import org.cocos2dx.game.XXAppActivity;
 
 /**
  * Sends the bind request's user name, icon and openid for authorization; AuthCallback reports the
- * outcome through the owning BindUserTask's Lua handler.
+ * outcome through the owning UserBindWxCallback's Lua handler.
  */
 public class AuthTask implements Runnable {
-	public final BindUserTask owner;
+	public final UserBindWxCallback owner;
 	public final UserBind request;
 	public final JSONObject json;
 	
-	public AuthTask(BindUserTask instance, UserBind request, JSONObject json)
+	public AuthTask(UserBindWxCallback owner, UserBind request, JSONObject json)
 	{
-		owner = instance;
+		this.owner = owner;
 		this.request = request;
 		this.json = json;
 	}

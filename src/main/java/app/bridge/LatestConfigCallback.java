@@ -12,7 +12,7 @@ import org.cocos2dx.game.XXAppActivity;
  */
 public class LatestConfigCallback implements RankCallback {
 
-    public LatestConfigCallback(OpenRankTask openRankTask) {
+    public LatestConfigCallback(LatestConfigTask task) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class LevelSettleCallback implements GameOverListener {
 		passLevelResultJson.put("surprised_next", 0);
 		passLevelResultJson.put("surprised_is_adv", false);
 		// The gift data is added to passLevelResultJson before it is placed under "data".
-		XXAppActivity.passLevelGiftJson(task.giftType, passLevelResultJson);
+		XXAppActivity.passLevelGiftJson(task.gift, passLevelResultJson);
 		result.put("data", passLevelResultJson);
 		XXAppActivity.javaToLua(task.luaHandler, result.toJSONString());
 	}

@@ -19,11 +19,11 @@ public final class LevelSettleTask implements Runnable {
 	public final int ticket;
 	public final int stars;
 	public final int gold;
-	public final PassLevelGift giftType;
+	public final PassLevelGift gift;
 	public final JSONObject resultJson;
 	
 	public LevelSettleTask(int ticket, int levelId, int stars, int gold, boolean newRecord,
-					LevelConfig levelInfo, PassLevelGift type,
+					LevelConfig levelInfo, PassLevelGift gift,
 					int luaHandler, JSONObject resultJson)
 	{
 		this.ticket = ticket;
@@ -32,7 +32,7 @@ public final class LevelSettleTask implements Runnable {
 		this.gold = gold;
 		this.newRecord = newRecord;
 		this.levelInfo = levelInfo;
-		this.giftType = type;
+		this.gift = gift;
 		this.luaHandler = luaHandler;
 		this.resultJson = resultJson;
 	}

@@ -11,12 +11,12 @@ import org.cocos2dx.game.XXAppActivity;
  */
 public final class LoginFailTask implements Runnable {
 	public final String message;
-	public final int retryType;
+	public final int luaHandler;
 	
-	public LoginFailTask(String message, int retryType)
+	public LoginFailTask(String message, int luaHandler)
 	{
 		this.message = message;
-		this.retryType = retryType;
+		this.luaHandler = luaHandler;
 	}
 	
 	@Override

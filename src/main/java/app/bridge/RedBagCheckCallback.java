@@ -8,9 +8,9 @@ import org.cocos2dx.game.XXAppActivity;
  */
 public class RedBagCheckCallback implements AdCallback {
 
-    public final RedBagPageTask2 owner;
+    public final RedBagAdTask owner;
 
-    public RedBagCheckCallback(RedBagPageTask2 owner) {
+    public RedBagCheckCallback(RedBagAdTask owner) {
         this.owner = owner;
     }
 

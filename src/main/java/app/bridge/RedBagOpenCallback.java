@@ -11,7 +11,7 @@ import org.cocos2dx.game.XXAppActivity;
 
 /**
  * Handles the open-red-bag server reply, reaching the stage and Lua handler through
- * RedBagOpenTask, RedBagCheckCallback and RedBagPageTask2.
+ * RedBagOpenTask, RedBagCheckCallback and RedBagAdTask.
  */
 public class RedBagOpenCallback implements RankCallback {
 
@@ -35,12 +35,12 @@ public class RedBagOpenCallback implements RankCallback {
             }
             XXAppActivity.doSave();
             JSONObject json = new JSONObject();
-            JSONObject data1 = new JSONObject();
-            data1.put("code", 0);
-            data1.put("message", "suc");
+            JSONObject result = new JSONObject();
+            result.put("code", 0);
+            result.put("message", "suc");
             // A missing num reads as 0 tickets.
-            data1.put("ticket", out.getIntValue("num"));
-            json.put("data", data1);
+            result.put("ticket", out.getIntValue("num"));
+            json.put("data", result);
             XXAppActivity.javaToLua(owner.owner.owner.luaHandler, json.toJSONString());
         } else {
             onFailure(data);

@@ -19,10 +19,10 @@ public class RedPacketSettleCallback implements GameOverListener {
         this.owner = owner;
     }
     @Override
-    public void onResult(String s) {
+    public void onResult(String result) {
         // isFirst must be set before the JSON is serialized for Lua below.
         owner.callback.owner.json.put("isFirst", this.owner.callback.owner.winnable ? 1 : 0);
-        JSONObject json = JSON.parseObject(s);
+        JSONObject json = JSON.parseObject(result);
         // A missing ratio reads as 0; only 2 or more counts as the doubled award.
         int ratio = json.getIntValue("ratio");
         boolean award2 = ratio > 1;

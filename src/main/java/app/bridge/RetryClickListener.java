@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
- * Retry button for the login failure dialog; it sends the owner's retry type and message back to
+ * Retry button for the login failure dialog; it sends the owner's message back to
  * Lua.
  */
 public class RetryClickListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// Lua is notified before the dialog is dismissed.
-		XXAppActivity.javaToLua(owner.retryType, owner.message);
+		XXAppActivity.javaToLua(owner.luaHandler, owner.message);
 		dialog.dismiss();
 	}
 }

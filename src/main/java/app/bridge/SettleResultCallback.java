@@ -20,11 +20,11 @@ public class SettleResultCallback implements GameOverListener{
         this.task = task;
     }
     @Override
-    public void onResult(String s) {
+    public void onResult(String result) {
         // isFirst must be written before javaToLua serializes resultJson, or Lua receives the old
         // value.
         task.resultJson.put("isFirst",this.task.showRetry ? 1 : 0);
-        JSONObject json = JSON.parseObject(s);
+        JSONObject json = JSON.parseObject(result);
         // A missing ratio reads as 0, so award2 is true only for ratios of 2 or more.
         int ratio = json.getIntValue("ratio");
         boolean award2 = ratio > 1;

@@ -26,7 +26,7 @@ public final class SplashAdRunnable implements Runnable, MMAdSplash.SplashAdInte
     @Override
     public void run() {
         container = new FrameLayout(activity);
-        activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         MMAdSplash splash = new MMAdSplash(activity, SplashActivity.placementId);
         splash.onCreate();
         MMAdConfig config = new MMAdConfig();

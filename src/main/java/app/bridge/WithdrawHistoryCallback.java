@@ -10,11 +10,11 @@ import org.cocos2dx.game.XXAppActivity;
  * sent to Lua.
  */
 public class WithdrawHistoryCallback implements RankCallback {
-	public final WithdrawHistoryTask luaHandler;
+	public final WithdrawHistoryTask owner;
 	
 	public WithdrawHistoryCallback(WithdrawHistoryTask task)
 	{
-		this.luaHandler = task;
+		this.owner = task;
 	}
 	
 	@Override
@@ -24,7 +24,7 @@ public class WithdrawHistoryCallback implements RankCallback {
 		DebugLog.log("WithDrawActivity", response);
 		// This calls response.equals, so a null response would throw.
 		if (!response.equals("")) {
-			XXAppActivity.javaToLua(luaHandler.luaHandler, response);
+			XXAppActivity.javaToLua(owner.luaHandler, response);
 		} else {
 			XXAppActivity.showToast("获取数据失败，请稍后再试。");
 		}

@@ -26,12 +26,12 @@ public class WithdrawInfoCallback implements RankCallback {
     @Override
     public void onSuccess(String data) {
         JSONObject json = JSON.parseObject(data);
-        // A missing info field leaves arr1 null, which yields an empty list.
-        JSONArray arr1 = JSON.parseArray(json.getString("info"));
+        // A missing info field leaves infos null, which yields an empty list.
+        JSONArray infos = JSON.parseArray(json.getString("info"));
         JSONArray newArr = new JSONArray();
-        if (arr1 != null) {
-            for (int i = 0; i < arr1.size(); i++) {
-                JSONObject info = arr1.getJSONObject(i);
+        if (infos != null) {
+            for (int i = 0; i < infos.size(); i++) {
+                JSONObject info = infos.getJSONObject(i);
                 int type = info.getIntValue("id");
                 // An id missing from the item table gives null here; such an option is kept.
                 ItemConfig item = ItemConfigTable.getInstance().items.get(type);
@@ -58,44 +58,44 @@ public class WithdrawInfoCallback implements RankCallback {
 
         //周提现信息
         String weeklyTime = PlayerData.getInstance().weeklyWithDrawTime;
-        boolean canDoWithDraw = true;
+        boolean isWeeklyWithDraw = true;
         // A missing or empty time means no withdrawal yet, so the flag is false.
         if (weeklyTime == null || weeklyTime.equals("")) {
-            canDoWithDraw = false;
+            isWeeklyWithDraw = false;
         } else {
             Date now = new Date();
             // Stored times are epoch milliseconds as text; a non-numeric value throws here.
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().weeklyWithDrawTime));
             // True when the last weekly withdrawal fell in the current week, so true means already
             // used.
-            canDoWithDraw = DateUtil.isSameWeek(now, lastTime);
+            isWeeklyWithDraw = DateUtil.isSameWeek(now, lastTime);
         }
-        ret.put("isWeeklyWithDraw", canDoWithDraw);
+        ret.put("isWeeklyWithDraw", isWeeklyWithDraw);
 
         //天提现信息
         String daylyTime = PlayerData.getInstance().daylyWithDrawTime;
-        boolean canDoWithDraw2 = true;
+        boolean isDaylyWithDraw = true;
         if (daylyTime == null || daylyTime.equals("")) {
-            canDoWithDraw2 = false;
+            isDaylyWithDraw = false;
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().daylyWithDrawTime));
             // True when the last daily withdrawal happened today.
-            canDoWithDraw2 = DateUtil.isSameDay(lastTime);
+            isDaylyWithDraw = DateUtil.isSameDay(lastTime);
         }
-        ret.put("isDaylyWithDraw", canDoWithDraw2);
+        ret.put("isDaylyWithDraw", isDaylyWithDraw);
 
 
         //天提现信息
         String daylyTime2 = PlayerData.getInstance().setNowDaylyWithDraw2;
-        boolean canDoWithDraw22 = true;
+        boolean isDaylyWithDraw2 = true;
         if (daylyTime2 == null || daylyTime2.equals("")) {
-            canDoWithDraw22 = false;
+            isDaylyWithDraw2 = false;
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().setNowDaylyWithDraw2));
             // Second daily slot, filled by markSetNowDailyWithDraw.
-            canDoWithDraw22 = DateUtil.isSameDay(lastTime);
+            isDaylyWithDraw2 = DateUtil.isSameDay(lastTime);
         }
-        ret.put("isDaylyWithDraw2", canDoWithDraw22);
+        ret.put("isDaylyWithDraw2", isDaylyWithDraw2);
 
         DebugLog.log("getRedbagwithdrawinfo == "+ret.toJSONString());
         XXAppActivity.javaToLua(owner.luaHandler, ret.toJSONString());

@@ -64,10 +64,10 @@ public class WithdrawResultCallback implements RankCallback {
 
 
         // Lua always gets code 0 with the current balance, even when the withdrawal failed.
-        JSONObject json1 = new JSONObject();
-        json1.put("code", 0);
-        json1.put("ticket", PlayerData.getInstance().balance);
-        XXAppActivity.javaToLua(owner.luaHandler, json1.toJSONString());
+        JSONObject result = new JSONObject();
+        result.put("code", 0);
+        result.put("ticket", PlayerData.getInstance().balance);
+        XXAppActivity.javaToLua(owner.luaHandler, result.toJSONString());
         // Saved after notifying Lua.
         XXAppActivity.doSave();
     }

@@ -20,34 +20,34 @@ import app.text.TextBuilder;
 import app.util.DisplayUtils;
 import app.bridge.MainThreadHandler;
 import app.bridge.AdBuyCallback;
-import app.bridge.AdWatchCallback;
-import app.bridge.AdWatchNextCallback;
+import app.bridge.DoubleSignRewardCallback;
+import app.bridge.AgainSignCallback;
 import app.bridge.AuthRunnable;
-import app.bridge.BindUserTask;
-import app.bridge.BuyItemCallback;
+import app.bridge.UserBindWxCallback;
+import app.bridge.ReviveBuyCallback;
 import app.bridge.BuyItemResultCallback;
 import app.bridge.CloseExpressAdTask;
 import app.bridge.EmptyCallback;
 import app.bridge.FullScreenAdCallback;
-import app.bridge.GameOverDialogTask;
+import app.bridge.ReviveDialogTask;
 import app.bridge.GetInfoRetryTask;
 import app.bridge.HeartbeatTask;
 import app.bridge.InvitePageTask;
 import app.bridge.InvitePlayerTask;
-import app.bridge.ItemCostTask;
+import app.bridge.ReviveVideoCallback;
 import app.bridge.LevelSettleTask;
 import app.bridge.LoginFailTask;
 import app.bridge.LotteryCallback;
 import app.bridge.LuaCallbackTask;
-import app.bridge.LuaCallbackTask2;
+import app.bridge.LuaJsonCallbackTask;
 import app.bridge.NativeAdRunnable;
-import app.bridge.OpenRankTask;
+import app.bridge.LatestConfigTask;
 import app.bridge.PassLevelGiftBuyCallback;
-import app.bridge.PowerUnlimitRunnable;
+import app.bridge.PowerUnlimitCallback;
 import app.bridge.RechargeCallback;
-import app.bridge.RechargeConfigs;
+import app.bridge.DailyGiftAdCallback;
 import app.bridge.RedBagPageTask;
-import app.bridge.RedBagPageTask2;
+import app.bridge.RedBagAdTask;
 import app.bridge.RedWithDrawRunnable;
 import app.bridge.ResultDialogTask;
 import app.bridge.SettleRedPacketTask;
@@ -393,9 +393,9 @@ public class XXAppActivity extends Cocos2dxActivity {
         }
 
         StatisticsReporter.getInstance().report(AdType.Sign, "补签", ActionType.Click);
-        // The Lua callback is handed to AdWatchNextCallback and answered after the ad flow. It is
+        // The Lua callback is handed to AgainSignCallback and answered after the ad flow. It is
         // not released here.
-        AdManager.show(mThis, AdType.Sign, "补签", new AdWatchNextCallback(func_id));
+        AdManager.show(mThis, AdType.Sign, "补签", new AgainSignCallback(func_id));
     }
 
     static public void getDailyGiftData(int func_id, boolean differentPrevious) {
@@ -418,10 +418,10 @@ public class XXAppActivity extends Cocos2dxActivity {
                     getDailyGiftData_01(differentPrevious, currentIndex, func_id);
                 } else {
                     StatisticsReporter.getInstance().report(AdType.DailyGift, "再领一次", ActionType.Click);
-                    // The gift grant for this branch is carried by RechargeConfigs, which receives
+                    // The gift grant for this branch is carried by DailyGiftAdCallback, which receives
                     // the same arguments as getDailyGiftData_01.
                     AdManager.show(mThis, AdType.DailyGift, "再领一次",
-                            new RechargeConfigs(differentPrevious, currentIndex, func_id));
+                            new DailyGiftAdCallback(differentPrevious, currentIndex, func_id));
                 }
             }else{//领取第一包 直接给。
                 getDailyGiftData_01(differentPrevious, currentIndex, func_id);
@@ -572,9 +572,9 @@ public class XXAppActivity extends Cocos2dxActivity {
         }
 
         StatisticsReporter.getInstance().report(AdType.Sign, "再领一次", ActionType.Click);
-        // The reply to Lua comes from AdWatchCallback once the ad flow ends.
+        // The reply to Lua comes from DoubleSignRewardCallback once the ad flow ends.
         AdManager.show(mThis, AdType.Sign, "再领一次",
-                new AdWatchCallback(func_id));
+                new DoubleSignRewardCallback(func_id));
     }
 
     static public void getGameConfig(int func_id, String missionid) {
@@ -1104,7 +1104,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
     public static void getLatestConfig() {
         // This needs a live activity instance, because mThis is used without a null check.
-        mThis.runOnUiThread(new OpenRankTask());
+        mThis.runOnUiThread(new LatestConfigTask());
     }
 
     private void getLoginInfo(){
@@ -2251,7 +2251,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 
 			StatisticsReporter.getInstance().report(AdType.Energy, "无限体力", ActionType.Click);
-			AdManager.showVideoAd(mThis, AdType.Energy, "无限体力", new PowerUnlimitRunnable(luaFunctionId));
+			AdManager.showVideoAd(mThis, AdType.Energy, "无限体力", new PowerUnlimitCallback(luaFunctionId));
 		}
 	}
 
@@ -2315,13 +2315,13 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}else if (revive_type == ReviveType.CostGold.getType()) {
 				currencyType = 1;
 				StatisticsReporter.getInstance().report(AdType.Revive, "", ActionType.Click);
-				AdManager.showVideoAd(mThis, AdType.Revive, "", new ItemCostTask(revive_type, cur_checkpoint_id, luaFunctionId));
+				AdManager.showVideoAd(mThis, AdType.Revive, "", new ReviveVideoCallback(revive_type, cur_checkpoint_id, luaFunctionId));
 
 			}
 			// Spending happens on the server and the revive is completed in the callback, not in
 			// this method.
 			if(revive_type == ReviveType.CostDiamond.getType()) {
-				ServerApi.getInstance(mThis).costCurrency(CostReason.Revive.getType(), currencyType, sumCount, new BuyItemCallback(luaFunctionId, revive_type, cur_checkpoint_id));
+				ServerApi.getInstance(mThis).costCurrency(CostReason.Revive.getType(), currencyType, sumCount, new ReviveBuyCallback(luaFunctionId, revive_type, cur_checkpoint_id));
 			}
 		}
 	}
@@ -2472,7 +2472,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             StatisticsReporter.getInstance().report(AdType.SkyfallHongbao, "", ActionType.Click);
             // The red bag page is opened on the main looper, and RedBagPageRunnable answers the
             // handler from there.
-            mHandler.post(new RedBagPageTask2(type, scriptHandler));
+            mHandler.post(new RedBagAdTask(type, scriptHandler));
 
         }
 
@@ -3162,7 +3162,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         // under 2); only when both caps are reached does Lua get result 0 at once.
         bShow = (player.unusedFlag < 3 || player.unusedCounter < 2) ;
         if(bShow){
-        	mHandler.post(new GameOverDialogTask(luaFunc));
+        	mHandler.post(new ReviveDialogTask(luaFunc));
         } else {
             Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, "{\"result\": 0,\"step\": 0}");
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
@@ -3986,7 +3986,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                     json.put("step", reviveTime);
 
                     // mThis must already be set before a 100011 message arrives, or this throws.
-                    mThis.runOnUiThread(new LuaCallbackTask2(this, json, luaFunctionId));
+                    mThis.runOnUiThread(new LuaJsonCallbackTask(this, json, luaFunctionId));
                     break;
             }
         }
@@ -4365,7 +4365,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
     public static void userBindWx(int luaFunctionId) {
 
-        XoAdSdk.getInstance(mThis).userBindWx(new BindUserTask(luaFunctionId));
+        XoAdSdk.getInstance(mThis).userBindWx(new UserBindWxCallback(luaFunctionId));
     }
 
     public static void userInfoToLua(int luaFunctionId) {

@@ -6,12 +6,12 @@ import org.cocos2dx.game.XXAppActivity;
 /**
  * Ad callback of the second daily gift package: a watched ad grants the package.
  */
-public final class RechargeConfigs implements AdCallback {
+public final class DailyGiftAdCallback implements AdCallback {
     public final boolean differentPrevious;
     public final int currentIndex;
     public final int luaHandler;
 
-    public RechargeConfigs(boolean differentPrevious, int currentIndex, int luaHandler) {
+    public DailyGiftAdCallback(boolean differentPrevious, int currentIndex, int luaHandler) {
         this.differentPrevious = differentPrevious;
         this.currentIndex = currentIndex;
         this.luaHandler = luaHandler;

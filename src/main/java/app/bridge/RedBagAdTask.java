@@ -9,12 +9,12 @@ import org.cocos2dx.game.XXAppActivity;
 /**
  * Shows the red-bag ad when withdrawal is enabled.
  */
-public final class RedBagPageTask2 implements Runnable {
+public final class RedBagAdTask implements Runnable {
 
     public final int stage;
     public final int luaHandler;
 
-    public RedBagPageTask2(int stage, int luaHandler) {
+    public RedBagAdTask(int stage, int luaHandler) {
         this.stage = stage;
         this.luaHandler = luaHandler;
     }

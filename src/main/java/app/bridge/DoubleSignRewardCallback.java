@@ -13,10 +13,10 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
  * After a rewarded ad it grants today's sign-in reward as doubled and returns the result to a Lua
  * callback.
  */
-public final class AdWatchCallback implements AdCallback {
+public final class DoubleSignRewardCallback implements AdCallback {
 	public final int luaHandler;
 	
-	public AdWatchCallback(int handler)
+	public DoubleSignRewardCallback(int handler)
 	{
 		luaHandler = handler;
 	}

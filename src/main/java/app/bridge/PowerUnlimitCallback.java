@@ -13,10 +13,10 @@ import java.util.Date;
 /**
  * Ad callback that grants unlimited power after the ad completes and answers Lua.
  */
-public final class PowerUnlimitRunnable implements AdCallback {
+public final class PowerUnlimitCallback implements AdCallback {
     public final int luaHandler;
 
-    public PowerUnlimitRunnable(int luaHandler) {
+    public PowerUnlimitCallback(int luaHandler) {
         this.luaHandler = luaHandler;
     }
 

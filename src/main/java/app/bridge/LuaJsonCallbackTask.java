@@ -6,12 +6,12 @@ import org.cocos2dx.game.XXAppActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 /**
- * Sends JSON to a Lua function and then releases its handler; the h argument is ignored.
+ * Sends JSON to a Lua function and then releases its handler; the LuaCallbackHandler argument is ignored.
  */
-public class LuaCallbackTask2 implements Runnable {
+public class LuaJsonCallbackTask implements Runnable {
     public final JSONObject json;
     public final int luaHandler;
-    public LuaCallbackTask2(XXAppActivity.LuaCallbackHandler h,JSONObject json, int luaHandler) {
+    public LuaJsonCallbackTask(XXAppActivity.LuaCallbackHandler handler,JSONObject json, int luaHandler) {
         this.json = json;
         this.luaHandler = luaHandler;
     }

@@ -9,7 +9,7 @@ import org.cocos2dx.game.XXAppActivity;
 /**
  * Shows a blocking level dialog; cancelable is false, so the back key cannot dismiss it.
  */
-public final class WaitDialogRunnable implements Runnable {
+public final class GetLevelDialogTask implements Runnable {
 
     @Override
     public void run() {

@@ -12,13 +12,13 @@ import org.cocos2dx.game.XXAppActivity;
  * Revive through a rewarded ad: on success it counts the revive for its cost type and tells Lua to
  * continue at the given step.
  */
-public final class ItemCostTask implements AdCallback {
+public final class ReviveVideoCallback implements AdCallback {
 	
 	public final int costType;
 	public final int step;
 	public final int luaHandler;
 	
-	public ItemCostTask(int costType, int step, int handler)
+	public ReviveVideoCallback(int costType, int step, int handler)
 	{
 		this.costType = costType;
 		this.step = step;

@@ -13,12 +13,12 @@ import org.cocos2dx.game.XXAppActivity;
  * Handles a purchased revive: it counts it per cost type, capped at the limit, and reports the
  * step to Lua.
  */
-public final class BuyItemCallback implements RankCallback {
+public final class ReviveBuyCallback implements RankCallback {
 	public final int luaHandler;
 	public final int costType;
 	public final int step;
 	
-	public BuyItemCallback(int handler, int costType, int step)
+	public ReviveBuyCallback(int handler, int costType, int step)
 	{
 		luaHandler = handler;
 		this.costType = costType;

@@ -7,7 +7,7 @@ import org.cocos2dx.game.XXAppActivity;
 /**
  * Asks the server for ranking info; the callback is given this task.
  */
-public final class OpenRankTask implements Runnable {
+public final class LatestConfigTask implements Runnable {
 	@Override
 	public void run()
 	{

@@ -9,13 +9,12 @@ import app.game.ui.listener.GameOverListener;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
- * Result of the revive dialog: a revive counts as ad or free only when step is greater than 0, and
- * Lua gets the result and step.
+ * Result of the review-build revive dialog; its logic matches ReviveResultCallback.
  */
-public class AdRewardCallback implements GameOverListener {
-	public final GameOverDialogTask owner;
+public class ReviewReviveResultCallback implements GameOverListener {
+	public final ReviveDialogTask owner;
 	
-	public AdRewardCallback(GameOverDialogTask owner)
+	public ReviewReviveResultCallback(ReviveDialogTask owner)
 	{
 		this.owner = owner;
 	}
@@ -28,15 +27,14 @@ public class AdRewardCallback implements GameOverListener {
 		int reviveStep = gameOver.getIntValue("step");
 		if (reviveStep > 0) {
 			if (reviveType == ReviveType.Ad.getType()) {
-				// This counter has no cap, unlike the diamond and gold counters.
 				PlayerData.getInstance().unusedFlag = PlayerData.getInstance().unusedFlag + 1;
 			} else if (reviveType == ReviveType.Free.getType()) {
 				PlayerData.getInstance().unusedCounter = PlayerData.getInstance().unusedCounter + 1;
 			}
 		}
-		JSONObject jsonObject2 = new JSONObject();
-		jsonObject2.put("result", gameOver.getIntValue("result"));
-		jsonObject2.put("step", reviveStep);
-		XXAppActivity.javaToLua(owner.handler, jsonObject2.toJSONString());
+		JSONObject reply = new JSONObject();
+		reply.put("result", gameOver.getIntValue("result"));
+		reply.put("step", reviveStep);
+		XXAppActivity.javaToLua(owner.luaHandler, reply.toJSONString());
 	}
 }

@@ -14,10 +14,10 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
  * After a rewarded ad it makes up the previous day's sign-in, marked doubled, and returns the
  * result to Lua.
  */
-public final class AdWatchNextCallback implements AdCallback {
+public final class AgainSignCallback implements AdCallback {
 	public final int luaHandler;
 	
-	public AdWatchNextCallback(int handler)
+	public AgainSignCallback(int handler)
 	{
 		luaHandler = handler;
 	}

@@ -16,12 +16,12 @@ import org.cocos2dx.game.XXAppActivity;
  * Shows the revive dialog. Builds other than review state 1 show the limited-count dialog; review
  * state 1 shows the review dialog.
  */
-public final class GameOverDialogTask implements Runnable {
-	public final int handler;
+public final class ReviveDialogTask implements Runnable {
+	public final int luaHandler;
 	
-	public GameOverDialogTask(int handler)
+	public ReviveDialogTask(int luaHandler)
 	{
-		this.handler = handler;
+		this.luaHandler = luaHandler;
 	}
 	
 	@Override
@@ -35,14 +35,14 @@ public final class GameOverDialogTask implements Runnable {
 				// allowance.
 				data.put("adCount", 3 - PlayerData.getInstance().unusedFlag);
 				data.put("freeCount", 2 - PlayerData.getInstance().unusedCounter);
-				ReviveDialog dialog = new ReviveDialog(XXAppActivity.mThis, new AdRewardCallback(this));
-				String gameOver2Data = data.toJSONString();
-				DebugLog.log("GameOver2View==" + gameOver2Data);
+				ReviveDialog dialog = new ReviveDialog(XXAppActivity.mThis, new ReviveResultCallback(this));
+				String countsJson = data.toJSONString();
+				DebugLog.log("GameOver2View==" + countsJson);
 				// The counts are serialized and parsed again before they are assigned to the
 				// dialog.
-				JSONObject gameOver2 = JSON.parseObject(gameOver2Data);
-				dialog.adCount = gameOver2.getIntValue("adCount");
-				dialog.freeCount = gameOver2.getIntValue("freeCount");
+				JSONObject counts = JSON.parseObject(countsJson);
+				dialog.adCount = counts.getIntValue("adCount");
+				dialog.freeCount = counts.getIntValue("freeCount");
 				dialog.setCancelable(false);
 				dialog.show();
 			} catch (Exception e) {
@@ -50,7 +50,7 @@ public final class GameOverDialogTask implements Runnable {
 			}
 		} else {
 			try {
-				Dialog dialog = new ReviewReviveDialog(XXAppActivity.mThis, new AdRewardCallbackAlt(this));
+				Dialog dialog = new ReviewReviveDialog(XXAppActivity.mThis, new ReviewReviveResultCallback(this));
 				dialog.setCancelable(false);
 				dialog.show();
 			} catch (Exception e) {

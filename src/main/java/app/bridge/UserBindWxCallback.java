@@ -8,10 +8,10 @@ import org.cocos2dx.game.XXAppActivity;
 /**
  * WeChat binding result of userBindWx: the bound user is sent to the game server, then to Lua.
  */
-public final class BindUserTask implements WxBindCallback {
+public final class UserBindWxCallback implements WxBindCallback {
     public final int luaHandler;
 
-    public BindUserTask(int luaHandler) {
+    public UserBindWxCallback(int luaHandler) {
         this.luaHandler = luaHandler;
     }
 
