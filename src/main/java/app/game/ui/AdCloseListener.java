@@ -7,10 +7,10 @@ import app.game.ui.util.DebugLog;
  * 插屏关闭监听
  */
 public class AdCloseListener implements CloseCallback {
-    public final SendCodeClickListener parent;
+    public final NextClickListener parent;
 
-    public AdCloseListener(SendCodeClickListener sendCodeClickListener) {
-        this.parent = sendCodeClickListener;
+    public AdCloseListener(NextClickListener listener) {
+        this.parent = listener;
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.net.api.callback.RankCallback;
 import app.request.GameState;
 
 public class ConfigCallback implements RankCallback {
-    public final LoginRunnable2 owner;
-    public ConfigCallback(LoginRunnable2 owner){
+    public final ConfigFetchTask owner;
+    public ConfigCallback(ConfigFetchTask owner){
         this.owner = owner;
     }
 

@@ -9,6 +9,6 @@ public class ConfigLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.activity.jumpToGame(owner.owner.token);
+        owner.owner.activity.jumpToGame(owner.owner.loginJson);
     }
 }

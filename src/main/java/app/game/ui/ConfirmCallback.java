@@ -4,9 +4,9 @@ import app.ad.AdCallback;
 import app.data.ReviveType;
 
 public class ConfirmCallback implements AdCallback {
-    public final DialogHolder owner;
+    public final ReviveButtonClickListener owner;
 
-    public ConfirmCallback(DialogHolder owner){
+    public ConfirmCallback(ReviveButtonClickListener owner){
         this.owner = owner;
     }
 

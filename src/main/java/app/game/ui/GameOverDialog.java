@@ -59,7 +59,7 @@ public class GameOverDialog extends Dialog {
     public int goldStep = 0;
 
     public PowerTimer powerTimer;
-    public RwadTimer rewardTimer;
+    public RewardTimer rewardTimer;
 
     public boolean hasReward;
 
@@ -138,7 +138,7 @@ public class GameOverDialog extends Dialog {
     public void setupButtons() {
         Animation beat_btn = AnimationUtils.loadAnimation(activity, R.anim.scalebig);
         TextView textNext = (TextView) findViewById(R.id.gameover_btn_next);
-        textNext.setOnClickListener(new SendCodeClickListener(this));
+        textNext.setOnClickListener(new NextClickListener(this));
         new Handler().postDelayed(new EmptyRunnable(this), 2000);
         LinearLayout llBack = (LinearLayout) findViewById(R.id.ll_gameover_btn_back);
         TextView btnBack = (TextView) findViewById(R.id.tv_gameover_btn_back);
@@ -312,7 +312,7 @@ public class GameOverDialog extends Dialog {
         }
         if (hasReward) {
             llBtn.setVisibility(View.GONE);
-            new Handler().postDelayed(new HideButtonLayoutRunnable(this, llBtn), 1200);
+            new Handler().postDelayed(new ShowButtonLayoutRunnable(this, llBtn), 1200);
         }
         this.refreshPowerDisplay();
 
@@ -322,7 +322,7 @@ public class GameOverDialog extends Dialog {
     public void animateRewardButton() {
         Animation beat_btn = AnimationUtils.loadAnimation(activity, R.anim.scalebig);
         TextView textReward = (TextView) this.findViewById(R.id.gameover_btn_reward);
-        textReward.setOnClickListener(new ShareClickListener(this));
+        textReward.setOnClickListener(new MoreRewardClickListener(this));
         FrameLayout llBtnReward = (FrameLayout) this.findViewById(R.id.fl_gameover_btn_reward);
         beat_btn.setFillAfter(true);
         beat_btn.setAnimationListener(new ScaleAnimationListener(this, llBtnReward, beat_btn));
@@ -430,10 +430,10 @@ public class GameOverDialog extends Dialog {
     }
 
     // counts the resource bar up step by step towards the new totals
-    public class RwadTimer extends CountDownTimer {
+    public class RewardTimer extends CountDownTimer {
 
 
-        public RwadTimer(long millisInFuture, long countDownInterval) {
+        public RewardTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 

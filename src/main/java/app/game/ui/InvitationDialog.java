@@ -69,7 +69,7 @@ public class InvitationDialog extends Dialog {
             listView.setVisibility(View.GONE);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.g_inviation_goto_list);
             linearLayout.setVisibility(View.GONE);
-            ServerApi.getInstance(activity).queryAccountInfo(new ServerRunnable(this));
+            ServerApi.getInstance(activity).queryAccountInfo(new InviteListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,9 +3,9 @@ package app.game.ui;
 import android.widget.Toast;
 
 public class LimitToastRunnable implements Runnable {
-    public final DialogHolder owner;
+    public final ReviveButtonClickListener owner;
 
-    public LimitToastRunnable(DialogHolder owner){
+    public LimitToastRunnable(ReviveButtonClickListener owner){
         this.owner = owner;
     }
 

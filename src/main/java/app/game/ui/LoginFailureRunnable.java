@@ -8,9 +8,9 @@ import com.pridalin.view.LoginActivity;
 
 public class LoginFailureRunnable implements Runnable {
 
-    public final LoginCallback2 owner;
+    public final AccountLoginCallback owner;
 
-    public LoginFailureRunnable(LoginCallback2 owner) {
+    public LoginFailureRunnable(AccountLoginCallback owner) {
         this.owner = owner;
     }
 

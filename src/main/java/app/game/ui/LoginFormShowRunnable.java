@@ -9,10 +9,10 @@ import com.pridalin.view.LoginXoActivity;
  * 显示登录表单
  */
 public class LoginFormShowRunnable implements Runnable {
-    public final LoginCallback owner;
+    public final LoginXoCallback owner;
 
-    public LoginFormShowRunnable(LoginCallback loginCallback) {
-        this.owner = loginCallback;
+    public LoginFormShowRunnable(LoginXoCallback callback) {
+        this.owner = callback;
     }
 
     @Override

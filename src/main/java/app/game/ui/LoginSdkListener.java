@@ -30,7 +30,7 @@ public class LoginSdkListener implements SdkLoginCallback {
                 activity.loadingText.setVisibility(View.GONE);
             } else {
                 LoginActivity.echoString(activity, s);
-                LoginActivity.getSdk(activity).showLogin(new LoginCallback2(this, s1), s);
+                LoginActivity.getSdk(activity).showLogin(new AccountLoginCallback(this, s1), s);
             }
         } else {
             activity.uuidLoginButton.setVisibility(View.VISIBLE);

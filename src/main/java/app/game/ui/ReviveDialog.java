@@ -11,7 +11,7 @@ import com.jallatro.mermaid.mi.R;
 import app.game.ui.listener.GameOverListener;
 
 /**
- * Revive choice after a lost level (layout gamerevive): the revive button (DialogHolder) watches an
+ * Revive choice after a lost level (layout gamerevive): the revive button (ReviveButtonClickListener) watches an
  * ad and revives for free while free revives are left; closing gives up. The choice reaches the
  * listener as {"type","step","result"}.
  */
@@ -32,8 +32,8 @@ public class ReviveDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gamerevive);
         ((TextView) findViewById(R.id.gamerevive_count)).setText("剩余免费复活次数：" + Math.max(freeCount, 0));
-        findViewById(R.id.gamerevive_btn).setOnClickListener(new DialogHolder(this));
-        findViewById(R.id.gamerevive_close).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.gamerevive_btn).setOnClickListener(new ReviveButtonClickListener(this));
+        findViewById(R.id.gamerevive_close).setOnClickListener(new ReviveCloseClickListener(this));
     }
 
     public static void submitChoice(ReviveDialog dialog, int type, int step, int result) {

@@ -6,10 +6,10 @@ import android.widget.Toast;
  * 未检测到微信客户端提示
  */
 public class WechatMissingToast implements Runnable {
-    public final LoginRunnable owner;
+    public final LoginXoTask owner;
 
-    public WechatMissingToast(LoginRunnable loginRunnable) {
-        this.owner = loginRunnable;
+    public WechatMissingToast(LoginXoTask task) {
+        this.owner = task;
     }
 
     @Override

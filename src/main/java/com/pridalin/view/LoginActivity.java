@@ -21,7 +21,7 @@ import app.game.ui.AutoUuidLoginClickListener;
 import app.game.ui.AutoWxLoginClickListener;
 import app.game.ui.InitSdkListener;
 import app.game.ui.LoginSdkListener;
-import app.game.ui.LoginRunnable2;
+import app.game.ui.ConfigFetchTask;
 import app.game.ui.LoginTimeoutTask;
 import app.game.ui.RequestLoginCallback;
 import app.game.ui.ScaleAnimationListener;
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity {
     }
 
     public final void showMessageOnUi(String msg) {
-        runOnUiThread(new LoginRunnable2(this, msg));
+        runOnUiThread(new ConfigFetchTask(this, msg));
     }
 
     public void scheduleLoginTimeout() {

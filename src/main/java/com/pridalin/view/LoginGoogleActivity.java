@@ -18,8 +18,8 @@ import app.game.ui.GoogleInitSdkListener;
 import app.game.ui.GoogleLoginTimeoutTask;
 import app.game.ui.RequestLoginCallback;
 import app.game.ui.ScaleAnimationListener;
-import app.game.ui.ShowMessageRunnable;
-import app.game.ui.ShowToastRunnable;
+import app.game.ui.GoogleConfigFetchTask;
+import app.game.ui.GoogleLoginTask;
 import app.game.ui.util.DebugLog;
 
 import app.ad.SdkUtils;
@@ -109,11 +109,11 @@ public class LoginGoogleActivity extends Activity {
     }
 
     public final void showMessageOnUi(String msg) {
-        runOnUiThread(new ShowMessageRunnable(this, msg));
+        runOnUiThread(new GoogleConfigFetchTask(this, msg));
     }
 
     public void showToast(String msg) {
-        runOnUiThread(new ShowToastRunnable(this, msg));
+        runOnUiThread(new GoogleLoginTask(this, msg));
     }
 
     public void scheduleLoginTimeout() {

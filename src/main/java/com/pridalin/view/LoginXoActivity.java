@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
-import app.game.ui.LoginRunnable;
+import app.game.ui.LoginXoTask;
 import app.game.ui.LoginXoAutoUuidLoginClickListener;
 import app.game.ui.LoginXoAutoWxLoginClickListener;
 import app.game.ui.LoginXoInitSdkListener;
 import app.game.ui.RequestLoginCallback;
 import app.game.ui.LoginXoResumeRunnable;
 import app.game.ui.ScaleAnimationListener;
-import app.game.ui.LoginXoShowMessageRunnable;
+import app.game.ui.LoginXoConfigFetchTask;
 import app.game.ui.LoginXoSwitchClickListener;
 import app.game.ui.LoginXoTimeoutTask;
 import app.game.ui.LoginXoUuidClickListener;
@@ -160,11 +160,11 @@ public class LoginXoActivity extends Activity {
     }
 
     public final void showMessageOnUi(String msg) {
-        runOnUiThread(new LoginXoShowMessageRunnable(this, msg));
+        runOnUiThread(new LoginXoConfigFetchTask(this, msg));
     }
 
     public void showToast(String msg) {
-        runOnUiThread(new LoginRunnable(this, msg));
+        runOnUiThread(new LoginXoTask(this, msg));
     }
 
     public void scheduleLoginTimeout() {

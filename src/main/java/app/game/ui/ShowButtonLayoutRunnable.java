@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** Shows the reward button row again once the settle animation has played. */
-public class HideButtonLayoutRunnable implements Runnable {
+public class ShowButtonLayoutRunnable implements Runnable {
     public final GameOverDialog dialog;
     public final FrameLayout layout;
 
-    public HideButtonLayoutRunnable(GameOverDialog dialog, FrameLayout layout) {
+    public ShowButtonLayoutRunnable(GameOverDialog dialog, FrameLayout layout) {
         this.dialog = dialog;
         this.layout = layout;
     }

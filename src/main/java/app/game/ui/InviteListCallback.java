@@ -10,10 +10,10 @@ import java.util.List;
 import app.net.api.callback.RankCallback;
 
 /** Answer of /social/invitedInfo: the invited friends ({"ret":0,"info":[{"id","name"}]}) go to the invite list. */
-public class ServerRunnable implements RankCallback {
+public class InviteListCallback implements RankCallback {
     public final InvitationDialog dialog;
 
-    public ServerRunnable(InvitationDialog dialog) {
+    public InviteListCallback(InvitationDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,11 +7,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.pridalin.view.LoginActivity;
 import login.ui.support.UserBean;
 
-public class LoginCallback2 implements LoginCallback {
+public class AccountLoginCallback implements LoginCallback {
     public final LoginSdkListener owner;
     public final String loginJson;
 
-    public LoginCallback2(LoginSdkListener owner, String loginJson) {
+    public AccountLoginCallback(LoginSdkListener owner, String loginJson) {
         this.owner = owner;
         this.loginJson = loginJson;
     }

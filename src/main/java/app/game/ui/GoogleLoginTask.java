@@ -11,11 +11,11 @@ import app.login.LoginCallback;
 import login.ui.support.UserBean;
 
 /** LoginGoogleActivity's login ("wx" or guest) through the publisher SDK; its answer goes on to the config download. */
-public class ShowToastRunnable implements Runnable, LoginCallback {
+public class GoogleLoginTask implements Runnable, LoginCallback {
     public final LoginGoogleActivity activity;
     public final String loginType;
 
-    public ShowToastRunnable(LoginGoogleActivity activity, String loginType) {
+    public GoogleLoginTask(LoginGoogleActivity activity, String loginType) {
         this.activity = activity;
         this.loginType = loginType;
     }

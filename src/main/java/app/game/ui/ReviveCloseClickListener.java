@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.data.ReviveType;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class ReviveCloseClickListener implements View.OnClickListener {
     public final ReviveDialog dialog;
 
-    public DismissClickListener2(ReviveDialog dialog){
+    public ReviveCloseClickListener(ReviveDialog dialog){
         this.dialog = dialog;
     }
 

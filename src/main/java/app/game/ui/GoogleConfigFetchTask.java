@@ -11,11 +11,11 @@ import app.request.GameState;
 import app.request.ServerApi;
 
 /** After LoginGoogleActivity's login: downloads the config, keeps it for the game and starts the game with the login JSON. */
-public class ShowMessageRunnable implements Runnable, RankCallback {
+public class GoogleConfigFetchTask implements Runnable, RankCallback {
     public final LoginGoogleActivity activity;
     public final String loginJson;
 
-    public ShowMessageRunnable(LoginGoogleActivity activity, String loginJson) {
+    public GoogleConfigFetchTask(LoginGoogleActivity activity, String loginJson) {
         this.activity = activity;
         this.loginJson = loginJson;
     }

@@ -7,10 +7,10 @@ import app.channel.sdk.AdManager;
 /**
  * 计数在 5 到 30 之间时先展示广告再关闭，否则直接关闭
  */
-public class SendCodeClickListener implements View.OnClickListener {
+public class NextClickListener implements View.OnClickListener {
     public final GameOverDialog owner;
 
-    public SendCodeClickListener(GameOverDialog gameOverDialog) {
+    public NextClickListener(GameOverDialog gameOverDialog) {
         this.owner = gameOverDialog;
     }
 

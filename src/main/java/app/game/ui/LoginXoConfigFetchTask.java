@@ -11,11 +11,11 @@ import app.request.GameState;
 import app.request.ServerApi;
 
 /** After LoginXoActivity's login: downloads the config, keeps it for the game and starts the game with the login JSON. */
-public class LoginXoShowMessageRunnable implements Runnable, RankCallback {
+public class LoginXoConfigFetchTask implements Runnable, RankCallback {
     public final LoginXoActivity activity;
     public final String loginJson;
 
-    public LoginXoShowMessageRunnable(LoginXoActivity activity, String loginJson) {
+    public LoginXoConfigFetchTask(LoginXoActivity activity, String loginJson) {
         this.activity = activity;
         this.loginJson = loginJson;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 点击后交由 GameOverDialog 处理
  */
-public class ShareClickListener implements View.OnClickListener {
+public class MoreRewardClickListener implements View.OnClickListener {
     public final GameOverDialog owner;
 
-    public ShareClickListener(GameOverDialog gameOverDialog) {
+    public MoreRewardClickListener(GameOverDialog gameOverDialog) {
         this.owner = gameOverDialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import app.channel.sdk.AdManager;
 
 /** Revive button: with free revives left, an ad then the free revive (ConfirmCallback); else the limit toast. */
-public class DialogHolder implements View.OnClickListener {
+public class ReviveButtonClickListener implements View.OnClickListener {
     public final ReviveDialog dialog;
 
-    public DialogHolder(ReviveDialog dialog) {
+    public ReviveButtonClickListener(ReviveDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,13 +3,13 @@ package app.game.ui;
 import com.pridalin.view.LoginActivity;
 import app.request.ServerApi;
 
-public class LoginRunnable2 implements Runnable {
+public class ConfigFetchTask implements Runnable {
     public final LoginActivity activity;
-    public final String token;
+    public final String loginJson;
 
-    public LoginRunnable2(LoginActivity activity, String token){
+    public ConfigFetchTask(LoginActivity activity, String loginJson){
         this.activity = activity;
-        this.token = token;
+        this.loginJson = loginJson;
     }
 
     @Override

@@ -6,13 +6,13 @@ import app.ad.SdkUtils;
 
 import com.pridalin.view.LoginXoActivity;
 
-public class LoginRunnable implements Runnable {
+public class LoginXoTask implements Runnable {
     public final String loginType;
     public final LoginXoActivity activity;
 
-    public LoginRunnable(LoginXoActivity loginXoActivity, String str) {
-        this.activity = loginXoActivity;
-        this.loginType = str;
+    public LoginXoTask(LoginXoActivity activity, String loginType) {
+        this.activity = activity;
+        this.loginType = loginType;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class LoginRunnable implements Runnable {
             this.loginType.equals("guest");
         }
         // 非微信登录时第二个参数为 true，微信登录时第三个参数为 true
-        LoginXoActivity.getSdk(this.activity).showLogin(new LoginCallback(this), !z, z);
+        LoginXoActivity.getSdk(this.activity).showLogin(new LoginXoCallback(this), !z, z);
     }
 }

@@ -7,11 +7,11 @@ import login.ui.support.UserBean;
 import app.text.TextBuilder;
 import com.pridalin.view.LoginXoActivity;
 
-public class LoginCallback implements app.login.LoginCallback {
-    public final LoginRunnable owner;
+public class LoginXoCallback implements app.login.LoginCallback {
+    public final LoginXoTask owner;
 
-    public LoginCallback(LoginRunnable loginRunnable) {
-        this.owner = loginRunnable;
+    public LoginXoCallback(LoginXoTask task) {
+        this.owner = task;
     }
 
     @Override
