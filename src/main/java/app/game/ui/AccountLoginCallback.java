@@ -9,11 +9,11 @@ import login.ui.support.UserBean;
 
 public class AccountLoginCallback implements LoginCallback {
     public final LoginSdkListener owner;
-    public final String loginJson;
+    public final String nick;
 
-    public AccountLoginCallback(LoginSdkListener owner, String loginJson) {
+    public AccountLoginCallback(LoginSdkListener owner, String nick) {
         this.owner = owner;
-        this.loginJson = loginJson;
+        this.nick = nick;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class AccountLoginCallback implements LoginCallback {
         result.put("userid", userBean.userId + "00000");
         result.put("token", userBean.token);
         String sdkName = userBean.wxUserName;
-        if ((sdkName == null || sdkName.equals("")) && (!loginJson.startsWith("") && !loginJson.startsWith("")) && !loginJson.startsWith("渠道登录失败") && !loginJson.equals("")) {
-            sdkName = loginJson;
+        if ((sdkName == null || sdkName.equals("")) && (!nick.startsWith("") && !nick.startsWith("")) && !nick.startsWith("渠道登录失败") && !nick.equals("")) {
+            sdkName = nick;
         }
         result.put("nickname", sdkName);
 
@@ -43,10 +43,10 @@ public class AccountLoginCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginFailure(String s) {
+    public void onLoginFailure(String message) {
         // 登录失败啊
-        owner.activity.requestLogin(("") + s);
-        DebugLog.log("" + s);
+        owner.activity.requestLogin(("") + message);
+        DebugLog.log("" + message);
         owner.activity.runOnUiThread(new LoginFailureRunnable(this));
     }
 }

@@ -13,16 +13,15 @@ public class ButtonAnimRunnable implements Runnable {
     public final GetLevelDialog dialog;
     public final Button button;
 
-    public ButtonAnimRunnable(GetLevelDialog getLevelDialog, Button button2) {
-        this.dialog = getLevelDialog;
-        this.button = button2;
+    public ButtonAnimRunnable(GetLevelDialog dialog, Button button) {
+        this.dialog = dialog;
+        this.button = button;
     }
 
     @Override
     public void run() {
         // Makes the button fully opaque before the go-to-game button gets its listener.
         this.button.setAlpha(1.0f);
-        GetLevelDialog dialog = this.dialog;
         Button gotoButton = (Button) dialog.findViewById(R.id.get_red_gotogame);
         gotoButton.setOnClickListener(new GoToGameClickListener(dialog));
         Animation animation = AnimationUtils.loadAnimation(dialog.activity, R.anim.scalebig);

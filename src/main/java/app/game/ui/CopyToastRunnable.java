@@ -11,15 +11,15 @@ public class CopyToastRunnable implements Runnable {
     public final InvitationDialog dialog;
     public final String text;
 
-    public CopyToastRunnable(InvitationDialog invitationDialog, String str) {
+    public CopyToastRunnable(InvitationDialog invitationDialog, String text) {
         this.dialog = invitationDialog;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        // Copies and toasts on the UI thread; Toast duration 0 is LENGTH_SHORT.
+        // Copies and toasts on the UI thread.
         SdkUtils.copyToClipboard(InvitationDialog.getActivity(this.dialog), this.text);
-        Toast.makeText(InvitationDialog.getActivity(this.dialog), "复制成功", 0).show();
+        Toast.makeText(InvitationDialog.getActivity(this.dialog), "复制成功", Toast.LENGTH_SHORT).show();
     }
 }

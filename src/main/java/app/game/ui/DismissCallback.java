@@ -13,7 +13,7 @@ public class DismissCallback implements AdCallback {
     }
 
     @Override
-    public void onResult(int i) {
+    public void onResult(int code) {
         // Reports result 1 to the dialog before dismissing, for any ad result code.
         GameOverDialog.notifyCallback(this.owner.owner, 1);
         this.owner.owner.dismiss();

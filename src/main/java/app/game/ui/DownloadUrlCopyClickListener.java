@@ -12,20 +12,20 @@ public class DownloadUrlCopyClickListener implements View.OnClickListener {
     public final String downloadUrl;
     public final InvitationDialog dialog;
 
-    public DownloadUrlCopyClickListener(InvitationDialog invitationDialog, String str) {
+    public DownloadUrlCopyClickListener(InvitationDialog invitationDialog, String downloadUrl) {
         this.dialog = invitationDialog;
-        this.downloadUrl = str;
+        this.downloadUrl = downloadUrl;
     }
 
     @Override
     public void onClick(View view) {
         // Builds the share text: app name in title marks with a comma, the URL, then a download
         // invitation.
-        String compose = TextBuilder.compose(
+        String shareText = TextBuilder.compose(
                 TextBuilder.of("我正在玩《").append(SdkUtils.getAppName(InvitationDialog.getActivity(this.dialog))).append("》，"),
                 this.downloadUrl,
                 "，您也下载个一起领红包吧。"
         );
-        InvitationDialog.copyText(this.dialog, compose);
+        InvitationDialog.copyText(this.dialog, shareText);
     }
 }

@@ -13,6 +13,6 @@ public class EmptyCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(int i) {
+    public void onResult(int result) {
     }
 }

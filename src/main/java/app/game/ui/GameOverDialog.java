@@ -73,23 +73,22 @@ public class GameOverDialog extends Dialog {
     public void refreshPowerDisplay() {
         ConstraintLayout resourcebar = (ConstraintLayout) this.findViewById(R.id.resourcebar);
         TextView tvPowerCount = (TextView) resourcebar.findViewById(R.id.textpower);
-        ImageView imagePowerInfinate = (ImageView) resourcebar.findViewById(R.id.icon_wuxian);
+        ImageView imagePowerInfinite = (ImageView) resourcebar.findViewById(R.id.icon_wuxian);
         TextView tvPowerTime = (TextView) resourcebar.findViewById(R.id.textpowertime);
 
         tvPowerCount.setText(PowerManager.getInstance().energy + "");
         if (PowerManager.getInstance().isInfinite()) {
             tvPowerCount.setVisibility(View.GONE);
-            imagePowerInfinate.setVisibility(View.VISIBLE);
+            imagePowerInfinite.setVisibility(View.VISIBLE);
             tvPowerTime.setText(DisplayUtils.formatDuration(PowerManager.getInstance().getInfiniteTimeLeft()));
         } else {
             tvPowerCount.setVisibility(View.VISIBLE);
-            imagePowerInfinate.setVisibility(View.GONE);
+            imagePowerInfinite.setVisibility(View.GONE);
             if (PowerManager.getInstance().isFull()) {
                 tvPowerTime.setText("");
             } else {
                 long remainMs = PowerManager.getInstance().getEnergySurplusTime();
                 Log.v("体力恢复需要的时间为", "" + remainMs);
-                String stime = DisplayUtils.formatDuration(remainMs);
                 tvPowerTime.setText(DisplayUtils.formatDuration(remainMs));
             }
         }
@@ -136,7 +135,6 @@ public class GameOverDialog extends Dialog {
     }
 
     public void setupButtons() {
-        Animation beat_btn = AnimationUtils.loadAnimation(activity, R.anim.scalebig);
         TextView textNext = (TextView) findViewById(R.id.gameover_btn_next);
         textNext.setOnClickListener(new NextClickListener(this));
         new Handler().postDelayed(new EmptyRunnable(this), 2000);
@@ -150,7 +148,7 @@ public class GameOverDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new GameOverSystemUiListener(this));
         setContentView(R.layout.gameover);
         adLayout = (FrameLayout) this.findViewById(R.id.gameover_ad_framelayout);
@@ -189,13 +187,13 @@ public class GameOverDialog extends Dialog {
 
         ImageView image2 = (ImageView) this.findViewById(R.id.reward2);
         TextView text2 = (TextView) this.findViewById(R.id.reward2_num);
-        PropKeyTable t = PropKeyTable.getInstance();
+        PropKeyTable table = PropKeyTable.getInstance();
         StringBuilder sb = new StringBuilder();
         String id = sb.append(this.itemRewardId).append("").toString();
         // look up the icon resource of the reward item by its id
-        for (int i = 0; i < t.rows.length; i++) {
-            if (t.rows[i][0].equals(id)) {
-                id = t.rows[i][5];
+        for (int i = 0; i < table.rows.length; i++) {
+            if (table.rows[i][0].equals(id)) {
+                id = table.rows[i][5];
                 break;
             }
         }
@@ -270,7 +268,7 @@ public class GameOverDialog extends Dialog {
             e.printStackTrace();
         }
         if (totalRedPacket == 0) {
-            if (GameConfig.reviewState == 0) totalRedPacket = this.redPacket + (int) PlayerData.getInstance().balance;
+            if (GameConfig.reviewState == 0) totalRedPacket = this.redPacket + PlayerData.getInstance().balance;
             else totalRedPacket = (int) (PlayerData.getInstance().diamond + this.redPacket);
             totalGold = this.gold + (int) PlayerData.getInstance().gold;
         }
@@ -288,9 +286,9 @@ public class GameOverDialog extends Dialog {
             textReward.setVisibility(View.GONE);
             llBtn.setVisibility(View.GONE);
             llBack.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams a = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            a.setMargins(DisplayUtils.dpToPx(activity, 100), 0, DisplayUtils.dpToPx(activity, 100), 0);
-            textNext.setLayoutParams(a);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            params.setMargins(DisplayUtils.dpToPx(activity, 100), 0, DisplayUtils.dpToPx(activity, 100), 0);
+            textNext.setLayoutParams(params);
         }
         llBack.setAlpha(0.1f);
         if (gameRound < 20) {
@@ -331,14 +329,14 @@ public class GameOverDialog extends Dialog {
 
     public void startGuideAnimation() {
 
-        Animation beat_btn = AnimationUtils.loadAnimation(activity, R.anim.scalecircle);
-        beat_btn.setFillAfter(true);
-        beat_btn.setAnimationListener(new ScaleAnimationListener(this, guideImg, beat_btn));
-        guideImg.startAnimation(beat_btn);
-        Animation beat_btn2 = AnimationUtils.loadAnimation(activity, R.anim.scalehead);
-        beat_btn2.setFillAfter(true);
-        beat_btn2.setAnimationListener(new ScaleAnimationListener(this, guideHead, beat_btn2));
-        guideHead.startAnimation(beat_btn2);
+        Animation imgBeat = AnimationUtils.loadAnimation(activity, R.anim.scalecircle);
+        imgBeat.setFillAfter(true);
+        imgBeat.setAnimationListener(new ScaleAnimationListener(this, guideImg, imgBeat));
+        guideImg.startAnimation(imgBeat);
+        Animation headBeat = AnimationUtils.loadAnimation(activity, R.anim.scalehead);
+        headBeat.setFillAfter(true);
+        headBeat.setAnimationListener(new ScaleAnimationListener(this, guideHead, headBeat));
+        guideHead.startAnimation(headBeat);
     }
 
 
@@ -360,9 +358,9 @@ public class GameOverDialog extends Dialog {
         }
     }
 
-    public void parseGameOverJson(String stringextra) {
-        DebugLog.log("GameOverView==" + stringextra);
-        JSONObject json = JSON.parseObject(stringextra);
+    public void parseGameOverJson(String gameOverJson) {
+        DebugLog.log("GameOverView==" + gameOverJson);
+        JSONObject json = JSON.parseObject(gameOverJson);
         this.gameRound = json.getIntValue("gameround");
         this.gameScore = json.getIntValue("gamescore");
         this.starLevel = json.getIntValue("starlev");
@@ -373,19 +371,19 @@ public class GameOverDialog extends Dialog {
         this.hasReward = json.getBoolean("isHasReward");
     }
 
-    public final void animateStar(ImageView star1) {
-        star1.setScaleY(3.0f);
-        star1.setScaleX(3.0f);
-        star1.setMaxWidth(DisplayUtils.dpToPx(activity, 28));
-        star1.setMaxHeight(DisplayUtils.dpToPx(activity, 28));
-        star1.setImageResource(R.drawable.zaxing);
-        star1.setBackgroundResource(0);
-        AnimationDrawable animationDrawable = (AnimationDrawable) star1.getDrawable();
+    public final void animateStar(ImageView star) {
+        star.setScaleY(3.0f);
+        star.setScaleX(3.0f);
+        star.setMaxWidth(DisplayUtils.dpToPx(activity, 28));
+        star.setMaxHeight(DisplayUtils.dpToPx(activity, 28));
+        star.setImageResource(R.drawable.zaxing);
+        star.setBackgroundResource(0);
+        AnimationDrawable animationDrawable = (AnimationDrawable) star.getDrawable();
         animationDrawable.start();
     }
 
-    public void showCoinFlight(int goldCount2, int redPacketCount2) {
-        if (goldCount2 <= 0 && redPacketCount2 <= 0) {
+    public void showCoinFlight(int goldCount, int redPacketCount) {
+        if (goldCount <= 0 && redPacketCount <= 0) {
             return;
         }
         ConstraintLayout resourcebar = findViewById(R.id.resourcebar);
@@ -403,7 +401,7 @@ public class GameOverDialog extends Dialog {
         Log.v("getImageViewRect", "reward1" + rectSettleRed);
         coinDialog = new CoinFlyDialog(activity);
         coinDialog.setCancelable(false);
-        CoinFlyItem[] fly = new CoinFlyItem[goldCount2 + redPacketCount2];
+        CoinFlyItem[] fly = new CoinFlyItem[goldCount + redPacketCount];
         CoinFlyItem item0 = new CoinFlyItem();
         item0.startX = rectSettleGold.left;
         item0.startY = rectSettleGold.top;
@@ -413,7 +411,7 @@ public class GameOverDialog extends Dialog {
         item0.endY = rectResourceGold.top;
         fly[0] = item0;
 
-        if (redPacketCount2 == 1) {
+        if (redPacketCount == 1) {
             CoinFlyItem item1 = new CoinFlyItem();
             item1.startX = rectSettleRed.left;
             item1.startY = rectSettleRed.top;

@@ -11,7 +11,8 @@ public class GameOverSystemUiListener implements View.OnSystemUiVisibilityChange
     }
 
     @Override
-    public void onSystemUiVisibilityChange(int i) {
-        this.dialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+    public void onSystemUiVisibilityChange(int visibility) {
+        this.dialog.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }

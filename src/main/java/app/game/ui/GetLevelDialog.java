@@ -53,8 +53,8 @@ public class GetLevelDialog extends Dialog {
         text.setText("");
 
         TextView redTips = findViewById(R.id.get_next_red_tips);
-        String ratioText2 = "再完成<font color=\"#FFAF36\">" + TextBuilder.compose(new StringBuilder(), remaining, "") + "";
-        redTips.setText(Html.fromHtml(ratioText2));
+        String tipsHtml = "再完成<font color=\"#FFAF36\">" + TextBuilder.compose(new StringBuilder(), remaining, "") + "";
+        redTips.setText(Html.fromHtml(tipsHtml));
 
         this.adContainer = findViewById(R.id.level_ad_framelayout);
         AdManager.getInstance().loadTemplate(activity, adContainer, this, 280, true, new EmptyCallback(this));

@@ -42,8 +42,8 @@ public class GoogleLoginTask implements Runnable, LoginCallback {
     }
 
     @Override
-    public void onLoginFailure(String s) {
-        DebugLog.log("登录失败：", s);
+    public void onLoginFailure(String message) {
+        DebugLog.log("登录失败：", message);
         activity.runOnUiThread(() -> {
             activity.wxLoginButton.setVisibility(View.VISIBLE);
             activity.uuidLoginButton.setVisibility(View.VISIBLE);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -57,7 +56,6 @@ public class InvitationDialog extends Dialog {
         getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new InvitationUiVisibilityListener(this));
-        int sdk_int = Build.VERSION.SDK_INT;
         // Allows every operation on this thread, including network and disk access on the main
         // thread, for the rest of the process.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -87,9 +85,9 @@ public class InvitationDialog extends Dialog {
         invitationCodeCopy.setOnClickListener(new InviteCodeCopyClickListener(this, invitationCode));
 
         LinearLayout downloadUrlCopy = (LinearLayout) findViewById(R.id.invitation_download_copy);
-        TextView downlaodUrlView = (TextView) findViewById(R.id.invitation_download_url);
+        TextView downloadUrlView = (TextView) findViewById(R.id.invitation_download_url);
         // The download URL is whatever text the layout holds when the dialog is created.
-        String downloadUrl = downlaodUrlView.getText().toString();
+        String downloadUrl = downloadUrlView.getText().toString();
         downloadUrlCopy.setOnClickListener(new DownloadUrlCopyClickListener(this, downloadUrl));
 
 
@@ -131,8 +129,8 @@ public class InvitationDialog extends Dialog {
     }
 
     //复制文本
-    public static void copyText(InvitationDialog invitationDialog, String str) {
-        invitationDialog.copyToClipboard(str);
+    public static void copyText(InvitationDialog invitationDialog, String text) {
+        invitationDialog.copyToClipboard(text);
     }
 
     public void showInviteList(List<InviteRecord> list) {
@@ -144,14 +142,14 @@ public class InvitationDialog extends Dialog {
     /**
      * Failures while scheduling are only logged; the copy then never happens.
      */
-    public final void copyToClipboard(String str) {
+    public final void copyToClipboard(String text) {
         try {
             // 在主线程复制并提示，1 秒后再执行延迟任务
-            activity.runOnUiThread(new CopyToastRunnable(this, str));
+            activity.runOnUiThread(new CopyToastRunnable(this, text));
             // The Handler is bound to the calling thread's looper, so this must be called from a
             // thread that has one.
-            new Handler().postDelayed(new DelayedCopyRunnable(this, str), 1000L);
-            SdkLogger.logDebug(str);
+            new Handler().postDelayed(new DelayedCopyRunnable(this, text), 1000L);
+            SdkLogger.logDebug(text);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,9 +27,9 @@ public class LoginFailureRunnable implements Runnable {
         if (weChatLogin != null) {
             weChatLogin.setVisibility(View.VISIBLE);
         }
-        LinearLayout login1 = owner.owner.activity.uuidLoginButton;
-        if (login1 != null) {
-            login1.setVisibility(View.VISIBLE);
+        LinearLayout uuidLoginButton = owner.owner.activity.uuidLoginButton;
+        if (uuidLoginButton != null) {
+            uuidLoginButton.setVisibility(View.VISIBLE);
         }
     }
 }

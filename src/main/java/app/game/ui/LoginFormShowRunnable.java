@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,18 +24,17 @@ public class LoginFormShowRunnable implements Runnable {
         // The status text and both login buttons are shown or hidden together, guarded only by the
         // status text's null check.
         if (statusText != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            statusText.setVisibility(8);
-            this.owner.owner.activity.wxLoginButton.setVisibility(0);
-            this.owner.owner.activity.uuidLoginButton.setVisibility(0);
+            statusText.setVisibility(View.GONE);
+            this.owner.owner.activity.wxLoginButton.setVisibility(View.VISIBLE);
+            this.owner.owner.activity.uuidLoginButton.setVisibility(View.VISIBLE);
         }
         LinearLayout autoWxLoginButton = this.owner.owner.activity.autoWxLoginButton;
         if (autoWxLoginButton != null) {
-            autoWxLoginButton.setVisibility(0);
+            autoWxLoginButton.setVisibility(View.VISIBLE);
         }
         LinearLayout autoUuidLoginButton = this.owner.owner.activity.autoUuidLoginButton;
         if (autoUuidLoginButton != null) {
-            autoUuidLoginButton.setVisibility(0);
+            autoUuidLoginButton.setVisibility(View.VISIBLE);
         }
     }
 }

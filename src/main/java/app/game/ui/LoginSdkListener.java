@@ -17,20 +17,20 @@ public class LoginSdkListener implements SdkLoginCallback {
     }
 
     @Override
-    public void onLoginResult(int i, String s, String s1) {
-        DebugLog.log(""+i);
-        DebugLog.log("" + s);
-        DebugLog.log("" +s1);
-        activity.requestLogin("启动客户端-渠道sdk登录返回：code = "+i+";ssoid = "+s+";json = "+s1);
-        if (i == 0) {
+    public void onLoginResult(int code, String uid, String nick) {
+        DebugLog.log(""+code);
+        DebugLog.log("" + uid);
+        DebugLog.log("" +nick);
+        activity.requestLogin("启动客户端-渠道sdk登录返回：code = "+code+";ssoid = "+uid+";json = "+nick);
+        if (code == 0) {
             activity.loadingText.setVisibility(View.VISIBLE);
             activity.uuidLoginButton.setVisibility(View.GONE);
-            if (SdkUtils.isEmpty(s)) {
+            if (SdkUtils.isEmpty(uid)) {
                 activity.uuidLoginButton.setVisibility(View.VISIBLE);
                 activity.loadingText.setVisibility(View.GONE);
             } else {
-                LoginActivity.echoString(activity, s);
-                LoginActivity.getSdk(activity).showLogin(new AccountLoginCallback(this, s1), s);
+                LoginActivity.echoString(activity, uid);
+                LoginActivity.getSdk(activity).showLogin(new AccountLoginCallback(this, nick), uid);
             }
         } else {
             activity.uuidLoginButton.setVisibility(View.VISIBLE);

@@ -41,8 +41,8 @@ public class LoginXoCallback implements app.login.LoginCallback {
     }
 
     @Override
-    public void onLoginFailure(String str) {
-        TextBuilder.log("登录失败：", str);
+    public void onLoginFailure(String message) {
+        TextBuilder.log("登录失败：", message);
         // The login form is restored on the UI thread, since this failure callback may arrive on
         // another thread.
         this.owner.activity.runOnUiThread(new LoginFormShowRunnable(this));

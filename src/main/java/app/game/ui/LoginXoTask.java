@@ -1,5 +1,6 @@
 package app.game.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.ad.SdkUtils;
@@ -22,14 +23,14 @@ public class LoginXoTask implements Runnable {
         TextView statusText = this.activity.statusText;
         if (statusText != null) {
             statusText.setText("登录中...");
-            this.activity.statusText.setVisibility(0);
-            this.activity.wxLoginButton.setVisibility(8);
-            this.activity.uuidLoginButton.setVisibility(8);
+            this.activity.statusText.setVisibility(View.VISIBLE);
+            this.activity.wxLoginButton.setVisibility(View.GONE);
+            this.activity.uuidLoginButton.setVisibility(View.GONE);
         }
         // The login flag is set before the WeChat check, so returning early leaves it set.
         LoginXoActivity.setLoginFlag(this.activity, true);
-        boolean z = this.loginType.equals("wx");
-        if (z) {
+        boolean isWx = this.loginType.equals("wx");
+        if (isWx) {
             // Without WeChat installed, only a toast is shown and the login SDK is never called.
             if (!SdkUtils.isWeChatInstalled(this.activity)) {
                 this.activity.runOnUiThread(new WechatMissingToast(this));
@@ -39,6 +40,6 @@ public class LoginXoTask implements Runnable {
             this.loginType.equals("guest");
         }
         // 非微信登录时第二个参数为 true，微信登录时第三个参数为 true
-        LoginXoActivity.getSdk(this.activity).showLogin(new LoginXoCallback(this), !z, z);
+        LoginXoActivity.getSdk(this.activity).showLogin(new LoginXoCallback(this), !isWx, isWx);
     }
 }

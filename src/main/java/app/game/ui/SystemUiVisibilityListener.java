@@ -13,9 +13,10 @@ public class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChan
     }
 
     @Override
-    public void onSystemUiVisibilityChange(int i) {
-        // 5894 reapplies the immersive fullscreen flags each time the system UI visibility
+    public void onSystemUiVisibilityChange(int visibility) {
+        // Reapplies the immersive fullscreen flags each time the system UI visibility
         // changes.
-        this.dialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+        this.dialog.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }

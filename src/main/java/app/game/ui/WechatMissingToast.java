@@ -14,7 +14,7 @@ public class WechatMissingToast implements Runnable {
 
     @Override
     public void run() {
-        // Toast duration 0 is Toast.LENGTH_SHORT; the owner's activity supplies the context.
-        Toast.makeText(this.owner.activity, "未检测到有微信客户端.", 0).show();
+        // The owner's activity supplies the context.
+        Toast.makeText(this.owner.activity, "未检测到有微信客户端.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,15 +18,15 @@ public class LoginUserBean {
     public boolean isPhoneBind;
 
     public LoginUserBean(String json) {
-        JSONObject o = JSON.parseObject(json);
-        userId = o.getString("userid");
-        token = o.getString("token");
-        nickname = o.getString("nickname");
-        openid = o.getString("openid");
-        image = o.getString("usericon");
-        ver = o.getString("ver");
-        isWxBind = o.getBooleanValue("wxbind");
-        isPhoneBind = o.getBooleanValue("phonebind");
+        JSONObject data = JSON.parseObject(json);
+        userId = data.getString("userid");
+        token = data.getString("token");
+        nickname = data.getString("nickname");
+        openid = data.getString("openid");
+        image = data.getString("usericon");
+        ver = data.getString("ver");
+        isWxBind = data.getBooleanValue("wxbind");
+        isPhoneBind = data.getBooleanValue("phonebind");
     }
 
     @Override

@@ -43,6 +43,6 @@ public class LoginPrefs {
 
     /** The login state the launcher saved (LoginActivity.loginStateKey). */
     public static String readSavedLogin(Activity activity) {
-        return activity.getSharedPreferences("", 0).getString("wx_login_state", "");
+        return activity.getSharedPreferences("", Context.MODE_PRIVATE).getString("wx_login_state", "");
     }
 }
