@@ -333,7 +333,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         if (mFuncIDMap != null) {
             mFuncIDMap.put("doRedbagwithdraw", func_id);
         }
-        // The withdrawal runs later on the main thread, and RedbagWithdrawTask owns answering
+        // The withdrawal runs later on the main thread, and WithdrawTask owns answering
         // func_id.
         mHandler.post(new WithdrawTask(withdrawType, withdrawAmount, func_id));
     }
@@ -460,7 +460,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             Integer[] keys = packageConfig.randomItems.keySet().toArray(new Integer[0]);
             int index = new Random().nextInt(keys.length);
             Integer key = keys[index];
-            rewardItems.put(key, (Integer) packageConfig.randomItems.get(key));
+            rewardItems.put(key, packageConfig.randomItems.get(key));
         }
         for (Integer id : rewardItems.keySet()) {
             Integer num = rewardItems.get(id);
@@ -505,7 +505,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         // 进度奖励部分
         JSONArray speedArray = new JSONArray();
         for (int i = 0; i < DegreeRewardManager.getInstance().getSortedTasks().size(); i++) {
-            DegreeRewardTask task = (DegreeRewardTask) DegreeRewardManager.getInstance().getSortedTasks().get(i);
+            DegreeRewardTask task = DegreeRewardManager.getInstance().getSortedTasks().get(i);
             DegreeRewardConfig config = DegreeRewardConfigManager.getInstance().getConfig(task.degreeId);
             if (config == null) {
                 Log.v("getDayTaskData", "xxxxxxxxxxxxxxxxxxxxxxxxx");
@@ -533,7 +533,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         // 每日任务部分
         JSONArray taskArray = new JSONArray();
         for (int i = 0; i < TaskManager.getInstance().getDailyTasks().size(); i++) {
-            TaskItem task = (TaskItem) TaskManager.getInstance().getDailyTasks().get(i);
+            TaskItem task = TaskManager.getInstance().getDailyTasks().get(i);
             TaskConfig config = TaskConfigManager.getInstance().getConfig(task.taskId);
             // Daily tasks without a config are left out, so daily_list can be shorter than
             // total_num.
@@ -680,9 +680,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 // The needStar of the level's last entry is used as the level total. If the level
                 // has no configs, nothing is subtracted.
                 int needForLevel = configs != null ? configs.get(configs.size() - 1).needStar : 0;
-                int newStar = 0;
                 // lastChangeBeforeStar is reset to 0 every time the level rolls over.
-                boxManager.lastChangeBeforeStar = newStar;
+                boxManager.lastChangeBeforeStar = 0;
                 // The leftover stars carry into the next level. For example, 25 stars against a
                 // level total of 20 leaves 5. The result is clamped at 0, so a shortfall never
                 // goes negative.
@@ -878,7 +877,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                             continue;
                         }
                         // A live urgent task is also left out when this level is below
-                        // unusedLevel.
+                        // unusedStage.
                         if (levelNum < PlayerData.getInstance().unusedStage) {
                             continue;
                         }
@@ -996,11 +995,11 @@ public class XXAppActivity extends Cocos2dxActivity {
             // become 100 and 6.
             gold = 2 * gold;
             ticket = ticket*2;
-            for(Integer id1:props.keySet())
+            for(Integer propId:props.keySet())
             {
                 // Replacing the value of an existing key while iterating keySet is not a
                 // structural change to the map, so the loop does not fail.
-                props.put(id1,2 * props.get(id1));
+                props.put(propId,2 * props.get(propId));
             }
 
             JSONObject resultJson = new JSONObject();
@@ -1291,11 +1290,10 @@ public class XXAppActivity extends Cocos2dxActivity {
                     endSlot = ItemCache.getInstance().getItem(113);
                 }
                 if (endSlot != null) {
-                    ItemCache itemCache0 = ItemCache.getInstance();
                     int itemId = endSlot.itemId;
                     // Re-reads the slot from the map by id so the later emptiness check and
                     // removal act on the entry actually stored in the cache.
-                    endSlot = itemCache0.items.get(itemId);
+                    endSlot = itemCache.items.get(itemId);
                     if (endSlot != null) {
                         if (endSlot.endTimeList.size() != 0) {
                             //对应道具未解锁时不消耗
@@ -1317,14 +1315,14 @@ public class XXAppActivity extends Cocos2dxActivity {
                                     long dec = now.getTime() - endDate.getTime();
                                     if (dec > 0) {
                                         //已过结束时间才消耗
-                                        itemCache0.consume(endSlot.itemId, 1);
+                                        itemCache.consume(endSlot.itemId, 1);
                                     }
                                 }
-                                endSlot = itemCache0.items.get(itemId);
+                                endSlot = itemCache.items.get(itemId);
                             }
                         } else {
                             //没有结束时间则删除
-                            itemCache0.items.remove(itemId);
+                            itemCache.items.remove(itemId);
                             endSlot = null;
                         }
                     }
@@ -1556,39 +1554,39 @@ public class XXAppActivity extends Cocos2dxActivity {
             // The revive config is looked up by the next use number (used count plus one); once
             // the count reaches the maximum, the last configured entry is reused so cost and step
             // stay defined while remaining times is clamped to zero.
-            ReviveConfig goldRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedTotal + 1);//钻石复活
+            ReviveConfig diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedTotal + 1);//钻石复活
             if (PlayerData.getInstance().unusedTotal >= ReviveConfigManager.getInstance().maxDiamondTimes) {
-                goldRevive = ReviveConfigManager.getInstance().getReviveConfig(ReviveConfigManager.getInstance().maxDiamondTimes);
+                diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(ReviveConfigManager.getInstance().maxDiamondTimes);
             }
 
             JSONObject diamondInfo = new JSONObject();
-            if (goldRevive == null) {
+            if (diamondRevive == null) {
                 diamondInfo.put("remain_times",0);
                 diamondInfo.put("cost", 0);
                 diamondInfo.put("step", 0);
             } else {
                 //剩余次数不小于0
                 diamondInfo.put("remain_times",Math.max(0, ReviveConfigManager.getInstance().maxDiamondTimes - PlayerData.getInstance().unusedTotal));
-                diamondInfo.put("cost", goldRevive.diamondCost);
-                diamondInfo.put("step", goldRevive.diamondStep);
+                diamondInfo.put("cost", diamondRevive.diamondCost);
+                diamondInfo.put("step", diamondRevive.diamondStep);
             }
             data.put("diamond", diamondInfo);
 
             // Same rule as above but keyed on unusedIndex and maxGoldTimes; the result feeds the
             // "gold" entry.
-            ReviveConfig diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedIndex + 1);//金币复活
+            ReviveConfig goldRevive = ReviveConfigManager.getInstance().getReviveConfig(PlayerData.getInstance().unusedIndex + 1);//金币复活
             if (PlayerData.getInstance().unusedIndex >= ReviveConfigManager.getInstance().maxGoldTimes) {
-                diamondRevive = ReviveConfigManager.getInstance().getReviveConfig(ReviveConfigManager.getInstance().maxGoldTimes);
+                goldRevive = ReviveConfigManager.getInstance().getReviveConfig(ReviveConfigManager.getInstance().maxGoldTimes);
             }
             JSONObject goldInfo = new JSONObject();
-            if (diamondRevive == null) {
+            if (goldRevive == null) {
                 goldInfo.put("remain_times",0);
                 goldInfo.put("cost", 0);
                 goldInfo.put("step", 0);
             } else {
                 goldInfo.put("remain_times", Math.max(0, ReviveConfigManager.getInstance().maxGoldTimes - PlayerData.getInstance().unusedIndex));
-                goldInfo.put("cost", diamondRevive.goldCost);
-                goldInfo.put("step", diamondRevive.goldStep);
+                goldInfo.put("cost", goldRevive.goldCost);
+                goldInfo.put("step", goldRevive.goldStep);
             }
             data.put("gold", goldInfo);
 
@@ -1621,24 +1619,24 @@ public class XXAppActivity extends Cocos2dxActivity {
             boolean dirty = false;
 
             //重置显示天数
-            SignInManager sList = SignInManager.getInstance();
+            SignInManager signManager = SignInManager.getInstance();
             // Only the first request on a new day advances the cycle; repeated requests on the
             // same day leave signCount and the index unchanged.
-            if (!DisplayUtils.isToday(sList.signTime)) {  // 先判断是否需要重新开始
+            if (!DisplayUtils.isToday(signManager.signTime)) {  // 先判断是否需要重新开始
                 //重新开始一个循环
-                if (sList.signCount == 0) {
+                if (signManager.signCount == 0) {
                     // The n-th day of signing (signCount n - 1 before it) is cycle day (n - 1) % 7 + 1;
                     // later code reads the current day as the negation of this index.
-                    sList.signCycleIndex = sList.signCount % sList.cycleDays * -1 - 1;
+                    signManager.signCycleIndex = signManager.signCount % signManager.cycleDays * -1 - 1;
                 }
                 else {
-                    sList.signCycleIndex = sList.signCount % sList.cycleDays * -1 - 1;
+                    signManager.signCycleIndex = signManager.signCount % signManager.cycleDays * -1 - 1;
                 }
-                if (sList.signCycleIndex == -1) {
-                    sList.initDays();
+                if (signManager.signCycleIndex == -1) {
+                    signManager.initDays();
                 }
-                sList.signCount++;
-                sList.signTime = DisplayUtils.now();
+                signManager.signCount++;
+                signManager.signTime = DisplayUtils.now();
 
                 dirty = true;
             }
@@ -1724,9 +1722,6 @@ public class XXAppActivity extends Cocos2dxActivity {
                 json.put("prop", jprops);
                 jarray.add(json);
 
-                if (dayData.isDouble != 1) {
-                    int supplement = dayData.isSupplement;
-                }
             }
             data.put("info", jarray);
 
@@ -1764,20 +1759,20 @@ public class XXAppActivity extends Cocos2dxActivity {
 		Log.v("getStartPassLevelData",level_id+"");
 		JSONArray prop_list = new JSONArray();
 		List<PropDetail> all = PropDetailManager.getInstance().getAll();
-		GuideConfig tuJiDataResponse = GuideConfigManager.getInstance().getConfig(1);
-		GuideConfig tuJiDataResponse2 = GuideConfigManager.getInstance().getConfig(2);
-		GuideConfig tuJiDataResponse3 = GuideConfigManager.getInstance().getConfig(3);
-		GuideConfig tuJiDataResponse4 = GuideConfigManager.getInstance().getConfig(4);
+		GuideConfig guideConfig1 = GuideConfigManager.getInstance().getConfig(1);
+		GuideConfig guideConfig2 = GuideConfigManager.getInstance().getConfig(2);
+		GuideConfig guideConfig3 = GuideConfigManager.getInstance().getConfig(3);
+		GuideConfig guideConfig4 = GuideConfigManager.getInstance().getConfig(4);
 
 		for (PropDetail propDetail : all) {
-			JSONObject jsonObject_1 = new JSONObject();
-			jsonObject_1.put("id", propDetail.id);
+			JSONObject propJson = new JSONObject();
+			propJson.put("id", propDetail.id);
 			int state = 0;
 			if (propDetail.id == 2) {
 				// Props without a guide entry (any id other than 2, 4, 5, 8) keep state 0; the
 				// guide configs 1 to 4 are read unchecked, so a missing config would throw here
 				// only when the matching prop is present.
-				state = getGuideStateByIdAndLv(tuJiDataResponse.guideId, level_id);
+				state = getGuideStateByIdAndLv(guideConfig1.guideId, level_id);
 				if (state == 2) {
 
 					if (PlayerData.getInstance().guideStep1Finish == 1) {
@@ -1790,7 +1785,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 
 			if (propDetail.id == 4) {
-				state = getGuideStateByIdAndLv(tuJiDataResponse2.guideId, level_id);
+				state = getGuideStateByIdAndLv(guideConfig2.guideId, level_id);
 				if (state == 2) {
 
 					if (PlayerData.getInstance().guideStep2Finish == 1) {
@@ -1802,7 +1797,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 
 			if (propDetail.id == 5) {
-				state = getGuideStateByIdAndLv(tuJiDataResponse3.guideId, level_id);
+				state = getGuideStateByIdAndLv(guideConfig3.guideId, level_id);
 				if (state == 2) {
 
 					if (PlayerData.getInstance().guideStep3Finish == 1) {
@@ -1814,7 +1809,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 			}
 
 			if (propDetail.id == 8) {
-				state = getGuideStateByIdAndLv(tuJiDataResponse4.guideId, level_id);
+				state = getGuideStateByIdAndLv(guideConfig4.guideId, level_id);
 				if (state == 2) {
 
 					// A guide state of 2 is reported only on the first visit for each of props 2,
@@ -1829,12 +1824,12 @@ public class XXAppActivity extends Cocos2dxActivity {
 				}
 			}
 			Log.v("getStartPassLevelData",propDetail.id+"------"+level_id+"------"+state);
-			jsonObject_1.put("guide_status", state);
+			propJson.put("guide_status", state);
 
 			int propNum = ItemCache.getInstance().getCount(propDetail.id);
 			// A negative bag count is clamped to 0 before being sent to Lua.
 			propNum = propNum > 0 ? propNum : 0;
-			jsonObject_1.put("num", propNum);
+			propJson.put("num", propNum);
 
 			// Every prop always carries exactly two buy options, even if the second type and value
 			// are unset in the config.
@@ -1847,8 +1842,8 @@ public class XXAppActivity extends Cocos2dxActivity {
 			buyObject2.put("buy_need_value", propDetail.buyNeedValue2);
 			buyArray.add(buyObject);
 			buyArray.add(buyObject2);
-			jsonObject_1.put("buy", buyArray);
-			prop_list.add(jsonObject_1);
+			propJson.put("buy", buyArray);
+			prop_list.add(propJson);
 		}
 		data.put("prop_list", prop_list);
 		jsonObject.put("code", 0);
@@ -1974,11 +1969,11 @@ public class XXAppActivity extends Cocos2dxActivity {
 			golds = golds * 2;
 			tickets = tickets * 2;
 			degree_prop = new HashMap<>(degree_prop);
-			for (Integer file : reward_prop.keySet()) {
-				reward_prop.put(file, (reward_prop.get(file)) * 2);
+			for (Integer propId : reward_prop.keySet()) {
+				reward_prop.put(propId, (reward_prop.get(propId)) * 2);
 			}
-			for (Integer file : degree_prop.keySet()) {
-				degree_prop.put(file, (degree_prop.get(file)) * 2);
+			for (Integer propId : degree_prop.keySet()) {
+				degree_prop.put(propId, (degree_prop.get(propId)) * 2);
 			}
 		}
 
@@ -2014,10 +2009,10 @@ public class XXAppActivity extends Cocos2dxActivity {
 		dataJson.put("ticket", tickets);
 
 		JSONArray jsonArrProp = new JSONArray();
-		for (Integer file : reward_prop.keySet()) {
+		for (Integer propId : reward_prop.keySet()) {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("id", file);
-			jsonObject.put("num", reward_prop.get(file));
+			jsonObject.put("id", propId);
+			jsonObject.put("num", reward_prop.get(propId));
 			jsonArrProp.add(jsonObject);
 		}
 		dataJson.put("prop", jsonArrProp);
@@ -2040,12 +2035,12 @@ public class XXAppActivity extends Cocos2dxActivity {
 		doSave();
 
 		JSONArray jsonArrPropReward = new JSONArray();
-		for (Integer file : degree_prop.keySet()) {
+		for (Integer propId : degree_prop.keySet()) {
 			// Degree points are excluded from the reward popup list; only real props are shown.
-			if (file != RewardType.Degree.getType()) {
+			if (propId != RewardType.Degree.getType()) {
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("id", file);
-				jsonObject.put("num", degree_prop.get(file));
+				jsonObject.put("id", propId);
+				jsonObject.put("num", degree_prop.get(propId));
 				jsonArrPropReward.add(jsonObject);
 			}
 		}
@@ -2069,7 +2064,6 @@ public class XXAppActivity extends Cocos2dxActivity {
 				// Diamond degree rewards can be claimed once; a second request is rejected before
 				// any grant.
 				if (DiamondRewardData.getInstance().degreeRewardReceived) {
-					JSONObject jsonObject = new JSONObject();
 					failResultToLua(luaFunctionId,
 							"钻石奖励已经领取，不能重复领取");
 					return;
@@ -2096,15 +2090,15 @@ public class XXAppActivity extends Cocos2dxActivity {
 			JSONObject dataJson = new JSONObject();
 			JSONArray jsonArrProps = new JSONArray();
 
-			for (Integer file : ItemCache.getInstance().items.keySet()) {
-				PropConfig propConfig = PropConfigManager.getInstance().getConfig(file);
+			for (Integer propId : ItemCache.getInstance().items.keySet()) {
+				PropConfig propConfig = PropConfigManager.getInstance().getConfig(propId);
 				JSONObject jsonProp = new JSONObject();
-				jsonProp.put("id", file);
+				jsonProp.put("id", propId);
 				jsonProp.put("name", propConfig != null ? propConfig.name : "");
 				jsonProp.put("desc", propConfig != null ? propConfig.desc : "");
 				jsonProp.put("end_time", 0);
 				jsonProp.put("surplus_time", 0);
-				jsonProp.put("num", ItemCache.getInstance().getCount(file));
+				jsonProp.put("num", ItemCache.getInstance().getCount(propId));
 				jsonArrProps.add(jsonProp);
 			}
 			dataJson.put("packet_list", jsonArrProps);
@@ -2137,7 +2131,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
 			JSONArray jsonArrSpeedProgess = new JSONArray();
 			for (int pos = 0; pos < DegreeRewardManager.getInstance().getSortedTasks().size(); pos++) {
-				DegreeRewardTask degree_reward_task = (DegreeRewardTask) DegreeRewardManager.getInstance().getSortedTasks().get(pos);
+				DegreeRewardTask degree_reward_task = DegreeRewardManager.getInstance().getSortedTasks().get(pos);
 				DegreeRewardConfig degreeItem = DegreeRewardConfigManager.getInstance().getConfig(degree_reward_task.degreeId);
 				// Only degree tasks whose cycle is weekly are included; entries without a config
 				// are skipped.
@@ -2159,7 +2153,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
 			JSONArray jsonArrWeekList = new JSONArray();
 			for (int pos = 0; pos < TaskManager.getInstance().getWeekTasks().size(); pos++) {
-				TaskItem weekTaskItem = (TaskItem) TaskManager.getInstance().getWeekTasks().get(pos);
+				TaskItem weekTaskItem = TaskManager.getInstance().getWeekTasks().get(pos);
 				TaskConfig taskConfigItem = TaskConfigManager.getInstance().getConfig(weekTaskItem.taskId);
 				if (taskConfigItem != null) {
 					JSONObject jsonObjectItem = new JSONObject();
@@ -2235,16 +2229,16 @@ public class XXAppActivity extends Cocos2dxActivity {
 			if (mFuncIDMap != null)
 				mFuncIDMap.put("isNotLimitPower", luaFunctionId);
 
-			PowerManager playerLifeData = PowerManager.getInstance();
+			PowerManager powerManager = PowerManager.getInstance();
 			// Two limits gate the unlimited-energy video: none may be active, and at most 2 grants
 			// per day (count 2 or more is refused).
-			if (playerLifeData.getInfiniteTimeLeft() > 0) {
+			if (powerManager.getInfiniteTimeLeft() > 0) {
 				failResultToLua(luaFunctionId,
 						"当前已是无限体力状态，小伙伴抓紧通关哦。");
 				return;
 			}
 
-			if (playerLifeData.unlimitedTimes >= 2) {
+			if (powerManager.unlimitedTimes >= 2) {
 				failResultToLua(luaFunctionId,
 						"今日无限体力次数已达上限。");
 				return;
@@ -2257,12 +2251,12 @@ public class XXAppActivity extends Cocos2dxActivity {
 
 
 	/**
-	 * Withdrawal is disabled only when h_2.c returns that one value; mThis must be set before
+	 * Withdrawal is disabled only when SdkUtils.readChannel returns that one value; mThis must be set before
 	 * calling.
 	 */
 	public static boolean isOpenWithdraw() {
 
-		return !SdkUtils.readChannel((Context)mThis).equals("10548");
+		return !SdkUtils.readChannel(mThis).equals("10548");
 
 	}
 
@@ -2349,15 +2343,15 @@ public class XXAppActivity extends Cocos2dxActivity {
             }
 
             JSONArray chapters = PlayerData.getInstance().getChapterList();
-            JSONObject ret1 = new JSONObject();
-            ret1.put("code", 0);
-            ret1.put("message", "");
-            JSONObject ret2 = new JSONObject();
-            ret2.put("chapter_list", chapters);
-            ret1.put("data", ret2);
+            JSONObject result = new JSONObject();
+            result.put("code", 0);
+            result.put("message", "");
+            JSONObject data = new JSONObject();
+            data.put("chapter_list", chapters);
+            result.put("data", data);
             // Each Lua handler is called once and then released. The handler id must not be used
             // again after releaseLuaFunction.
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, ret1.toJSONString());
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, result.toJSONString());
             Cocos2dxLuaJavaBridge.releaseLuaFunction(scriptHandler);
 
         }
@@ -2414,18 +2408,18 @@ public class XXAppActivity extends Cocos2dxActivity {
             ItemCache.getInstance().addItems(current.props);
             doSave();
             // response
-            JSONObject ret1 = new JSONObject();
-            ret1.put("code", 0);
-            ret1.put("message", "suc");
-            JSONObject ret2 = new JSONObject();
+            JSONObject result = new JSONObject();
+            result.put("code", 0);
+            result.put("message", "suc");
+            JSONObject data = new JSONObject();
 
 
             // The stars left toward the next box are the total stars minus those already claimed.
             // For example, 75 - 60 = 15.
-            ret2.put("star_box_currnet", StageCache.getInstance().getTotalStar() - player.hasGettedStarBoxStarCount);
-            ret2.put("ticket", current.getTicket());
-            ret2.put("gold", current.getGold());
-            ret2.put("is_double", 0);
+            data.put("star_box_currnet", StageCache.getInstance().getTotalStar() - player.hasGettedStarBoxStarCount);
+            data.put("ticket", current.getTicket());
+            data.put("gold", current.getGold());
+            data.put("is_double", 0);
             JSONArray items = new JSONArray();
             for (int key :
                     current.props.keySet()) {
@@ -2434,10 +2428,10 @@ public class XXAppActivity extends Cocos2dxActivity {
                 item.put("num", current.props.get(key));
                 items.add(item);
             }
-            ret2.put("prop", items);
-            ret1.put("data", ret2);
+            data.put("prop", items);
+            result.put("data", data);
 
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, ret1.toJSONString());
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, result.toJSONString());
             Cocos2dxLuaJavaBridge.releaseLuaFunction(scriptHandler);
 
         }
@@ -2454,8 +2448,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("refreshGameProp", scriptHandler);
             }
             JSONObject result = getStartPassLevelData(level);
-            String resultString = result.toJSONString();
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, resultString);
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, result.toJSONString());
             Cocos2dxLuaJavaBridge.releaseLuaFunction(scriptHandler);
 
         }
@@ -2470,7 +2463,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("openRedBagPage", scriptHandler);
             }
             StatisticsReporter.getInstance().report(AdType.SkyfallHongbao, "", ActionType.Click);
-            // The red bag page is opened on the main looper, and RedBagPageRunnable answers the
+            // The red bag page is opened on the main looper, and RedBagAdTask answers the
             // handler from there.
             mHandler.post(new RedBagAdTask(type, scriptHandler));
 
@@ -2516,8 +2509,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("requestShopData", scriptHandler);
             }
             StatisticsReporter.getInstance().report(AdType.Shop, "", ActionType.Show);
-            PurchaseLimits pbs = PurchaseLimits.getInstance();
-            pbs.resetIfExpired();
+            PurchaseLimits limits = PurchaseLimits.getInstance();
+            limits.resetIfExpired();
             JSONObject root = new JSONObject();
 
             root.put("code", 0);
@@ -2537,7 +2530,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                     if(price == -1){
                         num = 999;
                     }
-                    int count = pbs.countOf(id, num);
+                    int count = limits.countOf(id, num);
 
                     // Rows are skipped while the player level is below minLevel.
                     if(lv < config.minLevel){
@@ -2546,14 +2539,14 @@ public class XXAppActivity extends Cocos2dxActivity {
                     // A row with a requireId is only shown after that product has been bought at
                     // least once at the same quantity.
                     if(config.limitType != -1 &&
-                            pbs.countOf(config.limitType, num) <= 0){
+                            limits.countOf(config.limitType, num) <= 0){
                         continue;
                     }
                     // 限购数量
-                    int din = config.limits.getIntValue(i);
+                    int limit = config.limits.getIntValue(i);
                     // A limit of 0 or less means unlimited. Otherwise the row is hidden once the
                     // bought count reaches it. For example, limit 3 with 3 bought hides the row.
-                    if(din > 0 && count >= din){
+                    if(limit > 0 && count >= limit){
                         continue;
                     }
 
@@ -2578,8 +2571,6 @@ public class XXAppActivity extends Cocos2dxActivity {
 
 
             }
-            JSONObject data = new JSONObject();
-            data.put("ticket", list);
             // Lua receives the list directly under "data".
             root.put("data", list);
             Cocos2dxLuaJavaBridge.callLuaFunctionWithString(scriptHandler, root.toJSONString());
@@ -2613,7 +2604,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             }
         }
         StatisticsReporter.getInstance().report(AdType.Recharge, shop.productId, ActionType.Click);
-        // The configured price is multiplied by 100 before it is passed to PayManager. For
+        // The configured price is multiplied by 100 before it is passed to ChannelSdk.pay. For
         // example, 6 becomes 600. The result reaches Lua through RechargeCallback.
         ChannelSdk.getInstance().pay(mThis, shop.price *100, shop.productId, shop.productName, new RechargeCallback(shop, productId, scriptHandler));
 
@@ -2726,8 +2717,8 @@ public class XXAppActivity extends Cocos2dxActivity {
             }
             final int cost = Integer.parseInt(key);
 
-            final JSONObject ret1 = new JSONObject();
-            final JSONObject ret2 = new JSONObject();
+            final JSONObject result = new JSONObject();
+            final JSONObject data = new JSONObject();
             final PropConfig prop = PropConfigManager.getInstance().getConfig(id);
             // shippingType 5 (pass-level gift) is allowed through without a PropConfig. Every
             // other path needs the prop to exist.
@@ -2740,8 +2731,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                     }
                 }
 
-                final Map<Integer, Integer> prop_ = new HashMap<>();
-                prop_.put(id, number);
+                final Map<Integer, Integer> boughtItems = new HashMap<>();
+                boughtItems.put(id, number);
                 int forCost = cost;
 
 
@@ -2750,7 +2741,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                     case Gold:
                         // For an in-battle (4) gold purchase the price comes from the level's
                         // cost, and stays at the table cost if the level is unknown. Every other
-                        // gold purchase takes its price from PurchaseLimitManager.getLimit, so the
+                        // gold purchase takes its price from PurchaseLimits.getLimit, so the
                         // table cost is discarded there.
                         if(shippingType == 4){
                             LevelConfig level = LevelConfigManager.getInstance().levels.get(id);
@@ -2762,8 +2753,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                             forCost = PurchaseLimits.getInstance().getLimit(id, BuyType.Gold);
                         }
 
-                        ret2.put("consume_gold", forCost);
-                        ret2.put("consume_ticket", 0);
+                        data.put("consume_gold", forCost);
+                        data.put("consume_ticket", 0);
                         if(PlayerData.getInstance().gold < forCost  ){
                             failResultToLua(scriptHandler, "金币不足");
                             return;
@@ -2771,7 +2762,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
                         // Gold is deducted and the purchase recorded locally only when reviewState
                         // is 0. Otherwise the only server charge is for energy (shippingType 1),
-                        // and its result goes through EnergyBuyCallback.
+                        // and its result goes through BuyItemResultCallback.
                         if(GameConfig.reviewState == 0){
                             PlayerData player = PlayerData.getInstance();
                             long gold = player.gold;
@@ -2786,7 +2777,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                             if(shippingType == 1) {
 
                                 ServerApi.getInstance(mThis).costCurrency(
-                                        CostReason.Energy.getType(), 1, forCost, new BuyItemResultCallback(scriptHandler, prop_, ret2));
+                                        CostReason.Energy.getType(), 1, forCost, new BuyItemResultCallback(scriptHandler, boughtItems, data));
                             }
                         }
                         break;
@@ -2806,14 +2797,14 @@ public class XXAppActivity extends Cocos2dxActivity {
                         ServerApi.getInstance(mThis).buyRedbagItem(propKey[0]);
                         PurchaseLimits.getInstance().recordPurchase(id, BuyType.RedPackage, 1);
 
-                        ret2.put("consume_ticket", forCost);
-                        ret2.put("consume_gold", 0);
+                        data.put("consume_ticket", forCost);
+                        data.put("consume_gold", 0);
                         break;
                     case Ad:
                         AdType type = AdType.Null;
                         String arg = prop.adId;
                         // Maps shippingType to the tracking event type. Any unlisted value keeps
-                        // EventType.Null, so no click is tracked, but the ad is still shown.
+                        // AdType.Null, so no click is tracked, but the ad is still shown.
                         switch (shippingType){
                             case 0:
                                 // 普通点击
@@ -2843,15 +2834,15 @@ public class XXAppActivity extends Cocos2dxActivity {
                         }
                         // 打开广告
                         AdManager.showAd(mThis, type, arg, new AdBuyCallback(id, number,
-                                ret1,
-                                ret2,
+                                result,
+                                data,
                                 scriptHandler));
                         break;
                     case Diamond:
-                        ret2.put("consume_gold", 0);
-                        ret2.put("consume_ticket", 0);
+                        data.put("consume_gold", 0);
+                        data.put("consume_ticket", 0);
                         // Each diamond path charges through the server and answers Lua from its
-                        // own callback (BattleBuyCallback, ShopBuyCallback,
+                        // own callback (BuyItemResultCallback,
                         // PassLevelGiftBuyCallback). Shop purchases (3) do no local balance check.
                         if(shippingType == 4){
                             LevelConfig level = LevelConfigManager.getInstance().levels.get(id);
@@ -2863,10 +2854,10 @@ public class XXAppActivity extends Cocos2dxActivity {
                                 return;
                             }
                             ServerApi.getInstance(mThis).costCurrency(
-                                    CostReason.InBattle.getType(), 2, forCost, new BuyItemResultCallback(scriptHandler, prop_, ret2));
+                                    CostReason.InBattle.getType(), 2, forCost, new BuyItemResultCallback(scriptHandler, boughtItems, data));
                         }
                         else if (shippingType == 3) {
-                            ServerApi.getInstance(mThis).buyItem(propKey[0], number, new BuyItemResultCallback(scriptHandler, prop_, ret2));
+                            ServerApi.getInstance(mThis).buyItem(propKey[0], number, new BuyItemResultCallback(scriptHandler, boughtItems, data));
                         }
                         else if (shippingType == 5) {
                             PassLevelGiftManager gifts = PassLevelGiftManager.getInstance();
@@ -2881,9 +2872,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                                 failResultToLua(scriptHandler, "钻石不足");
                                 return;
                             }
-                            ServerApi j = ServerApi.getInstance(mThis);
                             // 消耗钻石
-                            j.costCurrency(CostReason.PassLevelGift.getType(), 2, gift.getPrice(), new PassLevelGiftBuyCallback(scriptHandler, gift, ret2));
+                            ServerApi.getInstance(mThis).costCurrency(CostReason.PassLevelGift.getType(), 2, gift.getPrice(), new PassLevelGiftBuyCallback(scriptHandler, gift, data));
 
                         }
                         break;
@@ -2892,10 +2882,10 @@ public class XXAppActivity extends Cocos2dxActivity {
 
 
                 // When reviewState is 0, every non-ad purchase that reaches here is answered
-                // immediately with prop_ (id -> number) and ret2. That includes the diamond paths
+                // immediately with boughtItems (id -> number) and data. That includes the diamond paths
                 // that also have server callbacks.
                 if(GameConfig.reviewState == 0 && BuyType.fromType(buyType) != BuyType.Ad){
-                    showBuyItem(scriptHandler, prop_, ret2);
+                    showBuyItem(scriptHandler, boughtItems, data);
                 }
                 return;
             }
@@ -2922,13 +2912,13 @@ public class XXAppActivity extends Cocos2dxActivity {
     	object.put("code", 0);
     	object.put("message","");
     	
-    	InfiniteGiftManager ig = InfiniteGiftManager.getInstance();
+    	InfiniteGiftManager giftManager = InfiniteGiftManager.getInstance();
     	
     	JSONArray dataArr = new JSONArray();
 	    // Sorts the shared config list in place, so the order sent to Lua is also the order other
-	    // users of ig.configs see afterwards.
-	    Collections.sort(ig.configs, new GiftConfigComparator(ig));
-    	for (InfiniteGiftConfig config : ig.configs) {
+	    // users of giftManager.configs see afterwards.
+	    Collections.sort(giftManager.configs, new GiftConfigComparator(giftManager));
+    	for (InfiniteGiftConfig config : giftManager.configs) {
     		JSONObject obj = new JSONObject();
     		obj.put("id", config.id);
     		obj.put("diamond", config.diamond);
@@ -2983,18 +2973,18 @@ public class XXAppActivity extends Cocos2dxActivity {
 		
 		for (ShopItemConfig config : LevelRegistry.getInstance().getConfigs()) {
 			JSONArray types = config.types;
-			int limitType = config.productId;
+			int productId = config.productId;
 			for (int i = 0; i < types.size(); ++i) {
 				int type = types.getIntValue(i);
-				int limit = config.values.getIntValue(i);
+				int price = config.values.getIntValue(i);
 				// A value of -1 marks a video slot, so the purchase count is looked up under type
 				// 999 rather than the configured type, keeping ad counts apart from paid counts.
-				if(limit == -1){ //表示是视频
+				if(price == -1){ //表示是视频
 				    type = 999;
                 }
 				// Counts are keyed by productId and type, so the same product bought with tickets
 				// and with candy is limited separately.
-				int boughtCount = purchaseLimits.countOf(limitType, type);
+				int boughtCount = purchaseLimits.countOf(productId, type);
 				if (playerLevel < config.minLevel)
 					continue;
 				// shown only after the required product has been bought
@@ -3018,24 +3008,24 @@ public class XXAppActivity extends Cocos2dxActivity {
                         buy_limit -= boughtCount;
                     }
 				}
-				JSONObject temp = new JSONObject();
-				temp.put("productId",(int)config.productId);
-				temp.put("id",(int)config.id);
-				temp.put("name", config.getName());
-				temp.put("type", 0);
-				temp.put("desc", "");
-				temp.put("value", limit);
-				temp.put("buy_limit", buy_limit);
-				temp.put("status", 1);
-				temp.put("prop", new JSONArray());   //道具
+				JSONObject entry = new JSONObject();
+				entry.put("productId",config.productId);
+				entry.put("id",config.id);
+				entry.put("name", config.getName());
+				entry.put("type", 0);
+				entry.put("desc", "");
+				entry.put("value", price);
+				entry.put("buy_limit", buy_limit);
+				entry.put("status", 1);
+				entry.put("prop", new JSONArray());   //道具
 				// Ad entries are checked first, so a video slot goes to "adv" whatever its type;
 				// entries whose type is neither 1 nor 2 are built but never sent.
-				if(limit == -1){  //用广告购买
-					adv.add(temp);
+				if(price == -1){  //用广告购买
+					adv.add(entry);
 				}else if(type == 1){ //ticket
-					ticket.add(temp);
+					ticket.add(entry);
 				}else if(type == 2){  //candy
-					candy.add(temp);
+					candy.add(entry);
 				}
 			}
 		}
@@ -3127,12 +3117,12 @@ public class XXAppActivity extends Cocos2dxActivity {
     	}
 
     	doSave();
-        JSONObject jsonObject2 =  new JSONObject();
-        jsonObject2.put("code", 0);
-        jsonObject2.put("message", "suc");
-        jsonObject2.put("data",data);
-        DebugLog.log("buyItem:"+jsonObject2.toJSONString());
-        javaToLua(luaFunc,jsonObject2.toJSONString());
+        JSONObject result =  new JSONObject();
+        result.put("code", 0);
+        result.put("message", "suc");
+        result.put("data",data);
+        DebugLog.log("buyItem:"+result.toJSONString());
+        javaToLua(luaFunc,result.toJSONString());
         JSONArray array = new JSONArray();
 		for (Integer key : items.keySet()) {
 			JSONObject obj = new JSONObject();
@@ -3147,7 +3137,6 @@ public class XXAppActivity extends Cocos2dxActivity {
     
     public static void setGameVolume(final boolean bMusic, final boolean bEffect) {
 		Log.v("XXAppActivity", "setGameVolume:"+bMusic);
-		XXAppActivity activity = mThis;
 	}
 
     public static void showGameRevive(final int challenge_id, final String elim, int luaFunc) {
@@ -3221,7 +3210,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         // This template is reused below for star and item rewards and handed to the settle task.
         LevelConfig template = LevelConfigManager.getInstance().getConfig(level);
 
-        PassLevelGift item = PassLevelGiftManager.getInstance().giftMap.get(template.passGiftId);
+        PassLevelGift gift = PassLevelGiftManager.getInstance().giftMap.get(template.passGiftId);
         int removeNum = 0;
         if (isSuccess) {
             // goods is a comma list of "a_b" entries, and the second number of each is summed. For
@@ -3250,21 +3239,21 @@ public class XXAppActivity extends Cocos2dxActivity {
                 PlayerData.getInstance().lv = nextLevel;
                 ItemCache.getInstance().refreshEndTimes();
                 Collection<ItemSlot> items = ItemCache.getInstance().items.values();
-                for(ItemSlot item1 : items) {
-                    PropConfig config1  = PropConfigManager.getInstance().getConfig(item1.itemId);
-                    if(config1 == null){
+                for(ItemSlot slot : items) {
+                    PropConfig propConfig  = PropConfigManager.getInstance().getConfig(slot.itemId);
+                    if(propConfig == null){
                         continue;
                     }
-                    if(ItemType.fromType(config1.type) == ItemType.InfiniteBomb){
+                    if(ItemType.fromType(propConfig.type) == ItemType.InfiniteBomb){
                         // Infinite items only start their timer once the player's level reaches
                         // the unlock level of that prop. The end time is now plus durationPerItem
                         // times itemNum, and it replaces any earlier end time.
                         if (PlayerData.getInstance().lv >= GuideConfigManager.getInstance().getThreshold(PropKind.BOMB.getType())) {
-                            item1.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
+                            slot.infiniteUseEndTime = DateUtil.addMinutes(new Date(), propConfig.duration * slot.itemNum).getTime();
                         }
-                    }else if(ItemType.fromType(config1.type) == ItemType.InfiniteMagicBlock){
+                    }else if(ItemType.fromType(propConfig.type) == ItemType.InfiniteMagicBlock){
                         if (PlayerData.getInstance().lv >= GuideConfigManager.getInstance().getThreshold(PropKind.MAGIC_BUBBLE.getType())) {
-                            item1.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
+                            slot.infiniteUseEndTime = DateUtil.addMinutes(new Date(), propConfig.duration * slot.itemNum).getTime();
                         }
                     }
                 }
@@ -3313,8 +3302,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                     TaskManager.getInstance().initNewPlayerTasks(PlayerData.getInstance().unusedStage);
                 }
             }
-            int _ticket = 0;
-            // reviewState selects which reward type becomes _ticket. Diamond is used when it is
+            int rewardTicket = 0;
+            // reviewState selects which reward type becomes rewardTicket. Diamond is used when it is
             // nonzero, and RedPacket when it is 0. The same rules apply in both branches.
             if(GameConfig.reviewState!=0) {
                 // Star rewards are paid only when the best result improves. On a replay whose
@@ -3325,11 +3314,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                         // thresholds 1, 2 and 3 paying 5 each and star 2, the ticket total is 10.
                         for (int i : template.starRewards.keySet()) {
                             if (star >= i) {
-                                Map<Integer, Integer> stuff = template.starRewards.get(i);
-                                for (int rwdType : stuff.keySet()) {
+                                Map<Integer, Integer> rewards = template.starRewards.get(i);
+                                for (int rwdType : rewards.keySet()) {
                                     if (rwdType == RewardType.Diamond.getType()) {
-                                        int count = stuff.get(rwdType);
-                                        _ticket += count;
+                                        int count = rewards.get(rwdType);
+                                        rewardTicket += count;
                                     }
                                 }
                             }
@@ -3340,11 +3329,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                         for (int i : template.starRewards.keySet()) {
                             if (star >= i) {
                                 if(i>oldBestStar) {
-                                    Map<Integer, Integer> stuff = template.starRewards.get(i);
-                                    for (int rwdType : stuff.keySet()) {
+                                    Map<Integer, Integer> rewards = template.starRewards.get(i);
+                                    for (int rwdType : rewards.keySet()) {
                                         if (rwdType == RewardType.Diamond.getType()) {
-                                            int count = stuff.get(rwdType);
-                                            _ticket += count;
+                                            int count = rewards.get(rwdType);
+                                            rewardTicket += count;
                                         }
                                     }
                                 }
@@ -3358,11 +3347,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                     if (isNewRecord) {
                         for (int i : template.starRewards.keySet()) {
                             if (star >= i) {
-                                Map<Integer, Integer> stuff = template.starRewards.get(i);
-                                for (int rwdType : stuff.keySet()) {
+                                Map<Integer, Integer> rewards = template.starRewards.get(i);
+                                for (int rwdType : rewards.keySet()) {
                                     if (rwdType == RewardType.RedPacket.getType()) {
-                                        int count = stuff.get(rwdType);
-                                        _ticket += count;
+                                        int count = rewards.get(rwdType);
+                                        rewardTicket += count;
                                     }
                                 }
                             }
@@ -3371,11 +3360,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                         for (int i : template.starRewards.keySet()) {
                             if (star >= i) {
                                 if(i>oldBestStar) {
-                                    Map<Integer, Integer> stuff = template.starRewards.get(i);
-                                    for (int rwdType : stuff.keySet()) {
+                                    Map<Integer, Integer> rewards = template.starRewards.get(i);
+                                    for (int rwdType : rewards.keySet()) {
                                         if (rwdType == RewardType.RedPacket.getType()) {
-                                            int count = stuff.get(rwdType);
-                                            _ticket += count;
+                                            int count = rewards.get(rwdType);
+                                            rewardTicket += count;
                                         }
                                     }
                                 }
@@ -3387,17 +3376,17 @@ public class XXAppActivity extends Cocos2dxActivity {
 
             }
 
-            int _gold = 0;
-            // Gold follows the same threshold rules as _ticket, independent of reviewState.
+            int rewardGold = 0;
+            // Gold follows the same threshold rules as rewardTicket, independent of reviewState.
             if (star >= 1 && (isNewRecord || oldBestStar != 0) && star > oldBestStar) {
                 if (isNewRecord) {
                     for (int i : template.starRewards.keySet()) {
                         if (star >= i) {
-                            Map<Integer, Integer> stuff = template.starRewards.get(i);
-                            for (int rwdType : stuff.keySet()) {
+                            Map<Integer, Integer> rewards = template.starRewards.get(i);
+                            for (int rwdType : rewards.keySet()) {
                                 if (rwdType == RewardType.Gold.getType()) {
-                                    int count = stuff.get(rwdType);
-                                    _gold += count;
+                                    int count = rewards.get(rwdType);
+                                    rewardGold += count;
                                 }
                             }
                         }
@@ -3406,11 +3395,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                     for (int i : template.starRewards.keySet()) {
                         if (star >= i) {
                             if(i>oldBestStar) {
-                                Map<Integer, Integer> stuff = template.starRewards.get(i);
-                                for (int rwdType : stuff.keySet()) {
+                                Map<Integer, Integer> rewards = template.starRewards.get(i);
+                                for (int rwdType : rewards.keySet()) {
                                     if (rwdType == RewardType.Gold.getType()) {
-                                        int count = stuff.get(rwdType);
-                                        _gold += count;
+                                        int count = rewards.get(rwdType);
+                                        rewardGold += count;
                                     }
                                 }
                             }
@@ -3419,36 +3408,36 @@ public class XXAppActivity extends Cocos2dxActivity {
                 }
 
             }
-            JSONObject tempJo = new JSONObject();
-            tempJo.put("gameround", level);
-            tempJo.put("gamescore", score);
-            tempJo.put("starlev", star);
-            tempJo.put("gold", _gold);
-            tempJo.put("redPacket", _ticket);
+            JSONObject resultJson = new JSONObject();
+            resultJson.put("gameround", level);
+            resultJson.put("gamescore", score);
+            resultJson.put("starlev", star);
+            resultJson.put("gold", rewardGold);
+            resultJson.put("redPacket", rewardTicket);
 
             // Only the first entry the map yields is reported as the item reward. The whole map is
             // still granted in the direct branch below.
             if(isNewRecord && template.itemRewards.size()>0 ){
                 for (int i : template.itemRewards.keySet()) {
-                    tempJo.put("itemRewardId", i);
-                    tempJo.put("itemRewardNum", template.itemRewards.get(i));
+                    resultJson.put("itemRewardId", i);
+                    resultJson.put("itemRewardNum", template.itemRewards.get(i));
                     break;
                 }
-                tempJo.put("isHasReward", true);
+                resultJson.put("isHasReward", true);
             }else{
-                tempJo.put("itemRewardId", 0);
-                tempJo.put("itemRewardNum",0);
-                if(_gold>0 || _ticket>0){
-                    tempJo.put("isHasReward", true);
+                resultJson.put("itemRewardId", 0);
+                resultJson.put("itemRewardNum",0);
+                if(rewardGold>0 || rewardTicket>0){
+                    resultJson.put("isHasReward", true);
                 }else {
-                    tempJo.put("isHasReward",false);
+                    resultJson.put("isHasReward",false);
                 }
             }
             // The settle result and template are kept in statics, where other code reads the
             // latest settle.
             PlayerData.getInstance().curWithDrawTipsLv = level;
             GuideConfigManager.getInstance().triggerStep(5);
-            curResultJson  = tempJo;
+            curResultJson  = resultJson;
             curStageTemplate = LevelConfigManager.getInstance().getConfig(level);
             // In this branch rewards are applied and Lua is answered synchronously, and the method
             // returns early. Every other success goes through LevelSettleTask, which receives
@@ -3457,60 +3446,60 @@ public class XXAppActivity extends Cocos2dxActivity {
                 if(PlayerData.getInstance().getLevelConfig(level)!=null && isNewRecord){
                     PlayerData.getInstance().guideStep5Finish = 1;
                     int ticket = curStageTemplate.surprisedTicket;
-                    settle_addRedPacket = _ticket;
+                    settle_addRedPacket = rewardTicket;
                     settle_currentLevel = level;
                     settle_newPassStar = star;
                     // The multiplier of 1 leaves the totals unchanged. For example, 5 tickets are
                     // reported as 5.
-                    final int addTicket = _ticket * 1;
-                    int _addGold = _gold * 1;
-                    PlayerData.getInstance().addGold(_addGold);
+                    final int addTicket = rewardTicket * 1;
+                    int addGold = rewardGold * 1;
+                    PlayerData.getInstance().addGold(addGold);
                     if (isNewRecord) {
                         ItemCache.getInstance().addItems(template.itemRewards);
                     }
                     // Progress is saved after gold and items are added, so they are stored before
                     // the reply.
                     doSave();
-                    JSONObject jo2 = new JSONObject();
-                    JSONObject jo3 = TextBuilder.buildResult(0,jo2,"code","message","");
-                    jo3.put("ticket",addTicket);
-                    jo3.put("gold", _addGold);
-                    jo3.put("is_new_record", isNewRecord);
-                    jo3.put("daily_tips", TaskManager.getInstance().hasRedDot());
-                    jo3.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
-                    jo3.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
-                    jo3.put("iSContinue", true);
+                    JSONObject result = new JSONObject();
+                    JSONObject data = TextBuilder.buildResult(0,result,"code","message","");
+                    data.put("ticket",addTicket);
+                    data.put("gold", addGold);
+                    data.put("is_new_record", isNewRecord);
+                    data.put("daily_tips", TaskManager.getInstance().hasRedDot());
+                    data.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
+                    data.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
+                    data.put("iSContinue", true);
                     Log.v("surprised_ticket","surprised_ticket:" + ticket);
-                    jo3.put("surprised_ticket",ticket);
-                    jo3.put("surprised_next", 0);
-                    jo3.put("surprised_is_adv", curStageTemplate.surprisedAdv==1);
-                    passLevelGiftJson(null,jo3);
-                    jo2.put("data", jo3);
-                    javaToLua(nFuncID,jo2.toJSONString());
+                    data.put("surprised_ticket",ticket);
+                    data.put("surprised_next", 0);
+                    data.put("surprised_is_adv", curStageTemplate.surprisedAdv==1);
+                    passLevelGiftJson(null,data);
+                    result.put("data", data);
+                    javaToLua(nFuncID,result.toJSONString());
                     // This is recorded after the reply is sent.
                     curSurprised_ticket = ticket;
                     return;
                 }
             }
-            mHandler.post(new LevelSettleTask(_ticket, level, star, _gold, isNewRecord, template,item, nFuncID,tempJo));
+            mHandler.post(new LevelSettleTask(rewardTicket, level, star, rewardGold, isNewRecord, template,gift, nFuncID,resultJson));
         } else {
             // On failure, progress is saved and Lua gets a zero-reward reply with iSContinue
             // false. The callback is released after the call, so this id cannot be answered again.
             doSave();
-            final JSONObject jo2 = new JSONObject();
-            final JSONObject jo1 = TextBuilder.buildResult(0, jo2, "code", "message", "");
-            jo1.put("ticket", 0);
-            jo1.put("gold", 0);
-            jo1.put("is_new_record", false);
-            jo1.put("daily_tips", TaskManager.getInstance().hasRedDot());
-            jo1.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
-            jo1.put("iSContinue", false);
-            jo1.put("surprised_ticket",0);
-            jo1.put("surprised_next",0);
-            jo1.put("surprised_is_adv",false);
-            passLevelGiftJson(item,jo1);
-            jo2.put("data", jo1);
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nFuncID, jo2.toJSONString());
+            final JSONObject result = new JSONObject();
+            final JSONObject data = TextBuilder.buildResult(0, result, "code", "message", "");
+            data.put("ticket", 0);
+            data.put("gold", 0);
+            data.put("is_new_record", false);
+            data.put("daily_tips", TaskManager.getInstance().hasRedDot());
+            data.put("week_tips", TaskManager.getInstance().hasCompletedWeekTask());
+            data.put("iSContinue", false);
+            data.put("surprised_ticket",0);
+            data.put("surprised_next",0);
+            data.put("surprised_is_adv",false);
+            passLevelGiftJson(gift,data);
+            result.put("data", data);
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nFuncID, result.toJSONString());
             Cocos2dxLuaJavaBridge.releaseLuaFunction(nFuncID);
         }
     }
@@ -3593,10 +3582,9 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("showRedWithDraw", luaFunctionId);
             }
 
-            final Activity app = mThis;
             // The withdraw screen is queued on the UI thread; Lua is answered at once, without
             // waiting for that screen.
-            app.runOnUiThread(new RedWithDrawRunnable());
+            mThis.runOnUiThread(new RedWithDrawRunnable());
             javaToLua(luaFunctionId, "");
         }
     }
@@ -3622,10 +3610,9 @@ public class XXAppActivity extends Cocos2dxActivity {
         json.put("code", Integer.valueOf(0));
         json.put("message", "");
 
-        String jsonStr = json.toJSONString();
         // Each callback id is called once and then released; calling it after release would target
         // a freed Lua function.
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, jsonStr);
+        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, json.toJSONString());
         Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
     }
 
@@ -3633,9 +3620,8 @@ public class XXAppActivity extends Cocos2dxActivity {
      * Lua调用Java: 提现攻略
      */
     public static void showWithDrawRule(final int luaFunctionId) {
-        String jsonStr = "";
         // Lua receives its answer before the rule screen is posted.
-        javaToLua(luaFunctionId,jsonStr);
+        javaToLua(luaFunctionId,"");
         mHandler.post(new WithDrawRuleRunnable());
     }
 
@@ -3717,8 +3703,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             ServerApi.getInstance(mThis).queryItemInfo(rewardGold);
             // 返回结果数据
             JSONObject json = manager.signIn(0);
-            String jsonStr = json.toJSONString();
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, jsonStr);
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, json.toJSONString());
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
             // Progress is saved after the callback has been released, so Lua gets its answer
             // without waiting for the save.
@@ -3820,8 +3805,8 @@ public class XXAppActivity extends Cocos2dxActivity {
             }
 
             // Fixed reply; page_num, page_size and id do not affect the result.
-            String str = "{\"code\":0,\"message\":\"suc\",\"data\":{\"current_rank\":1,\"current_step\":5,\"rank_list\":[{\"rank\":1,\"accid\":\"qqqqq\",\"nickname\":\"大名1\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":1},{\"rank\":2,\"accid\":\"wwwww\",\"nickname\":\"大名2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":2},{\"rank\":3,\"accid\":\"eeeee\",\"nickname\":\"大名3\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":3},{\"rank\":4,\"accid\":\"rrrrr\",\"nickname\":\"大名4\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":4},{\"rank\":5,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":6,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":7,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":8,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":9,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":10,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":11,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5}]}}";
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+            String reply = "{\"code\":0,\"message\":\"suc\",\"data\":{\"current_rank\":1,\"current_step\":5,\"rank_list\":[{\"rank\":1,\"accid\":\"qqqqq\",\"nickname\":\"大名1\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":1},{\"rank\":2,\"accid\":\"wwwww\",\"nickname\":\"大名2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":2},{\"rank\":3,\"accid\":\"eeeee\",\"nickname\":\"大名3\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":3},{\"rank\":4,\"accid\":\"rrrrr\",\"nickname\":\"大名4\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":4},{\"rank\":5,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":6,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":7,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":8,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":9,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":10,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5},{\"rank\":11,\"accid\":\"ttttt\",\"nickname\":\"大名5\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"step\":5}]}}";
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, reply);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
         }
     }
@@ -3837,8 +3822,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("showSignView", luaFunctionId);
             }
             // Always success with an empty data object.
-            String str = "{\"code\":0,\"message\":\"\",\"data\":{}}";
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+            String reply = "{\"code\":0,\"message\":\"\",\"data\":{}}";
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, reply);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
         }
     }
@@ -3854,8 +3839,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("showMatchPopupCallback", luaFunctionId);
             }
             // Fixed reply with zero popups and zero time left; pram is not read.
-            String str = "{\"code\": 0,\"message\": \"\",\"data\": {\"match_popup_num\": 0,\"match_surplustime\":0}}";
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+            String reply = "{\"code\": 0,\"message\": \"\",\"data\": {\"match_popup_num\": 0,\"match_surplustime\":0}}";
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, reply);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
         }
     }
@@ -3871,8 +3856,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("showMatchRankingPage", luaFunctionId);
             }
             // Fixed reply; paging arguments do not affect the result.
-            String str = "{\"code\":0,\"message\":\"suc\",\"data\":{\"nickname\":\"我自己\",\"figure_url\":\"http:\\\\/\\\\/thirdqq.qlogo.cn\\\\/g?b=oidb&k=exampleAvatarKey01&s=100&t=1556431018\",\"current_rank\":1,\"current_score\":5,\"ticket\":10,\"gold\":10,\"prop\":[],\"rank_list\":[{\"rank\":1,\"accid\":\"qqqq\",\"nickname\":\"张三\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":1000,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":2,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":3,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":4,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":5,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":6,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":7,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":8,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":9,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":10,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":11,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]}]}}";
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+            String reply = "{\"code\":0,\"message\":\"suc\",\"data\":{\"nickname\":\"我自己\",\"figure_url\":\"http:\\\\/\\\\/thirdqq.qlogo.cn\\\\/g?b=oidb&k=exampleAvatarKey01&s=100&t=1556431018\",\"current_rank\":1,\"current_score\":5,\"ticket\":10,\"gold\":10,\"prop\":[],\"rank_list\":[{\"rank\":1,\"accid\":\"qqqq\",\"nickname\":\"张三\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":1000,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":2,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":3,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":4,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":5,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":6,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":7,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":8,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":9,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":10,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]},{\"rank\":11,\"accid\":\"wwww\",\"nickname\":\"张三2\",\"figure_url\":\"xxxxxxxxxxxxxx\",\"score\":900,\"ticket\":10,\"gold\":10,\"prop\":[]}]}}";
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, reply);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
         }
     }
@@ -3888,8 +3873,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 mFuncIDMap.put("showMatchPage", luaFunctionId);
             }
             // Fixed reply: match_status 2, 100 remaining and 30 no-entry.
-            String str = "{\"code\": 0,\"message\": \"\",\"data\": {\"match_status\": 2,\"match_surplustime\":100,\"match_no_entry_time\":30}}";
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+            String reply = "{\"code\": 0,\"message\": \"\",\"data\": {\"match_status\": 2,\"match_surplustime\":100,\"match_no_entry_time\":30}}";
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, reply);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
         }
     }
@@ -3904,8 +3889,8 @@ public class XXAppActivity extends Cocos2dxActivity {
     public static void showPhotoImage(int type,String path,String id,int luaFunctionId){
         Log.v("XXAppActivity", "showPhotoImage()" );
         // Replies with a fixed marker string; type, path and id are not read.
-        String str = "{UPDATE_HEAD}";
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+        String reply = "{UPDATE_HEAD}";
+        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, reply);
         Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
     }
 
@@ -3939,9 +3924,8 @@ public class XXAppActivity extends Cocos2dxActivity {
         // empty reply below is sent without waiting for it.
         app.runOnUiThread(new NativeAdRunnable(app, startY, adHeight, position));
 
-        String str = "";
         // An empty string tells Lua only that the call was accepted, not that an ad was shown.
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, str);
+        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunctionId, "");
         Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
     }
 
@@ -3967,23 +3951,23 @@ public class XXAppActivity extends Cocos2dxActivity {
                 case 100011:
                     // msg.obj is read as a JSON object string with type, step, luaFunctionId and
                     // result; a null obj throws here.
-                    JSONObject buy_inju_ok = JSON.parseObject(msg.obj.toString());
-                    int carIndex = buy_inju_ok.getIntValue("type");
-                    int reviveTime = buy_inju_ok.getIntValue("step");
-                    int luaFunctionId = buy_inju_ok.getIntValue("luaFunctionId");
+                    JSONObject reviveResult = JSON.parseObject(msg.obj.toString());
+                    int reviveType = reviveResult.getIntValue("type");
+                    int reviveStep = reviveResult.getIntValue("step");
+                    int luaFunctionId = reviveResult.getIntValue("luaFunctionId");
                     // Counters only move when step is positive, and type picks which of the two
                     // counters grows; any other type changes nothing but still replies.
-                    if (reviveTime > 0) {
+                    if (reviveStep > 0) {
 
-                        if (carIndex == ReviveType.Ad.getType()) {
+                        if (reviveType == ReviveType.Ad.getType()) {
                             PlayerData.getInstance().unusedFlag = PlayerData.getInstance().unusedFlag + 1;
-                        } else if (carIndex == ReviveType.Free.getType()) {
+                        } else if (reviveType == ReviveType.Free.getType()) {
                             PlayerData.getInstance().unusedCounter = PlayerData.getInstance().unusedCounter + 1;
                         }
                     }
                     JSONObject json = new JSONObject();
-                    json.put("result", buy_inju_ok.getIntValue("result"));
-                    json.put("step", reviveTime);
+                    json.put("result", reviveResult.getIntValue("result"));
+                    json.put("step", reviveStep);
 
                     // mThis must already be set before a 100011 message arrives, or this throws.
                     mThis.runOnUiThread(new LuaJsonCallbackTask(this, json, luaFunctionId));
@@ -4103,28 +4087,28 @@ public class XXAppActivity extends Cocos2dxActivity {
         // clientname and p_type must be non-null, since equals is called on them.
         if (clientname.equals("1000003") && p_type.equals("click")) {
 
-            boolean b;
+            boolean isNumber;
             // The loop below walks mid from the end and accepts only ASCII 0 to 9, so a sign,
             // space or decimal point rejects it. An all-digit string too long for an int still
             // throws NumberFormatException in parseInt.
             if ((mid == null) || (mid.equals(""))) {
-                b = false;
+                isNumber = false;
             } else {
                 char[] chars = mid.toCharArray();
                 int len = chars.length;
                 while (true) {
                     if (!(--len >= 0)) {
-                        b = true;
+                        isNumber = true;
                         break;
                     }
                     char curr = chars[len];
                     if (!(curr <= '9' && curr >= '0')) {
-                        b = false;
+                        isNumber = false;
                         break;
                     }
                 }
             }
-            if (b) {
+            if (isNumber) {
                 int value = Integer.parseInt(mid);
                 // The stage is set only when value is at most the level count, so 0 passes this
                 // test while value above size is ignored.
@@ -4345,11 +4329,11 @@ public class XXAppActivity extends Cocos2dxActivity {
             if (PowerManager.getInstance().isFull()) {
                 failResultToLua(luaFunctionId, "体力已经是最大值");
             } else {
-                PropConfig p = PropConfigManager.getInstance().configs.get(id);
-                if (null != p && p.type == ItemType.PowerPotions.getType()) {
+                PropConfig prop = PropConfigManager.getInstance().configs.get(id);
+                if (null != prop && prop.type == ItemType.PowerPotions.getType()) {
                     // Energy is capped at 30. For example, 25 plus a potion value of 10 gives 30.
-                    PowerManager.getInstance().energy = Math.min(PowerManager.getInstance().energy + p.value, 30);
-                    ItemCache.getInstance().consume(p.id, 1);
+                    PowerManager.getInstance().energy = Math.min(PowerManager.getInstance().energy + prop.value, 30);
+                    ItemCache.getInstance().consume(prop.id, 1);
 
                     doSave();
                 }
@@ -4466,7 +4450,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         return 0;
     }
 
-    public void showUpdateGame(String url, boolean b) {
-        XoAdSdk.getInstance(mThis).showGameUpdateView(url, b, new EmptyCallback(this));
+    public void showUpdateGame(String url, boolean isForce) {
+        XoAdSdk.getInstance(mThis).showGameUpdateView(url, isForce, new EmptyCallback(this));
     }
 }
