@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jallatro.mermaid.mi.R;
 
 public class GetLevelDialog extends Dialog {
-    public GameOverListener rewardTask;
+    public GameOverListener listener;
     public Activity activity;
     public FrameLayout adContainer;
     public int remaining;
@@ -73,6 +73,6 @@ public class GetLevelDialog extends Dialog {
     public final void reportTicket(int ticket){
         JSONObject data = new JSONObject();
         data.put("ticket", ticket);
-        rewardTask.onResult(data.toJSONString());
+        listener.onResult(data.toJSONString());
     }
 }
