@@ -5,7 +5,7 @@ import app.request.ServerApi;
 import org.cocos2dx.game.XXAppActivity;
 
 /**
- * Asks the server for ranking info; the callback is given this task.
+ * Asks the server for the latest game config; the callback is given this task.
  */
 public final class LatestConfigTask implements Runnable {
 	@Override

@@ -1033,9 +1033,9 @@ public class XXAppActivity extends Cocos2dxActivity {
         }
     }
     public static JSONObject getInfiniteGiftJson() {
-        JSONObject infiniteGiftJosn = new JSONObject();
+        JSONObject infiniteGiftJson = new JSONObject();
         boolean isAdExist = DailyRecord.getInstance().hasInfiniteGift();
-        infiniteGiftJosn.put("isExist",isAdExist);
+        infiniteGiftJson.put("isExist",isAdExist);
         if (isAdExist) {
             // the first gift that has not been bought yet
             InfiniteGiftConfig giftConfig = null;
@@ -1050,8 +1050,8 @@ public class XXAppActivity extends Cocos2dxActivity {
             // When every gift has been bought, isExist is overridden to false and no countdown or
             // props are sent.
             if (giftConfig == null) {
-                infiniteGiftJosn.put("isExist", false);
-                return infiniteGiftJosn;
+                infiniteGiftJson.put("isExist", false);
+                return infiniteGiftJson;
             }
 
             // The deadline is counted from the player timestamp. For example, 30 minutes adds
@@ -1060,10 +1060,10 @@ public class XXAppActivity extends Cocos2dxActivity {
             Date now = new Date();
             // The countdown is clamped at 0 once the deadline has passed.
             long countDown = Math.max(0, DateUtil.diffMillis(target, now));
-            infiniteGiftJosn.put("countdown",countDown);
-            infiniteGiftJosn.put("id",giftConfig.id);
-            infiniteGiftJosn.put("price",giftConfig.price);
-            infiniteGiftJosn.put("diamond",giftConfig.diamond);
+            infiniteGiftJson.put("countdown",countDown);
+            infiniteGiftJson.put("id",giftConfig.id);
+            infiniteGiftJson.put("price",giftConfig.price);
+            infiniteGiftJson.put("diamond",giftConfig.diamond);
             JSONArray jsonArray = new JSONArray();
             for (Integer key : giftConfig.props.keySet()
                  ) {
@@ -1090,9 +1090,9 @@ public class XXAppActivity extends Cocos2dxActivity {
 
                 jsonArray.add(jsonObject);
             }
-            infiniteGiftJosn.put("prop",jsonArray);
+            infiniteGiftJson.put("prop",jsonArray);
         }
-        return infiniteGiftJosn;
+        return infiniteGiftJson;
     }
 
     public static void getInvitePlayer(int id) {
