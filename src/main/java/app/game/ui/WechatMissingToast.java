@@ -6,15 +6,15 @@ import android.widget.Toast;
  * 未检测到微信客户端提示
  */
 public class WechatMissingToast implements Runnable {
-    public final LoginRunnable owner;
+    public final LoginXoTask owner;
 
-    public WechatMissingToast(LoginRunnable loginRunnable) {
-        this.owner = loginRunnable;
+    public WechatMissingToast(LoginXoTask task) {
+        this.owner = task;
     }
 
     @Override
     public void run() {
-        // Toast duration 0 is Toast.LENGTH_SHORT; the owner's activity supplies the context.
-        Toast.makeText(this.owner.activity, "未检测到有微信客户端.", 0).show();
+        // The owner's activity supplies the context.
+        Toast.makeText(this.owner.activity, "未检测到有微信客户端.", Toast.LENGTH_SHORT).show();
     }
 }
