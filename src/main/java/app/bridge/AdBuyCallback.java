@@ -6,7 +6,7 @@ import java.util.Map;
 import app.ad.AdCallback;
 import app.data.BuyType;
 import com.alibaba.fastjson.JSONObject;
-import h.b.a.d.purchase.PurchaseLimits;
+import app.data.PurchaseLimits;
 import org.cocos2dx.game.XXAppActivity;
 
 /**

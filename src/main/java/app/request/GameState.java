@@ -33,7 +33,7 @@ import app.task.DiamondRewardData;
 import app.task.TaskManager;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import h.b.a.d.purchase.PurchaseLimits;
+import app.data.PurchaseLimits;
 import org.cocos2dx.game.XXAppActivity;
 
 /**

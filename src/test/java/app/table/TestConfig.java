@@ -13,7 +13,7 @@ import app.task.DegreeRewardManager;
 import app.task.DiamondRewardData;
 import app.task.TaskManager;
 import com.alibaba.fastjson.JSON;
-import h.b.a.d.purchase.PurchaseLimits;
+import app.data.PurchaseLimits;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;

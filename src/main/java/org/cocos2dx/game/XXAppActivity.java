@@ -147,7 +147,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldenor.common.XoAdSdk;
-import h.b.a.d.purchase.PurchaseLimits;
+import app.data.PurchaseLimits;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,12 +1,10 @@
-package h.b.a.d.purchase;
+package app.data;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import app.table.LevelRegistry;
 import app.table.ShopItemConfig;
-import app.data.BuyType;
-import app.data.PlayerData;
 import app.util.DisplayUtils;
 
 import java.util.HashMap;

@@ -1,11 +1,9 @@
-package h.b.a.d.purchase;
+package app.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.data.BuyType;
-import app.data.PlayerData;
 import app.table.TestConfig;
 import org.junit.Before;
 import org.junit.Test;
