@@ -10,13 +10,13 @@ public class CancelDownloadClickListener implements DialogInterface.OnClickListe
 
     public final UpdateManager updater;
 
-    public CancelDownloadClickListener(UpdateManager upDateManager) {
-        this.updater = upDateManager;
+    public CancelDownloadClickListener(UpdateManager updater) {
+        this.updater = updater;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UpdateManager.sdk.onUpdateCancelled();
+        UpdateManager.listener.onUpdateCancelled();
         dialog.dismiss();
         updater.cancelled = true;
     }

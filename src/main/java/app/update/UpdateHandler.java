@@ -19,10 +19,10 @@ public class UpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             updater.installApk();
-            UpdateManager.sdk.onUpdateFinished();
+            UpdateManager.listener.onUpdateFinished();
             updater.progressDialog.dismiss();
         } else if (msg.what == 0) {
-            UpdateManager.sdk.onUpdateCancelled();
+            UpdateManager.listener.onUpdateCancelled();
         } else if (msg.what == 2) {
             updater.progressBar.setProgress(updater.progress);
         }

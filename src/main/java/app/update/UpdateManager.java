@@ -30,7 +30,7 @@ import java.net.URL;
  */
 public class UpdateManager {
 
-    public static StateMarker sdk;
+    public static StateMarker listener;
 
     public Context context;
     public Dialog progressDialog;
@@ -86,7 +86,7 @@ public class UpdateManager {
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {//Android 7.0+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0+
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予读取权限
             String packageName = context.getPackageName();
             String authority = new StringBuilder(packageName).append(".provider").toString();

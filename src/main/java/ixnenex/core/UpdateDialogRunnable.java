@@ -8,7 +8,7 @@ import android.app.Dialog;
 import com.jaldenor.common.XoAdSdk;
 
 import app.callback.StateMarker;
-import app.update.ExitClickListener;
+import app.update.SkipUpdateClickListener;
 import app.update.UpdateClickListener;
 import app.update.UpdateManager;
 
@@ -36,7 +36,7 @@ public class UpdateDialogRunnable implements Runnable {
         } else {
             UpdateManager updateManager = new UpdateManager(XoAdSdk.mActivity);
             // The listener is assigned to a static field, so it is shared by every UpdateManager.
-            UpdateManager.sdk = listener;
+            UpdateManager.listener = listener;
             // The file name is the app's base name plus ".apk".
             updateManager.fileName = SdkUtils.getApkBaseName((Activity) updateManager.context) + ".apk";
             updateManager.downloadUrl = downloadUrl;
@@ -46,7 +46,7 @@ public class UpdateDialogRunnable implements Runnable {
             builder.setPositiveButton("更新", new UpdateClickListener(updateManager, forceUpdate));
             // 强制更新时不提供“稍后更新”
             if (!forceUpdate) {
-                builder.setNegativeButton("稍后更新", new ExitClickListener(updateManager));
+                builder.setNegativeButton("稍后更新", new SkipUpdateClickListener(updateManager));
             }
             Dialog dialog = builder.create();
             // The dialog cannot be dismissed with the back key, so the user must press one of its

@@ -71,7 +71,7 @@ public class UpdateTest {
         prompt();
         StubServer.fail("/contents/apk/game.apk");
         boolean[] cancelled = {false};
-        UpdateManager.sdk = new StateMarker() {
+        UpdateManager.listener = new StateMarker() {
             public void onNoUpdate() {}
             public void onUpdateCancelled() {
                 cancelled[0] = true;

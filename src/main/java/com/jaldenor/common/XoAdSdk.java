@@ -293,9 +293,9 @@ public class XoAdSdk {
     /**
      * 展示更新弹窗
      **/
-    public void showGameUpdateView(String info, boolean like, StateMarker callback) {
+    public void showGameUpdateView(String url, boolean force, StateMarker callback) {
         // Dialogs must be shown on the UI thread.
-        mActivity.runOnUiThread(new UpdateDialogRunnable(this, info, callback, like));
+        mActivity.runOnUiThread(new UpdateDialogRunnable(this, url, callback, force));
     }
 
     public void showNotification(String title, String contont, int ic_launcher, Class<?> activityClass) {

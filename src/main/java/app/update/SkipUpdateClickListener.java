@@ -6,14 +6,14 @@ import android.content.DialogInterface;
 /**
  * 描述: 放弃更新
  */
-public class ExitClickListener implements DialogInterface.OnClickListener {
+public class SkipUpdateClickListener implements DialogInterface.OnClickListener {
 
-    public ExitClickListener(UpdateManager updater) {
+    public SkipUpdateClickListener(UpdateManager updater) {
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UpdateManager.sdk.onUpdateCancelled();
+        UpdateManager.listener.onUpdateCancelled();
         dialog.dismiss();
     }
 }
