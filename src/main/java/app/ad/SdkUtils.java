@@ -110,7 +110,6 @@ public class SdkUtils {
      * 读取渠道文件
      */
     public static String readChannel(Context context) {
-        String gameId = null;
         InputStream in = null;
         try {
             in = context.getResources().getAssets().open("conf.config");
@@ -138,8 +137,7 @@ public class SdkUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        gameId = sb.toString();
-        return gameId;
+        return sb.toString();
     }
     public static int getResourceId(Context context, String name, String type){
         return context.getResources().getIdentifier(name, type, context.getPackageName());
@@ -169,7 +167,7 @@ public class SdkUtils {
     }
     public static String getWxAppId(Context context) { return readConfig(context, "WxAppId"); }
     public static String getWxKey(Context context) { return readConfig(context, "WxAppSecret"); }
-    public static String getTTiao(Context context) { return readConfig(context, "AppLogId"); }
+    public static String getAppLogId(Context context) { return readConfig(context, "AppLogId"); }
     public static String getBuglyAppId(Context context) { return readConfig(context, "BuglyAppId"); }
     public static String getSignKey(Context context) { return readConfig(context, "SignKey"); }
     public static String getGameCode(Context context) { return readConfig(context, "GameCode"); }
@@ -190,7 +188,7 @@ public class SdkUtils {
     public static int millisToMinutes(int millis) {
         return millis / 60000;
     }
-    public static String getDeviceId2Hash(Context context) {
+    public static String getDeviceIdHash(Context context) {
         return DateUtil.md5OfText(DateUtil.getDeviceIdSafe(context));
     }
     public static String getMac(Context context) {

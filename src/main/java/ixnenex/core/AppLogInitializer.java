@@ -50,10 +50,10 @@ public class AppLogInitializer {
             e.printStackTrace();
         }
         // A null process name fails this check, so AppLog is skipped whenever the lookup fails.
-        if (packageName.equals(processName) && !SdkUtils.isEmpty(SdkUtils.getTTiao(activity))) {
+        if (packageName.equals(processName) && !SdkUtils.isEmpty(SdkUtils.getAppLogId(activity))) {
             // 在应用主进程进行SDK初始化
             prefs = activity.getSharedPreferences("xoapplog_sf", Context.MODE_PRIVATE);
-            InitConfig config = new InitConfig(SdkUtils.getTTiao(activity), SdkUtils.readChannel(activity));
+            InitConfig config = new InitConfig(SdkUtils.getAppLogId(activity), SdkUtils.readChannel(activity));
             config.setUriConfig(0);
             config.setEnablePlay(true);
             AppLog.setEnableLog(true);

@@ -153,8 +153,8 @@ public class LoginActivity extends Activity {
 
     public void requestLogin(String channelUserId) {
         String deviceId;
-        if (SdkUtils.getDeviceId2Hash(this) != null) {
-            deviceId = SdkUtils.getDeviceId2Hash(this);
+        if (SdkUtils.getDeviceIdHash(this) != null) {
+            deviceId = SdkUtils.getDeviceIdHash(this);
         } else {
             deviceId = "";
         }

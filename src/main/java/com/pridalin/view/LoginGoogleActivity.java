@@ -133,8 +133,8 @@ public class LoginGoogleActivity extends Activity {
 
     public void requestLogin() {
         String deviceID;
-        if (SdkUtils.getDeviceId2Hash(this) != null) {
-            deviceID = SdkUtils.getDeviceId2Hash(this);
+        if (SdkUtils.getDeviceIdHash(this) != null) {
+            deviceID = SdkUtils.getDeviceIdHash(this);
         } else {
             deviceID = "";
         }
