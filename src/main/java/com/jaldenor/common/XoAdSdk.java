@@ -64,14 +64,14 @@ public class XoAdSdk {
     public boolean isInit = false;
     public Timer timer = null;
     public SdkSession ixneNex;
-    public static SharedPreferences adsf;
+    public static SharedPreferences startTimePrefs;
     public static String MESSENGER_INTENT_KEY = ".MESSENGER_INTENT_KEY";
 
     /**
      * Reads mActivity, so constructing without getInstance fails on a null activity.
      */
     public XoAdSdk() {
-        adsf = mActivity.getSharedPreferences("start_App_Time", Context.MODE_PRIVATE);
+        startTimePrefs = mActivity.getSharedPreferences("start_App_Time", Context.MODE_PRIVATE);
         MESSENGER_INTENT_KEY = SdkUtils.getPackageName(mActivity) + ".MESSENGER_INTENT_KEY";
 
         Activity activity = mActivity;
@@ -88,13 +88,13 @@ public class XoAdSdk {
         ixneNex = SdkSession.instance;
         isInit = false;
         // The first launch time is stored once and never overwritten.
-        String st = LoginPrefs.getString(adsf, "startAppTime");
-        if (SdkUtils.isEmpty(st)) {
-            LoginPrefs.save(adsf, "startAppTime", "" + System.currentTimeMillis());
+        String startTime = LoginPrefs.getString(startTimePrefs, START_APP_KEY);
+        if (SdkUtils.isEmpty(startTime)) {
+            LoginPrefs.save(startTimePrefs, START_APP_KEY, "" + System.currentTimeMillis());
         }
         // May call initApp immediately, so isInit can already be true when the constructor
         // returns.
-        isHasPermission();
+        checkPermissions();
     }
 
     /**
@@ -189,14 +189,14 @@ public class XoAdSdk {
         this.ixneNex.login(callback, wxLoginCode, "", "");
     }
 
-    public void showLogin(LoginCallback callback, boolean bangding, boolean isWx) {
+    public void showLogin(LoginCallback callback, boolean bind, boolean isWx) {
         // WeChat login shows a not-supported message only if WeChat is installed; otherwise it
         // falls back to normal login.
         if (isWx && SdkUtils.isWeChatInstalled(mActivity)) {
             SdkLogger.logDebug("\u662f\u5fae\u4fe1\u767b\u5f55");
             SdkUtils.showMessageOnUi(mActivity, "\u6b64\u7248\u672c\u6682\u4e0d\u652f\u6301.");
         } else {
-            if (bangding) {
+            if (bind) {
                 this.ixneNex.login(callback, "", "", "");
             } else {
                 this.ixneNex.showLogin(callback);
@@ -298,7 +298,7 @@ public class XoAdSdk {
         mActivity.runOnUiThread(new UpdateDialogRunnable(this, url, callback, force));
     }
 
-    public void showNotification(String title, String contont, int ic_launcher, Class<?> activityClass) {
+    public void showNotification(String title, String content, int icon, Class<?> activityClass) {
         SdkLogger.logDebug("\u6253\u5f00\u901a\u77e5\u6d88\u606f\u4fe1\u606f\u3002\u3002\u3002");
     }
 
@@ -346,7 +346,7 @@ public class XoAdSdk {
     /**
      * 用户绑定微信，此版本暂不支持
      */
-    public void userBindWx(WxBindCallback wxs) {
+    public void userBindWx(WxBindCallback callback) {
         // Without a user id the user is asked to log in again; otherwise binding is reported
         // unsupported.
         if (SdkUtils.isEmpty(PayParam.userId)) {
@@ -359,7 +359,7 @@ public class XoAdSdk {
     /**
      * 检查权限，已全部授予则初始化，否则弹出权限提示框
      */
-    public void isHasPermission() {
+    public void checkPermissions() {
         // Both permission groups must be granted before initApp runs.
         String[][] groups = new String[][]{PermissionNames.phonePermissions, PermissionNames.storagePermissions};
         List<String> permissions = new ArrayList<>();
