@@ -7,7 +7,7 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.template.MMAdTemplate;
 
 import app.ad.mediation.NativeAdHolder;
-import app.ad.mediation.NativeTemplateLoadLogger;
+import app.ad.mediation.NativeAdLoadListener;
 
 /**
  * Loads a template ad into the given layout via the shared NativeAdHolder.
@@ -36,6 +36,6 @@ public class LoadTemplateTask implements Runnable {
         // Padding is cleared before the container is handed to the ad config.
         holder.container.setPadding(0, 0, 0, 0);
         config.setTemplateContainer(holder.container);
-        holder.template.load(config, new NativeTemplateLoadLogger(holder));
+        holder.template.load(config, new NativeAdLoadListener(holder));
     }
 }

@@ -10,7 +10,7 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.template.MMAdTemplate;
 
 import app.ad.mediation.BannerAdManager;
-import app.ad.mediation.NativeTemplateLoadListener;
+import app.ad.mediation.BannerTemplateLoadListener;
 
 /**
  * Shows the banner popup, creating it once and reusing it, then loads a template ad into its
@@ -56,6 +56,6 @@ public class ShowTemplatePopupTask implements Runnable {
         config.imageWidth = 1080;
         banner.container.setPadding(0, 0, 0, 0);
         config.setTemplateContainer(banner.container);
-        banner.template.load(config, new NativeTemplateLoadListener(banner));
+        banner.template.load(config, new BannerTemplateLoadListener(banner));
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
  * Shows the loaded template ad in the banner and tells the banner's listener 0; a failed load
  * closes the banner and tells it -1.
  */
-public class NativeTemplateLoadListener implements MMAdTemplate.TemplateAdListener, MMTemplateAd.TemplateAdInteractionListener {
+public class BannerTemplateLoadListener implements MMAdTemplate.TemplateAdListener, MMTemplateAd.TemplateAdInteractionListener {
     public final BannerAdManager banner;
 
-    public NativeTemplateLoadListener(BannerAdManager banner) {
+    public BannerTemplateLoadListener(BannerAdManager banner) {
         this.banner = banner;
     }
 

@@ -12,10 +12,10 @@ import java.util.List;
  * Shows the first loaded template ad in the holder's container, replacing the one shown before;
  * a failed load is only logged.
  */
-public class NativeTemplateLoadLogger implements MMAdTemplate.TemplateAdListener, MMTemplateAd.TemplateAdInteractionListener {
+public class NativeAdLoadListener implements MMAdTemplate.TemplateAdListener, MMTemplateAd.TemplateAdInteractionListener {
     public final NativeAdHolder holder;
 
-    public NativeTemplateLoadLogger(NativeAdHolder holder) {
+    public NativeAdLoadListener(NativeAdHolder holder) {
         this.holder = holder;
     }
 
