@@ -80,7 +80,7 @@ public class WithdrawInfoCallback implements RankCallback {
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().daylyWithDrawTime));
             // True when the last daily withdrawal happened today.
-            canDoWithDraw2 = DateUtil.isSameDay(lastTime);
+            canDoWithDraw2 = DateUtil.isToday(lastTime);
         }
         ret.put("isDaylyWithDraw", canDoWithDraw2);
 
@@ -93,7 +93,7 @@ public class WithdrawInfoCallback implements RankCallback {
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().setNowDaylyWithDraw2));
             // Second daily slot, filled by markSetNowDailyWithDraw.
-            canDoWithDraw22 = DateUtil.isSameDay(lastTime);
+            canDoWithDraw22 = DateUtil.isToday(lastTime);
         }
         ret.put("isDaylyWithDraw2", canDoWithDraw22);
 

@@ -82,9 +82,9 @@ public class DateUtil {
      * Holds the raw ID read by getRealImei; callers of getRealImei only ever see its MD5.
      */
     public static String cachedImei;
-    public static AdFlags provider;
+    public static AdFlags adFlags;
 
-    public static LoginCallback toaster = null;
+    public static LoginCallback loginCallback = null;
     public static String userAgent = null;
     /** WeChat sign-in holder: UserInfoTask answers wxListener, a bind when bindAccountId is set. */
     public static app.wxlogin.WxLoginListener wxListener;
@@ -101,7 +101,7 @@ public class DateUtil {
         if (TextUtils.isEmpty(cachedImei)) {
             try {
                 cachedImei = ((TelephonyManager)
-                        context.getSystemService("phone")).getDeviceId();
+                        context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } catch (Exception e) {
                 if (debugEnabled) {
                     Log.w(analyticsTag("SysUtils"), "getIMEI failed!", e);
@@ -126,8 +126,8 @@ public class DateUtil {
         }
     }
 
-    public static int getDrawableId(Context context, String str) {
-        return context.getResources().getIdentifier(str, "drawable", context.getPackageName());
+    public static int getDrawableId(Context context, String resourceName) {
+        return context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
     }
 
     public static boolean isDalvikVm() {
@@ -154,13 +154,13 @@ public class DateUtil {
             int i = param.length();
             if (i != 0) {
                 while (true) {
-                    int i2 = i - 1;
+                    int index = i - 1;
                     if (i <= 0) {
                         break;
-                    } else if (!Character.isWhitespace(param.charAt(i2))) {
+                    } else if (!Character.isWhitespace(param.charAt(index))) {
                         return false;
                     } else {
-                        i = i2;
+                        i = index;
                     }
                 }
             }
@@ -216,24 +216,24 @@ public class DateUtil {
     }
 
     /**
-     * Accepts everything isBodyHttpMethod accepts plus the methods listed here. Matching is
+     * Accepts everything requiresRequestBody accepts plus the methods listed here. Matching is
      * case-sensitive.
      */
-    public static boolean isExtendedHttpMethod(String str) {
-        return isBodyHttpMethod(str) || str.equals("OPTIONS") || str.equals("DELETE") || str.equals("PROPFIND") || str.equals("MKCOL") || str.equals("LOCK");
+    public static boolean permitsRequestBody(String method) {
+        return requiresRequestBody(method) || method.equals("OPTIONS") || method.equals("DELETE") || method.equals("PROPFIND") || method.equals("MKCOL") || method.equals("LOCK");
     }
 
-    public static boolean isBodyHttpMethod(String str) {
-        return str.equals("POST") || str.equals("PUT") || str.equals("PATCH") || str.equals("PROPPATCH") || str.equals("REPORT");
+    public static boolean requiresRequestBody(String method) {
+        return method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH") || method.equals("REPORT");
     }
 
     public static boolean isAtLeastM() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
-    public static void checkState(boolean z, String str) {
-        if (!z) {
-            throw new IllegalStateException(str);
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
         }
     }
 
@@ -258,7 +258,7 @@ public class DateUtil {
 
 
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /**
@@ -294,8 +294,8 @@ public class DateUtil {
 
     public static void reportLoginFailure(String logType) {
         SdkLogger.logDebug(logType);
-        // toaster must be set before this is called.
-        toaster.onLoginFailure("登录失败.");
+        // loginCallback must be set before this is called.
+        loginCallback.onLoginFailure("登录失败.");
     }
 
     /**
@@ -350,9 +350,9 @@ public class DateUtil {
         }
     }
 
-    public static void checkArgument(boolean z, String str) {
-        if (!z) {
-            throw new IllegalArgumentException(str);
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -364,24 +364,24 @@ public class DateUtil {
         return context.getResources().getIdentifier(resourceName, "color", context.getPackageName());
     }
 
-    // Extracts the native libraries of the archive at str into the directory str2,
+    // Extracts the native libraries of the archive at apkPath into the directory libDir,
     // preferring for each library the ABI that comes first in the supported list.
-    public static void extractNativeLibs(Context context, String str, String str2) {
+    public static void extractNativeLibs(Context context, String apkPath, String libDir) {
         ZipFile zipFile = null;
 
         try {
-            // The trailing separator lets str2 + name below form a path inside that directory.
-            if (str2 != null && !str2.endsWith(File.separator)) {
-                str2 = str2 + File.separator;
+            // The trailing separator lets libDir + name below form a path inside that directory.
+            if (libDir != null && !libDir.endsWith(File.separator)) {
+                libDir = libDir + File.separator;
             }
             // Maps each library file name to the ABI of the copy last written for it, so later
             // entries with the same name can be ranked against it.
             Map<String, String> abiMap = new HashMap<>();
             List<String> supportedAbis = getSupportedAbis(context);
 
-            zipFile = new ZipFile(str);
+            zipFile = new ZipFile(apkPath);
             Enumeration entries = zipFile.entries();
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (entries.hasMoreElements()) {
                 ZipEntry ze = (ZipEntry) entries.nextElement();
                 DateUtil.logDebug("ApkTools", "ze.getName() = " + ze.getName());
@@ -395,11 +395,11 @@ public class DateUtil {
                             name = arr[arr.length - 1];
                         }
                     }
-                    String packageName = ze.getName();
+                    String entryName = ze.getName();
                     String[] parts;
                     // The ABI is the second-to-last segment, "arm64-v8a" in the example above; a
                     // name without a slash falls back to "armeabi".
-                    String abi = (packageName == null || (parts = packageName.split("/")) == null || parts.length <= 1) ? "armeabi" : parts[parts.length - 2];
+                    String abi = (entryName == null || (parts = entryName.split("/")) == null || parts.length <= 1) ? "armeabi" : parts[parts.length - 2];
                     String exist = abiMap.get(name);
                     // The first entry seen for a name is always written, even if its ABI is not in
                     // the supported list. A later duplicate is written only if its ABI is
@@ -414,7 +414,7 @@ public class DateUtil {
                     }
                     DateUtil.logDebug("ApkTools", "use abi " + abi);
                     abiMap.put(name, abi);
-                    File file = new File(str2 + name);
+                    File file = new File(libDir + name);
                     // Removes the copy written earlier in this pass for a worse-ranked ABI, or one
                     // left by an earlier run.
                     if (file.exists()) {
@@ -429,11 +429,11 @@ public class DateUtil {
                         bis = new BufferedInputStream(zipFile.getInputStream(ze));
                         int offset;
                         while (true) {
-                            offset = bis.read(bArr, 0, 1024);
+                            offset = bis.read(buffer, 0, 1024);
                             if (offset == -1) {
                                 break;
                             }
-                            bos.write(bArr, 0, offset);
+                            bos.write(buffer, 0, offset);
                         }
                     } catch (Exception ex) {
                         Log.e(analyticsTag("ApkTools"), "extractSo while e", ex);
@@ -464,15 +464,15 @@ public class DateUtil {
      * Blank input gives an empty array. An empty middle piece, as in "1,,2", throws
      * NumberFormatException. Trailing empty pieces are dropped by split, so "1,2," gives [1, 2].
      */
-    public static int[] splitToIntArray(String s, String str) {
+    public static int[] splitToIntArray(String s, String separator) {
 
         if (isBlank(s)) {
             return new int[0];
         }
-        String[] vv = s.split(Pattern.quote(str));
-        int[] result = new int[vv.length];
+        String[] parts = s.split(Pattern.quote(separator));
+        int[] result = new int[parts.length];
         for (int i = 0; i < result.length; i++) {
-            result[i] = Integer.parseInt(vv[i]);
+            result[i] = Integer.parseInt(parts[i]);
         }
         return result;
     }
@@ -768,14 +768,13 @@ public class DateUtil {
      * Compares year, month and day of month of date with the current time in the default time
      * zone.
      */
-    public static boolean isSameDay(Date date) {
+    public static boolean isToday(Date date) {
         Calendar pre = Calendar.getInstance();
         Calendar now = Calendar.getInstance();
         now.setTime(date);
         boolean isSameYear = pre.get(Calendar.YEAR) == now.get(Calendar.YEAR);
         boolean isSameMonth = isSameYear && pre.get(Calendar.MONTH) == now.get(Calendar.MONTH);
-        boolean isSameDate = isSameMonth && pre.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
-        return isSameDate;
+        return isSameMonth && pre.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH);
     }
 
     public static void logDebug(String tag, String msg) {
@@ -807,17 +806,17 @@ public class DateUtil {
         pre.setFirstDayOfWeek(Calendar.MONDAY);
         now.setTime(date);
         pre.setTime(date2);
-        int i = now.get(Calendar.YEAR) - pre.get(Calendar.YEAR);
-        if (i == 0) {
+        int yearDiff = now.get(Calendar.YEAR) - pre.get(Calendar.YEAR);
+        if (yearDiff == 0) {
             if (now.get(Calendar.WEEK_OF_YEAR) == pre.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (i == 1 && pre.get(Calendar.MONTH) == 11) {
+        } else if (yearDiff == 1 && pre.get(Calendar.MONTH) == Calendar.DECEMBER) {
             if (now.get(Calendar.WEEK_OF_YEAR) == pre.get(Calendar.WEEK_OF_YEAR)) {
 
                 return true;
             }
-        } else if (i == -1 && now.get(Calendar.MONTH) == 11 && now.get(Calendar.WEEK_OF_YEAR) == pre.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (yearDiff == -1 && now.get(Calendar.MONTH) == Calendar.DECEMBER && now.get(Calendar.WEEK_OF_YEAR) == pre.get(Calendar.WEEK_OF_YEAR)) {
 
             return true;
         }
@@ -867,7 +866,7 @@ public class DateUtil {
      * avoided. Returns false otherwise. If the setting cannot be read, the device counts as
      * provisioned.
      */
-    public static boolean isDeviceProvisioned(Context context, String target) {
+    public static boolean isNotProvisioned(Context context, String target) {
         boolean provisioned = true;
         try {
             if (Settings.Global.getInt(context.getContentResolver(), "device_provisioned", 0) == 0) {
@@ -948,18 +947,18 @@ public class DateUtil {
     }
 
     /**
-     * Null or non-numeric input returns defaultPage, since parseLong throws NumberFormatException
+     * Null or non-numeric input returns defaultValue, since parseLong throws NumberFormatException
      * for both.
      */
-    public static long parseLongOr(String tempage, long defaultPage) {
-        long age = defaultPage;
+    public static long parseLongOr(String text, long defaultValue) {
+        long value = defaultValue;
 
         try {
-            age = Long.parseLong(tempage);
+            value = Long.parseLong(text);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return age;
+        return value;
     }
 
     /**
@@ -980,9 +979,9 @@ public class DateUtil {
     /**
      * Throws AssertionError whether or not -ea assertions are enabled.
      */
-    public static void checkAssertion(boolean z, String str) {
-        if (!z) {
-            throw new AssertionError(str);
+    public static void checkAssertion(boolean expression, String message) {
+        if (!expression) {
+            throw new AssertionError(message);
         }
     }
 
@@ -1003,8 +1002,7 @@ public class DateUtil {
     public static long secondsBetween(Date start, Date end) {
         // The result is start minus end, so it is positive when start is later. toSeconds
         // truncates toward zero, so 1999 ms gives 1.
-        long result = TimeUnit.MILLISECONDS.toSeconds(start.getTime() - end.getTime());
-        return result;
+        return TimeUnit.MILLISECONDS.toSeconds(start.getTime() - end.getTime());
     }
 
     /** start minus end in milliseconds. */
@@ -1043,8 +1041,7 @@ public class DateUtil {
             throw new NoSuchMethodError(e.getMessage());
         }
         try {
-            T object = (T) method.invoke(original, new Object[0]);
-            return object;
+            return (T) method.invoke(original, new Object[0]);
         } catch (InvocationTargetException e2) {
             Throwable cause = e2.getCause();
             if (cause instanceof CloneNotSupportedException) {
@@ -1082,9 +1079,9 @@ public class DateUtil {
         return t;
     }
 
-    public static void checkNotNull(Object obj, String str) {
+    public static void checkNotNull(Object obj, String name) {
         if (obj == null) {
-            throw new IllegalStateException(str + " is null");
+            throw new IllegalStateException(name + " is null");
         }
     }
 
@@ -1459,9 +1456,9 @@ public class DateUtil {
             if (host == null) {
                 host = uri.getAuthority();
                 if (host != null) {
-                    // indexOf(64) finds '@'. Userinfo before it is dropped, and an authority
+                    // Userinfo before '@' is dropped, and an authority
                     // ending in '@' leaves no host.
-                    int at = host.indexOf(64);
+                    int at = host.indexOf('@');
                     if (at >= 0) {
                         if (host.length() > at + 1) {
                             host = host.substring(at + 1);
@@ -1470,10 +1467,10 @@ public class DateUtil {
                         }
                     }
                     if (host != null) {
-                        // indexOf(58) finds ':'. Digits right after it become the port, so
+                        // Digits right after ':' become the port, so
                         // "my_host:8080" gives 8080. The host is cut at the colon either way;
                         // without digits the port stays as getPort() returned it.
-                        int colon = host.indexOf(58);
+                        int colon = host.indexOf(':');
                         if (colon >= 0) {
                             int pos = colon + 1;
                             int digits = 0;
@@ -1529,21 +1526,21 @@ public class DateUtil {
             list.add(cpuAbi);
         }
 
-        String abi2 = getSystemProperty("ro.product.cpu.abi", "");
+        String abi = getSystemProperty("ro.product.cpu.abi", "");
+        if (!TextUtils.isEmpty(abi)) {
+            list.add(abi);
+        }
+
+        String abi2 = getSystemProperty("ro.product.cpu.abi2", "");
         if (!TextUtils.isEmpty(abi2)) {
             list.add(abi2);
         }
 
-        String abi22 = getSystemProperty("ro.product.cpu.abi2", "");
-        if (!TextUtils.isEmpty(abi22)) {
-            list.add(abi22);
-        }
-
-        String abi1 = getSystemProperty("ro.product.cpu.abilist", "");
-        if (!TextUtils.isEmpty(abi1)) {
+        String abiList = getSystemProperty("ro.product.cpu.abilist", "");
+        if (!TextUtils.isEmpty(abiList)) {
             // abilist is comma separated. For example, "arm64-v8a,armeabi-v7a,armeabi" adds three
             // entries, and empty pieces are skipped.
-            String[] split = abi1.split(",");
+            String[] split = abiList.split(",");
             int j = 0;
             while (split != null && j < split.length) {
                 if (!TextUtils.isEmpty(split[j])) {
@@ -1561,13 +1558,13 @@ public class DateUtil {
     }
 
     /**
-     * Case-insensitive position of str in list. A lower index means a preferred ABI. Returns -1
-     * when str is empty, when list is null, or when str is absent.
+     * Case-insensitive position of abi in list. A lower index means a preferred ABI. Returns -1
+     * when abi is empty, when list is null, or when abi is absent.
      */
-    public static int indexOfAbi(List<String> list, String str) {
+    public static int indexOfAbi(List<String> list, String abi) {
         int i = 0;
         while (list != null && i < list.size()) {
-            if (!TextUtils.isEmpty(str) && str.equalsIgnoreCase(list.get(i))) {
+            if (!TextUtils.isEmpty(abi) && abi.equalsIgnoreCase(list.get(i))) {
                 return i;
             }
             i++;
@@ -1578,7 +1575,7 @@ public class DateUtil {
     /**
      * Codes run from 1 to 23; anything else yields the fallback string.
      */
-    public static String errorTokenName(int token) {
+    public static String tokenName(int token) {
         switch (token) {
             case 1:
                 return "error";

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DateUtilTest {
     @Test
-    public void isSameDayIsTrueForTodayOnly() {
-        assertTrue(DateUtil.isSameDay(new Date()));
-        assertFalse(DateUtil.isSameDay(DateUtil.addSeconds(new Date(), -24 * 3600)));
+    public void isTodayIsTrueForTodayOnly() {
+        assertTrue(DateUtil.isToday(new Date()));
+        assertFalse(DateUtil.isToday(DateUtil.addSeconds(new Date(), -24 * 3600)));
     }
 
     @Test

@@ -2606,7 +2606,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         if( ProductType.fromType(shop.type) == ProductType.DailyGift  && shop.purchaseLimit == 1){
             // 查询今日是否购买
             Date lastDate =new Date(DailyRecord.getInstance().lastBuyTime);
-            if(DateUtil.isSameDay(lastDate)){
+            if(DateUtil.isToday(lastDate)){
                showToast("每日限购一次，今日已购买，请明天再来");
                failResultToLua(scriptHandler, "每日限购一次，今日已购买，请明天再来");
                return;
