@@ -219,8 +219,8 @@ public final class SdkUtils {
         return entry;
     }
 
-    public static boolean isNoBodyMethod(String method) {
-        return hasRequestBody(method)
+    public static boolean permitsRequestBody(String method) {
+        return requiresRequestBody(method)
                 || method.equals("OPTIONS")
                 || method.equals("DELETE")
                 || method.equals("PROPFIND")
@@ -228,7 +228,7 @@ public final class SdkUtils {
                 || method.equals("LOCK");
     }
 
-    public static boolean hasRequestBody(String method) {
+    public static boolean requiresRequestBody(String method) {
         return method.equals("POST")
                 || method.equals("PUT")
                 || method.equals("PATCH")
@@ -500,8 +500,7 @@ public final class SdkUtils {
         }
         Object obj = json.optString(key);
         try {
-            long longValue = Long.valueOf(obj + "");
-            return longValue;
+            return Long.valueOf(obj + "");
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -511,9 +510,9 @@ public final class SdkUtils {
         return i == 0 || i == 1;
     }
 
-    public static void deleteRecursive(String str) {
+    public static void deleteRecursive(String dirPath) {
         File tempFile;
-        File file = new File(str);
+        File file = new File(dirPath);
         if (!file.exists()) {
             return;
         }
@@ -525,13 +524,13 @@ public final class SdkUtils {
         if (fileList == null) {
             return;
         }
-        for (String str2 : fileList) {
-            if (str2 != null) {
+        for (String name : fileList) {
+            if (name != null) {
                 String path;
-                if (str.endsWith(File.separator)) {
-                    path = TextBuilder.concat(str, str2);
+                if (dirPath.endsWith(File.separator)) {
+                    path = TextBuilder.concat(dirPath, name);
                 } else {
-                    path = TextBuilder.appendAll(TextBuilder.builderOf(str), File.separator, str2);
+                    path = TextBuilder.appendAll(TextBuilder.builderOf(dirPath), File.separator, name);
                 }
                 tempFile = new File(path);
                 if (tempFile.isFile()) {
@@ -787,7 +786,7 @@ public final class SdkUtils {
         }
 
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 decorViewClass = Class.forName("com.android.internal.policy.impl.PhoneWindow$DecorView");
             } else {
                 try {
@@ -801,7 +800,7 @@ public final class SdkUtils {
         }
 
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 popupDecorViewClass = Class.forName("android.widget.PopupWindow$PopupDecorView");
             } else {
                 popupDecorViewClass = Class.forName("android.widget.PopupWindow$PopupViewContainer");
@@ -886,10 +885,10 @@ public final class SdkUtils {
         boolean update;
         if (!isDecorView(child) && !(child.getParent() instanceof View)) {
             path = TextBuilder.builderWith(path, "/").append(ViewUtils.getViewClassName(child.getClass())).toString();
-            String id2 = ViewUtils.getViewId(child, false);
-            if (id2 != null) {
+            String viewId = ViewUtils.getViewId(child, false);
+            if (viewId != null) {
                 update = child.getTag(84159242) != null;
-                path = TextBuilder.concat3(path, "", id2);
+                path = TextBuilder.concat3(path, "", viewId);
             } else {
                 update = false;
             }
@@ -899,7 +898,7 @@ public final class SdkUtils {
 
         ArrayList<String> numberPath;
         if (child instanceof ViewGroup) {
-            ViewGroup parent2 = (ViewGroup) child;
+            ViewGroup parent = (ViewGroup) child;
             numberPath = null;
             String indexedPath = path;
             for (int i = rootIndex - 1; i >= 0; i--) {
@@ -910,34 +909,34 @@ public final class SdkUtils {
                     indexedPath = TextBuilder.concatObject("", customViewName);
                     path = path + "/" + customViewName;
                 } else {
-                    String id1 = ViewUtils.getViewClassName(child.getClass());
-                    int index = parent2.indexOfChild(child);
+                    String className = ViewUtils.getViewClassName(child.getClass());
+                    int index = parent.indexOfChild(child);
 
-                    if (ViewTypeChecks.isViewPager(parent2)) {
-                        index = ((ViewPager) parent2).getCurrentItem();
-                    } else if (ViewTypeChecks.hasViewPagerV4 && parent2 instanceof android.support.v4.view.ViewPager) {
-                        index = ((android.support.v4.view.ViewPager) parent2).getCurrentItem();
-                    } else if (parent2 instanceof AdapterView<?>) {
-                        index += ((AdapterView<?>) parent2).getFirstVisiblePosition();
-                    } else if (ViewTypeChecks.isRecyclerView(parent2) || ViewTypeChecks.isRecyclerV7(parent2)
-                            || (ViewTypeChecks.hasRecyclerV7 && ViewTypeChecks.recyclerV7Class.isAssignableFrom(parent2.getClass()))) {
-                        int adapterPosition = getChildAdapterPosition(child, parent2);
+                    if (ViewTypeChecks.isViewPager(parent)) {
+                        index = ((ViewPager) parent).getCurrentItem();
+                    } else if (ViewTypeChecks.hasViewPagerV4 && parent instanceof android.support.v4.view.ViewPager) {
+                        index = ((android.support.v4.view.ViewPager) parent).getCurrentItem();
+                    } else if (parent instanceof AdapterView<?>) {
+                        index += ((AdapterView<?>) parent).getFirstVisiblePosition();
+                    } else if (ViewTypeChecks.isRecyclerView(parent) || ViewTypeChecks.isRecyclerV7(parent)
+                            || (ViewTypeChecks.hasRecyclerV7 && ViewTypeChecks.recyclerV7Class.isAssignableFrom(parent.getClass()))) {
+                        int adapterPosition = getChildAdapterPosition(child, parent);
                         if (adapterPosition >= 0) {
                             index = adapterPosition;
                         }
                     }
 
-                    if (parent2 instanceof ExpandableListView) {
-                        ExpandableListView elv = (ExpandableListView) parent2;
+                    if (parent instanceof ExpandableListView) {
+                        ExpandableListView elv = (ExpandableListView) parent;
                         long pos = elv.getExpandableListPosition(index);
                         if (ExpandableListView.getPackedPositionType(pos) == ExpandableListView.PACKED_POSITION_TYPE_NULL) {
                             if (index < elv.getHeaderViewsCount()) {
-                                indexedPath = indexedPath + "" + index + "]/" + id1 + "[0]";
-                                path = path + "" + index + "]/" + id1 + "[0]";
+                                indexedPath = indexedPath + "" + index + "]/" + className + "[0]";
+                                path = path + "" + index + "]/" + className + "[0]";
                             } else {
                                 int cpos = index - (elv.getCount() - elv.getFooterViewsCount());
-                                indexedPath = indexedPath + "" + cpos + "]/" + id1 + "[0]";
-                                path = path + "" + cpos + "]/" + id1 + "[0]";
+                                indexedPath = indexedPath + "" + cpos + "]/" + className + "[0]";
+                                path = path + "" + cpos + "]/" + className + "[0]";
                             }
                         } else {
                             int gpos = ExpandableListView.getPackedPositionGroup(pos);
@@ -948,19 +947,19 @@ public final class SdkUtils {
                                 }
                                 numberPath.add(String.valueOf(gpos));
                                 numberPath.add(String.valueOf(cpos));
-                                path = path + "" + id1 + "[0]";
-                                indexedPath = indexedPath + "" + gpos + "" + cpos + "]/" + id1 + "[0]";
+                                path = path + "" + className + "[0]";
+                                indexedPath = indexedPath + "" + gpos + "" + cpos + "]/" + className + "[0]";
                             } else {
                                 if (numberPath == null) {
                                     numberPath = new ArrayList<String>(4);
                                 }
                                 numberPath.add(String.valueOf(gpos));
-                                path = path + "" + id1 + "[0]";
-                                indexedPath = indexedPath + "" + gpos + "]/" + id1 + "[0]";
+                                path = path + "" + className + "[0]";
+                                indexedPath = indexedPath + "" + gpos + "]/" + className + "[0]";
                             }
                         }
-                    } else if (ViewUtils.isListLike(parent2)) {
-                        Object tmp = parent2.getTag(84159247);
+                    } else if (ViewUtils.isListLike(parent)) {
+                        Object tmp = parent.getTag(84159247);
                         if (tmp instanceof List) {
                             List arr = (List) tmp;
                             if (arr.size() > 0) {
@@ -972,30 +971,30 @@ public final class SdkUtils {
                             numberPath = new ArrayList<String>(4);
                         }
                         numberPath.add(String.valueOf(index));
-                        path = path + "/" + id1 + "[-]";
-                        indexedPath = indexedPath + "/" + id1 + "[" + index + "]";
-                    } else if (!ViewTypeChecks.isScrollView(parent2)
-                            && !(ViewTypeChecks.hasSwipeRefresh && parent2 instanceof SwipeRefreshLayout)) {
-                        indexedPath = indexedPath + "/" + id1 + "[" + index + "]";
-                        path = path + "/" + id1 + "[" + index + "]";
+                        path = path + "/" + className + "[-]";
+                        indexedPath = indexedPath + "/" + className + "[" + index + "]";
+                    } else if (!ViewTypeChecks.isScrollView(parent)
+                            && !(ViewTypeChecks.hasSwipeRefresh && parent instanceof SwipeRefreshLayout)) {
+                        indexedPath = indexedPath + "/" + className + "[" + index + "]";
+                        path = path + "/" + className + "[" + index + "]";
                     } else {
-                        indexedPath = indexedPath + "/" + id1 + "[0]";
-                        path = path + "/" + id1 + "[0]";
+                        indexedPath = indexedPath + "/" + className + "[0]";
+                        path = path + "/" + className + "[0]";
                     }
 
-                    String id2 = ViewUtils.getViewId(child, update);
-                    if (id2 != null) {
+                    String viewId = ViewUtils.getViewId(child, update);
+                    if (viewId != null) {
                         if (child.getTag(84159242) != null) {
                             update = true;
                         }
-                        indexedPath = TextBuilder.concat3(indexedPath, "", id2);
-                        path = TextBuilder.concat3(path, "", id2);
+                        indexedPath = TextBuilder.concat3(indexedPath, "", viewId);
+                        path = TextBuilder.concat3(path, "", viewId);
                     }
                 }
                 if (!(child instanceof ViewGroup)) {
                     break;
                 }
-                parent2 = (ViewGroup) child;
+                parent = (ViewGroup) child;
             }
         } else {
             customViewId = null;
@@ -1021,18 +1020,18 @@ public final class SdkUtils {
                 ViewUtils.resolveViewId(view, customViewId), numberPath);
     }
 
-    public static int getChildAdapterPosition(View child, ViewGroup Parent) {
-        if (ViewTypeChecks.isRecyclerView(Parent)) {
-            return ((RecyclerView) Parent).getChildAdapterPosition(child);
-        } else if (ViewTypeChecks.isRecyclerV7(Parent)) {
+    public static int getChildAdapterPosition(View child, ViewGroup parent) {
+        if (ViewTypeChecks.isRecyclerView(parent)) {
+            return ((RecyclerView) parent).getChildAdapterPosition(child);
+        } else if (ViewTypeChecks.isRecyclerV7(parent)) {
             try {
-                return ((android.support.v7.widget.RecyclerView) Parent).getChildAdapterPosition(child);
+                return ((android.support.v7.widget.RecyclerView) parent).getChildAdapterPosition(child);
             } catch (Throwable t) {
                 //RecyclerView 版本比较低的时候没有getChildAdapterPosition
-                return ((android.support.v7.widget.RecyclerView) Parent).getChildPosition(child);
+                return ((android.support.v7.widget.RecyclerView) parent).getChildPosition(child);
             }
         } else if (ViewTypeChecks.hasRecyclerV7) {
-            return ViewTypeChecks.getAdapterPositionFallback(Parent, child);
+            return ViewTypeChecks.getAdapterPositionFallback(parent, child);
         }
         return -1;
     }

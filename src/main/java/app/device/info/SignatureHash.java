@@ -25,8 +25,8 @@ public class SignatureHash extends DeviceInfoFiller {
         String hash = null;
         PackageInfo pkgInfo = null;
         try {
-            // 64 is PackageManager.GET_SIGNATURES, which fills pkgInfo.signatures.
-            pkgInfo = pkgManager.getPackageInfo(this.context.getPackageName(), 64);
+            // PackageManager.GET_SIGNATURES fills pkgInfo.signatures.
+            pkgInfo = pkgManager.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
             com.bytedance.applog.util.i.a(e);
         }

@@ -141,9 +141,8 @@ public class DownloadTypeConverter {
 
             @Override
             public h_2 k() {
-                // The uri resolver field is served through the library's h_2 interface; despite
-                // its name, toLibraryHeaderSetter adapts a UriResolver.
-                return toLibraryHeaderSetter(taskInfo.uriResolver);
+                // The uri resolver field is served through the library's h_2 interface.
+                return toAidlUriResolver(taskInfo.uriResolver);
             }
 
             @Override
@@ -381,7 +380,7 @@ public class DownloadTypeConverter {
         };
     }
 
-    public static h_2 toLibraryHeaderSetter(final UriResolver resolver) {
+    public static h_2 toAidlUriResolver(final UriResolver resolver) {
         if (resolver == null) {
             return null;
         }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.hm.util.xo.SignUtil;
 
-import lib.json.core.JsonParser;
+import com.alibaba.fastjson.JSON;
 import app.text.TextBuilder;
 
 import java.io.BufferedReader;
@@ -55,8 +55,8 @@ public class AdPlatform {
 	}
 
 	public static Context ctx=null;
-	public static AdPlatform getInstance(Activity ctx1){
-		ctx=ctx1.getApplicationContext();
+	public static AdPlatform getInstance(Activity activity){
+		ctx=activity.getApplicationContext();
 		if(instance==null){
 			instance=new AdPlatform();
 		}
@@ -124,14 +124,14 @@ public class AdPlatform {
 		return null;
 	}
 
-	public void postEvent(String addType,String isShow,String userid,String platform){
+	public void postEvent(String adType,String isShow,String userid,String platform){
 		String createData=SdkUtils.getCreateData();
-		XoAdEventKey creator=new XoAdEventKey();
+		XoAdEventKey event=new XoAdEventKey();
 		Map<String,String> map=new HashMap<String,String>();
 		map.put("gameid", SdkUtils.readGameId(ctx));
-		map.put("channelid", SdkUtils.readChannel((Context) ctx));
+		map.put("channelid", SdkUtils.readChannel(ctx));
 		map.put("userid", userid==null?SdkUtils.getMac(ctx):userid);
-		map.put("adType", addType);
+		map.put("adType", adType);
 		map.put("isShow", isShow);
 		map.put("mac", SdkUtils.getMac(ctx));
 		map.put("model", SdkUtils.getModel());
@@ -142,21 +142,21 @@ public class AdPlatform {
 		String sign=SignUtil.createLinkString(SignUtil.paraFilter(map), true, true);
 		sign=SignUtil.getMD5Str(sign+SdkUtils.getSignKey(ctx));
 
-		creator.setGameid(SdkUtils.readGameId(ctx));
-		creator.setChannelid(SdkUtils.readChannel((Context) ctx));
-		creator.setUserid(userid==null?SdkUtils.getMac(ctx):userid);
-		creator.setAdType(addType);
-		creator.setIsShow(isShow);
-		creator.setMac(SdkUtils.getMac(ctx));
-		creator.setModel(SdkUtils.getModel());
-		creator.setSystem(SdkUtils.getSystem());
-		creator.setGameCode(SdkUtils.getGameCode(ctx));
-		creator.setExt(SdkUtils.getExt(ctx));
-		creator.setSign(sign);
-		creator.setPlatform(platform);
-		creator.setCreateData(createData);
+		event.setGameid(SdkUtils.readGameId(ctx));
+		event.setChannelid(SdkUtils.readChannel(ctx));
+		event.setUserid(userid==null?SdkUtils.getMac(ctx):userid);
+		event.setAdType(adType);
+		event.setIsShow(isShow);
+		event.setMac(SdkUtils.getMac(ctx));
+		event.setModel(SdkUtils.getModel());
+		event.setSystem(SdkUtils.getSystem());
+		event.setGameCode(SdkUtils.getGameCode(ctx));
+		event.setExt(SdkUtils.getExt(ctx));
+		event.setSign(sign);
+		event.setPlatform(platform);
+		event.setCreateData(createData);
 
-		String obj=JsonParser.toJSONString(creator);
+		String obj=JSON.toJSONString(event);
 		SdkLogger.logDebug("obj=" + obj);
 		postAdPlatform(obj);
 	}

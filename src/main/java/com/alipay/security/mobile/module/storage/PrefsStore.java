@@ -23,7 +23,7 @@ public class PrefsStore
     }
     try
     {
-      String stored = context.getSharedPreferences(prefsName, 0).getString(key, "");
+      String stored = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
       // A missing key reads as "" and is reported as null, same as a blank stored value.
       if (StringChecks.isBlank(stored)) {
         return null;
