@@ -22,7 +22,7 @@ public final class StubAdView {
         view.setText(label);
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.LTGRAY);
-        container.addView(view, new ViewGroup.LayoutParams(-1, -2));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 }
