@@ -143,11 +143,11 @@ public class ApiConfigModel implements BaseRequest.Callback {
                             .build());
 
             // One handler for each ad type, all registered with the same app id.
-            DateUtil.registerHandler("bytedance", "AD_TYPE_FULL_SCREEN_INTERSTITIAL", appId, ToutiaoAdFullScreenInterstitialAdapter.class);
-            DateUtil.registerHandler("bytedance", "AD_TYPE_REWARD_VIDEO", appId, ToutiaoAdRewardVideoAdapter.class);
-            DateUtil.registerHandler("bytedance", "AD_TYPE_BANNER", appId, ToutiaoAdBannerAdapter.class);
-            DateUtil.registerHandler("bytedance", "AD_TYPE_SPLASH", appId, ToutiaoAdSplashAdapter.class);
-            DateUtil.registerHandler("bytedance", "AD_TYPE_FEED", appId, ToutiaoAdFeedAdapter.class);
+            CommonUtils.registerHandler("bytedance", "AD_TYPE_FULL_SCREEN_INTERSTITIAL", appId, ToutiaoAdFullScreenInterstitialAdapter.class);
+            CommonUtils.registerHandler("bytedance", "AD_TYPE_REWARD_VIDEO", appId, ToutiaoAdRewardVideoAdapter.class);
+            CommonUtils.registerHandler("bytedance", "AD_TYPE_BANNER", appId, ToutiaoAdBannerAdapter.class);
+            CommonUtils.registerHandler("bytedance", "AD_TYPE_SPLASH", appId, ToutiaoAdSplashAdapter.class);
+            CommonUtils.registerHandler("bytedance", "AD_TYPE_FEED", appId, ToutiaoAdFeedAdapter.class);
 
             // Set only after every adapter has been registered.
             TaskCreateInterceptor.BYTEDANCE_INIT_STATE = true;

@@ -15,7 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.realname.DismissDialogTask;
 
 import java.io.BufferedReader;
@@ -189,7 +189,7 @@ public class SdkUtils {
         return millis / 60000;
     }
     public static String getDeviceIdHash(Context context) {
-        return DateUtil.md5OfText(DateUtil.getDeviceIdSafe(context));
+        return CommonUtils.md5OfText(CommonUtils.getDeviceIdSafe(context));
     }
     public static String getMac(Context context) {
         try {

@@ -4,7 +4,7 @@ import app.game.ui.util.DebugLog;
 import app.ad.AdCallback;
 import app.data.PowerManager;
 import com.alibaba.fastjson.JSONObject;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import org.cocos2dx.game.XXAppActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
@@ -26,7 +26,7 @@ public final class PowerUnlimitRunnable implements AdCallback {
             // Counts how many times unlimited power was granted.
             PowerManager.getInstance().unlimitedTimes = PowerManager.getInstance().unlimitedTimes + 1;
             // Next recovery is now plus 900 seconds (15 minutes).
-            PowerManager.getInstance().recoverEndTime = DateUtil.formatDate( DateUtil.addSeconds(new Date(),900L) );
+            PowerManager.getInstance().recoverEndTime = CommonUtils.formatDate( CommonUtils.addSeconds(new Date(),900L) );
             // Saved before notifying Lua so the grant persists even if the Lua side fails.
             XXAppActivity.doSave();
             JSONObject json = new JSONObject();

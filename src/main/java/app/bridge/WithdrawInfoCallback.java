@@ -8,7 +8,7 @@ import app.net.api.callback.RankCallback;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import org.cocos2dx.game.XXAppActivity;
 
 import java.util.Date;
@@ -68,7 +68,7 @@ public class WithdrawInfoCallback implements RankCallback {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().weeklyWithDrawTime));
             // True when the last weekly withdrawal fell in the current week, so true means already
             // used.
-            canDoWithDraw = DateUtil.isSameWeek(now, lastTime);
+            canDoWithDraw = CommonUtils.isSameWeek(now, lastTime);
         }
         ret.put("isWeeklyWithDraw", canDoWithDraw);
 
@@ -80,7 +80,7 @@ public class WithdrawInfoCallback implements RankCallback {
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().daylyWithDrawTime));
             // True when the last daily withdrawal happened today.
-            canDoWithDraw2 = DateUtil.isToday(lastTime);
+            canDoWithDraw2 = CommonUtils.isToday(lastTime);
         }
         ret.put("isDaylyWithDraw", canDoWithDraw2);
 
@@ -93,7 +93,7 @@ public class WithdrawInfoCallback implements RankCallback {
         } else {
             Date lastTime = new Date(Long.parseLong(PlayerData.getInstance().setNowDaylyWithDraw2));
             // Second daily slot, filled by markSetNowDailyWithDraw.
-            canDoWithDraw22 = DateUtil.isToday(lastTime);
+            canDoWithDraw22 = CommonUtils.isToday(lastTime);
         }
         ret.put("isDaylyWithDraw2", canDoWithDraw22);
 

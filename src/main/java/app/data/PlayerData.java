@@ -15,7 +15,7 @@ import app.table.LevelConfigManager;
 import app.task.TaskCondition;
 import app.task.TaskManager;
 import app.task.TaskProgressUpdater;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.util.DisplayUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -59,7 +59,7 @@ public class PlayerData {
     public int unusedTotal = 0;
 
     public int currentOpenInviteId = 1;
-    public String inviteOpenEndTime = DateUtil.formatDate(new Date());
+    public String inviteOpenEndTime = CommonUtils.formatDate(new Date());
 
     public int giftPackageSurplusTimes = 0;//钻石礼包剩余领取次数
     public String giftPackageSurplusTime = "";// 上次领取 钻石礼包的 时间

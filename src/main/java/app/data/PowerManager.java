@@ -1,6 +1,6 @@
 package app.data;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.table.ConfigKey;
 import app.table.GlobalConfig;
 import com.alibaba.fastjson.JSONObject;
@@ -72,7 +72,7 @@ public class PowerManager {
         if (recoverEndTime == null || recoverEndTime.isEmpty()) {
             return 0;
         }
-        Date end = DateUtil.parseDate(recoverEndTime);
+        Date end = CommonUtils.parseDate(recoverEndTime);
         return end == null ? 0 : Math.max(0, end.getTime() - System.currentTimeMillis());
     }
 

@@ -1,6 +1,6 @@
 package app.permission2;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.pm.PackageManager;
@@ -26,7 +26,7 @@ public final class PermissionRequest {
   }
 
   public void request(PermissionCallback callback) {
-    ArrayList<String> denied = DateUtil.filterUngrantedPermissions(activity, permissions);
+    ArrayList<String> denied = CommonUtils.filterUngrantedPermissions(activity, permissions);
     if (denied == null || denied.isEmpty()) {
       callback.onPermissionsResult(permissions, true);
       return;

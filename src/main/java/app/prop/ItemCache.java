@@ -9,7 +9,7 @@ import app.table.PropConfigManager;
 import app.table.PropKind;
 import app.data.PlayerData;
 import app.data.PowerManager;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class ItemCache {
             // earlier times.
             slot.endTimeList.clear();
             for (int i = 0; i < slot.itemNum; i++) {
-                slot.endTimeList.add(DateUtil.addMinutes(new Date(), config.duration).getTime());
+                slot.endTimeList.add(CommonUtils.addMinutes(new Date(), config.duration).getTime());
             }
         }
     }
@@ -114,12 +114,12 @@ public class ItemCache {
                     // Infinite power extends an existing recovery end time, or starts one from
                     // now, so repeated grants stack.
                     if (PowerManager.getInstance().hasRecoverTime()) {
-                        Date recoverEndTime = DateUtil.parseDate(PowerManager.getInstance().recoverEndTime);
+                        Date recoverEndTime = CommonUtils.parseDate(PowerManager.getInstance().recoverEndTime);
                         PowerManager.getInstance().recoverEndTime =
-                                DateUtil.formatDate(DateUtil.addMinutes(recoverEndTime, config.duration));
+                                CommonUtils.formatDate(CommonUtils.addMinutes(recoverEndTime, config.duration));
                     } else {
                         PowerManager.getInstance().recoverEndTime =
-                                DateUtil.formatDate(DateUtil.addMinutes(new Date(), config.duration));
+                                CommonUtils.formatDate(CommonUtils.addMinutes(new Date(), config.duration));
                     }
                     // Infinite power is used up at once: the count just added is removed again,
                     // which also removes a slot that held nothing before.
@@ -130,9 +130,9 @@ public class ItemCache {
                     // No running period (zero or an end already past) starts from now; otherwise
                     // the new time stacks onto the stored end, e.g. duration 60 and num 2 adds 120.
                     if (it.infiniteUseEndTime <= System.currentTimeMillis()) {
-                        it.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config.duration * num).getTime();
+                        it.infiniteUseEndTime = CommonUtils.addMinutes(new Date(), config.duration * num).getTime();
                     } else {
-                        it.infiniteUseEndTime = DateUtil.addMinutes(new Date(it.infiniteUseEndTime), config.duration * num).getTime();
+                        it.infiniteUseEndTime = CommonUtils.addMinutes(new Date(it.infiniteUseEndTime), config.duration * num).getTime();
                     }
                     break;
                 default:
@@ -140,7 +140,7 @@ public class ItemCache {
                     // existing ones.
                     if (config.duration > 0) {
                         for (int i = 0; i < num; i++) {
-                            it.endTimeList.add(DateUtil.addMinutes(new Date(), config.duration).getTime());
+                            it.endTimeList.add(CommonUtils.addMinutes(new Date(), config.duration).getTime());
                         }
                     }
                     break;
@@ -196,7 +196,7 @@ public class ItemCache {
                 PropConfig config = PropConfigManager.getInstance().getConfig(slot.itemId);
                 if (config != null && config.type == itemType) {
                     if (slot.infiniteUseEndTime > 0) {
-                        long leftTime = DateUtil.secondsBetween(new Date(slot.infiniteUseEndTime), new Date());
+                        long leftTime = CommonUtils.secondsBetween(new Date(slot.infiniteUseEndTime), new Date());
                         if (leftTime > 0)
                             infiniteTimeLeft += leftTime;
                     }

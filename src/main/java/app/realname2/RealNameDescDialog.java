@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import app.ad.SdkUtils;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 public class RealNameDescDialog extends Dialog {
     public ImageView backButton;
@@ -20,8 +20,8 @@ public class RealNameDescDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(DateUtil.getLayoutId(this.context, "ys_activity_realname_desc"));
-        this.backButton = (ImageView) this.findViewById(DateUtil.getViewId(this.context, "imgBack"));
+        this.setContentView(CommonUtils.getLayoutId(this.context, "ys_activity_realname_desc"));
+        this.backButton = (ImageView) this.findViewById(CommonUtils.getViewId(this.context, "imgBack"));
         this.backButton.setOnClickListener(new DismissClickListener(this));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ad.SdkLogger;
 import app.ad.SdkUtils;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 public class RealNameDialog extends Dialog implements RealNameView {
     public VerifyListener listener;
@@ -40,12 +40,12 @@ public class RealNameDialog extends Dialog implements RealNameView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(DateUtil.getLayoutId(this.activity, "ys_activity_realname"));
-        this.nameEdit = (EditText) this.findViewById(DateUtil.getViewId(this.activity, "editName"));
-        this.idEdit = (EditText) this.findViewById(DateUtil.getViewId(this.activity, "editId"));
-        this.descText = (TextView) this.findViewById(DateUtil.getViewId(this.activity, "txtDesc"));
-        this.backButton = (ImageView) this.findViewById(DateUtil.getViewId(this.activity, "imgBack"));
-        this.confirmButton = (Button) this.findViewById(DateUtil.getViewId(this.activity, "btnConfirm"));
+        this.setContentView(CommonUtils.getLayoutId(this.activity, "ys_activity_realname"));
+        this.nameEdit = (EditText) this.findViewById(CommonUtils.getViewId(this.activity, "editName"));
+        this.idEdit = (EditText) this.findViewById(CommonUtils.getViewId(this.activity, "editId"));
+        this.descText = (TextView) this.findViewById(CommonUtils.getViewId(this.activity, "txtDesc"));
+        this.backButton = (ImageView) this.findViewById(CommonUtils.getViewId(this.activity, "imgBack"));
+        this.confirmButton = (Button) this.findViewById(CommonUtils.getViewId(this.activity, "btnConfirm"));
         this.waitingDialog = new WaitingDialog(this.activity);
         this.waitingDialog.setCancelable(false);
         this.confirmButton.setOnClickListener(new ConfirmClickListener(this));

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 public class WaitingDialog extends Dialog {
     public Context context;
@@ -36,8 +36,8 @@ public class WaitingDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(DateUtil.getLayoutId(this.context, "ys_dialog_waiting"));
-        LinearLayout layout = (LinearLayout) this.findViewById(DateUtil.getViewId(this.context, "linearLayout"));
+        this.setContentView(CommonUtils.getLayoutId(this.context, "ys_dialog_waiting"));
+        LinearLayout layout = (LinearLayout) this.findViewById(CommonUtils.getViewId(this.context, "linearLayout"));
         layout.getBackground().setAlpha(200);
     }
 }

@@ -13,7 +13,7 @@ import app.game.ui.util.LoginPrefs;
 import app.net.api.ApiClient;
 import app.net.api.callback.RankCallback;
 import app.ad.SdkUtils;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -119,7 +119,7 @@ public class ServerApi {
         // "x$a3&1000Rk". A new time is taken on every call.
         commonParams.put(
                 "nid",
-                DateUtil.md5Hex(
+                CommonUtils.md5Hex(
                         "x$" + data.sid + "3&" + time + "R" + data.signKey
                 )
         );

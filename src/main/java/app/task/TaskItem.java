@@ -1,6 +1,6 @@
 package app.task;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.table.TaskConfig;
 import app.table.TaskConfigManager;
 
@@ -29,7 +29,7 @@ public class TaskItem {
         if (config == null || state != TaskState.Doing) {
             return;
         }
-        if (urgent && !urgentEndTime.isEmpty() && !new Date().before(DateUtil.parseDate(urgentEndTime))) {
+        if (urgent && !urgentEndTime.isEmpty() && !new Date().before(CommonUtils.parseDate(urgentEndTime))) {
             return;
         }
         progress = asLevel ? Math.max(progress, n) : progress + n;

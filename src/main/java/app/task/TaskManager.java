@@ -1,7 +1,7 @@
 package app.task;
 
 import app.data.PlayerData;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.table.DegreeRewardConfig;
 import app.table.DegreeRewardConfigManager;
 import app.table.TaskConfig;
@@ -130,7 +130,7 @@ public class TaskManager {
             if (config.urgent > 0 && !newPlayerTasks.containsKey(config.id)) {
                 TaskItem item = new TaskItem(config.id);
                 item.urgent = true;
-                item.urgentEndTime = DateUtil.formatDate(DateUtil.addMinutes(new Date(), config.urgent));
+                item.urgentEndTime = CommonUtils.formatDate(CommonUtils.addMinutes(new Date(), config.urgent));
                 newPlayerTasks.put(config.id, item);
             }
         }

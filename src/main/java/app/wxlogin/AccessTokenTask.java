@@ -6,7 +6,7 @@ import app.ad.SdkLogger;
 
 import com.jallatro.wx.wxapi.XoWXEntryActivity;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 /**
  * 封装请求信息，异步加载
@@ -27,7 +27,7 @@ public class AccessTokenTask implements Runnable {
         // 返回内容含有令牌，不写入日志
         SdkLogger.logDebug("token_postResult===" + (postResult == null ? null : "[hidden]"));
         if (postResult == null || postResult.equals("")) {
-            DateUtil.showToast("发送 POST 请求出现异常！");
+            CommonUtils.showToast("发送 POST 请求出现异常！");
             activity.finish();
             return;
         }

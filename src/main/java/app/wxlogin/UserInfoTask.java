@@ -5,7 +5,7 @@ import app.ad.SdkLogger;
 import app.ad.SdkUtils;
 import com.jallatro.wx.wxapi.XoWXEntryActivity;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class UserInfoTask implements Runnable {
         String postResult = SdkUtils.postRequest(
                 SdkUtils.readConfig(activity, "WxApiServer") + "/sns/userinfo", params.toString());
         if (postResult == null || postResult.equals("")) {
-            DateUtil.showToast("发送 POST 请求出现异常！");
+            CommonUtils.showToast("发送 POST 请求出现异常！");
             activity.finish();
             return;
         }
@@ -40,19 +40,19 @@ public class UserInfoTask implements Runnable {
             headimgurl = userObject.getString("headimgurl");
         } catch (JSONException e) {
             e.printStackTrace();
-            DateUtil.showToast("微信登录授权失败！");
+            CommonUtils.showToast("微信登录授权失败！");
             return;
         }
         SdkLogger.logDebug("WxUserInfo{" + "openid='" + openId + '\'' + ", userName='"
                 + userName + '\'' + ", userIcon='" + headimgurl + '\'' + '}');
-        String accountId = DateUtil.bindAccountId;
+        String accountId = CommonUtils.bindAccountId;
         if (!SdkUtils.isEmpty(accountId)) {
             SdkLogger.logDebug("是绑定不是登录..." + accountId);
-            DateUtil.wxListener.onWxBind(DateUtil.bindTarget, openId, accountId, userName,
+            CommonUtils.wxListener.onWxBind(CommonUtils.bindTarget, openId, accountId, userName,
                             headimgurl);
         } else {
             if (!SdkUtils.isEmpty(openId))
-                DateUtil.wxListener.onWxLogin(DateUtil.loginTarget, openId,
+                CommonUtils.wxListener.onWxLogin(CommonUtils.loginTarget, openId,
                                 headimgurl, userName);
         }
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.table.TestConfig;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +43,10 @@ public class PowerManagerTest {
     public void unlimitedEnergyLastsUntilItsEndTime() {
         PowerManager power = PowerManager.getInstance();
         assertFalse(power.isInfinite());
-        power.recoverEndTime = DateUtil.formatDate(DateUtil.addMinutes(new Date(), 15));
+        power.recoverEndTime = CommonUtils.formatDate(CommonUtils.addMinutes(new Date(), 15));
         assertTrue(power.isInfinite());
         assertTrue(power.getInfiniteTimeLeft() > 14 * 60 * 1000L);
-        power.recoverEndTime = DateUtil.formatDate(DateUtil.addMinutes(new Date(), -1));
+        power.recoverEndTime = CommonUtils.formatDate(CommonUtils.addMinutes(new Date(), -1));
         assertFalse(power.isInfinite());
     }
 }

@@ -21,7 +21,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.login.ErrorUrlDbHelper;
 import app.login.LoginCallback;
 import app.login.PayParam;
@@ -262,7 +262,7 @@ public class XoAdSdk {
                 bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                 // backgroundBitmap is overlaid at 0.2 scale on top of the code.
                 if (backgroundBitmap != null) {
-                    bitmap = DateUtil.watermarkBitmap(bitmap,
+                    bitmap = CommonUtils.watermarkBitmap(bitmap,
                             backgroundBitmap, 0.2f);
                 }
                 return bitmap;
@@ -366,7 +366,7 @@ public class XoAdSdk {
         for (String[] group : groups) {
             permissions.addAll(Arrays.asList(group));
         }
-        ArrayList<String> denied = DateUtil.filterUngrantedPermissions(mActivity, permissions);
+        ArrayList<String> denied = CommonUtils.filterUngrantedPermissions(mActivity, permissions);
         // A null denied list counts as all granted.
         boolean isOk = denied == null || denied.isEmpty();
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.net.server.HttpClient;
 import login.ui.support.http.PrefsHelper;
 

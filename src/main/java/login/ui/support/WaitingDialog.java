@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 public class WaitingDialog extends Dialog {
     public Context context;
@@ -34,7 +34,7 @@ public class WaitingDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(DateUtil.getLayoutId(this.context, "dialog_waiting"));
+        setContentView(CommonUtils.getLayoutId(this.context, "dialog_waiting"));
         ((LinearLayout) findViewById(getIdId(this.context, "linearLayout"))).getBackground().setAlpha(200);
     }
 

@@ -15,7 +15,7 @@ import app.ad.SdkLogger;
 import app.ad.SdkUtils;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.text.TextBuilder;
 import app.util.DisplayUtils;
 import app.bridge.MainThreadHandler;
@@ -343,15 +343,15 @@ public class XXAppActivity extends Cocos2dxActivity {
         PlayerData playerData = PlayerData.getInstance();
         String inviteTime = playerData.inviteOpenEndTime;
         if (inviteTime.equals("")) {
-            inviteTime = DateUtil.formatDate(new Date());
+            inviteTime = CommonUtils.formatDate(new Date());
             playerData.inviteOpenEndTime = inviteTime;
         }
         Date now = new Date();
-        Date time = DateUtil.parseDate(inviteTime);
+        Date time = CommonUtils.parseDate(inviteTime);
         // A positive value is the time left on the current invite countdown. Zero or less means it
         // has run out, or that inviteTime was just set to now above, so a first call goes straight
         // to trying the next chapter.
-        int seconds = (int) DateUtil.secondsBetween(time, now);
+        int seconds = (int) CommonUtils.secondsBetween(time, now);
         if (seconds <= 0) {
             ChapterConfigManager cm = ChapterConfigManager.getInstance();
             // The next chapter is looked up by currentOpenInviteId + 1. The index only advances when
@@ -364,8 +364,8 @@ public class XXAppActivity extends Cocos2dxActivity {
                 playerData.currentOpenInviteId++;
                 // This starts a new countdown for the chapter just unlocked. For example, a
                 // chapter with getMinutes() of 5 stores now + 300 s and reports 300 to Lua.
-                time = DateUtil.addSeconds(now, cc.getMinutes() * 60);
-                playerData.inviteOpenEndTime = DateUtil.formatDate(time);
+                time = CommonUtils.addSeconds(now, cc.getMinutes() * 60);
+                playerData.inviteOpenEndTime = CommonUtils.formatDate(time);
                 seconds = cc.getMinutes() * 60;
             }
         }
@@ -608,7 +608,7 @@ public class XXAppActivity extends Cocos2dxActivity {
 
     static public String getIMEI() {
         Log.v("XXAppActivity", "getIMEI:" + "-1");
-        return DateUtil.getDeviceIdSafe(mThis);
+        return CommonUtils.getDeviceIdSafe(mThis);
     }
 
     static public void addNewStarBoxReward(int func_id) {
@@ -842,7 +842,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             jsonObject.put("total_num", totalTasks);
             jsonObject.put("total_degree", TaskManager.getInstance().getNewPlayerRewardTotal());
             // Milliseconds until the task reset time, clamped to 0 once that time has passed.
-            jsonObject.put("time", Math.max(0, DateUtil.diffMillis(TaskResetTimer.getInstance().resetTime, new Date())));
+            jsonObject.put("time", Math.max(0, CommonUtils.diffMillis(TaskResetTimer.getInstance().resetTime, new Date())));
             DegreeRewardConfig config = DegreeRewardConfigManager.getInstance().getCurrent();
 
 
@@ -872,7 +872,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                     // expired urgent tasks are hidden unless this level is still ahead
                     if (task.urgent) {
                         Date now = new Date();
-                        Date urgentEndTime = DateUtil.parseDate(task.urgentEndTime);
+                        Date urgentEndTime = CommonUtils.parseDate(task.urgentEndTime);
                         // An urgent task whose end time is now or earlier is left out of the list.
                         if (now.getTime() - urgentEndTime.getTime() >= 0) {
                             continue;
@@ -905,7 +905,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                     if (item == null || item.urgentEndTime.equals("")) {
                         countdown = 0;
                     } else {
-                        countdown = Math.max(0, (int) DateUtil.diffMillis(DateUtil.parseDate(item.urgentEndTime), new Date()));
+                        countdown = Math.max(0, (int) CommonUtils.diffMillis(CommonUtils.parseDate(item.urgentEndTime), new Date()));
                     }
                     jsonObjData.put("ungrent_countdown", countdown);
                     jsonArray.add(jsonObjData);
@@ -1060,7 +1060,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             Date target = new Date(PlayerData.getInstance().timestamp + giftConfig.durationMinutes * 60 * 1000);
             Date now = new Date();
             // The countdown is clamped at 0 once the deadline has passed.
-            long countDown = Math.max(0, DateUtil.diffMillis(target, now));
+            long countDown = Math.max(0, CommonUtils.diffMillis(target, now));
             infiniteGiftJosn.put("countdown",countDown);
             infiniteGiftJosn.put("id",giftConfig.id);
             infiniteGiftJosn.put("price",giftConfig.price);
@@ -1371,7 +1371,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                     long endTime = endSlot.endTimeList.get(0).longValue();
                     Date endDate = new Date(endTime);
                     Date nowDate = new Date();
-                    long dec = DateUtil.diffMillis(endDate, nowDate);
+                    long dec = CommonUtils.diffMillis(endDate, nowDate);
                     propChangeItem.put("end_time", dec);
                 } else {
                     propChangeItem.put("num2", 0);
@@ -1479,7 +1479,7 @@ public class XXAppActivity extends Cocos2dxActivity {
                 if (heartVal <= powerManager.energy) {
                     powerManager.energy = powerManager.energy - heartVal;
                     // The recovery timer restarts from now plus 100 ms after spending energy.
-                    powerManager.lastRecoverTime = DateUtil.toMillis(DateUtil.addMillis(new Date(), 100L));
+                    powerManager.lastRecoverTime = CommonUtils.toMillis(CommonUtils.addMillis(new Date(), 100L));
                 }
             }
 
@@ -2606,7 +2606,7 @@ public class XXAppActivity extends Cocos2dxActivity {
         if( ProductType.fromType(shop.type) == ProductType.DailyGift  && shop.purchaseLimit == 1){
             // 查询今日是否购买
             Date lastDate =new Date(DailyRecord.getInstance().lastBuyTime);
-            if(DateUtil.isToday(lastDate)){
+            if(CommonUtils.isToday(lastDate)){
                showToast("每日限购一次，今日已购买，请明天再来");
                failResultToLua(scriptHandler, "每日限购一次，今日已购买，请明天再来");
                return;
@@ -2696,7 +2696,7 @@ public class XXAppActivity extends Cocos2dxActivity {
             // propName is split on "_" into integers: the first is the item id (or the shop item
             // key when shippingType is 3) and the second is the quantity. Fewer than two parts is
             // rejected before either is read.
-            final int[] propKey = DateUtil.splitToIntArray(propName, "_");
+            final int[] propKey = CommonUtils.splitToIntArray(propName, "_");
             if(propKey.length < 2){
                 failResultToLua(scriptHandler, "数据异常，购买失败");
                 return;
@@ -3230,13 +3230,13 @@ public class XXAppActivity extends Cocos2dxActivity {
             String gameRemoveString = jo.getString("goods");
             if (gameRemoveString != null) {
                 String[] gameRemoves;
-                if (DateUtil.isBlank(gameRemoveString)) {
+                if (CommonUtils.isBlank(gameRemoveString)) {
                     gameRemoves = new String[0];
                 } else {
                     gameRemoves = gameRemoveString.split(Pattern.quote(","));
                 }
                 for (String gameRemove : gameRemoves) {
-                    int[] ids = DateUtil.splitToIntArray(gameRemove, "_");
+                    int[] ids = CommonUtils.splitToIntArray(gameRemove, "_");
                     if (ids.length > 1) {
                         removeNum += ids[1];
                     }
@@ -3260,11 +3260,11 @@ public class XXAppActivity extends Cocos2dxActivity {
                         // the unlock level of that prop. The end time is now plus durationPerItem
                         // times itemNum, and it replaces any earlier end time.
                         if (PlayerData.getInstance().lv >= GuideConfigManager.getInstance().getThreshold(PropKind.BOMB.getType())) {
-                            item1.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
+                            item1.infiniteUseEndTime = CommonUtils.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
                         }
                     }else if(ItemType.fromType(config1.type) == ItemType.InfiniteMagicBlock){
                         if (PlayerData.getInstance().lv >= GuideConfigManager.getInstance().getThreshold(PropKind.MAGIC_BUBBLE.getType())) {
-                            item1.infiniteUseEndTime = DateUtil.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
+                            item1.infiniteUseEndTime = CommonUtils.addMinutes(new Date(), config1.duration * item1.itemNum).getTime();
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import login.ui.support.AccountRemoveClickListener;
 import login.ui.support.AccountItemTouchListener;
@@ -102,20 +102,20 @@ public class LoginActivity extends Activity implements AccountCallback {
         super.onCreate(bundle);
         activity = this;
         System.out.println(new StringBuilder("").append(getIntent().getStringExtra("type")).toString());
-        setContentView(DateUtil.getLayoutId(activity, "activity_login"));
-        accountEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editAccout"));
-        passwordEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editPwd"));
-        loginButton = (Button) findViewById(DateUtil.getViewId(activity, "btnLogin"));
-        registText = (TextView) findViewById(DateUtil.getViewId(activity, "txtRegist"));
-        findPwdText = (TextView) findViewById(DateUtil.getViewId(activity, "txtFindPwd"));
-        registText = (TextView) findViewById(DateUtil.getViewId(activity, "txtRegist"));
-        agreementText = (TextView) findViewById(DateUtil.getViewId(activity, "txtAgreement"));
-        agreementCheckBox = (CheckBox) findViewById(DateUtil.getViewId(activity, "chBoxAgreement"));
-        protectText = (TextView) findViewById(DateUtil.getViewId(activity, "txtProtect"));
-        touristText = (TextView) findViewById(DateUtil.getViewId(activity, "txtTourist"));
-        closeImage = (ImageView) findViewById(DateUtil.getViewId(activity, "imgClose"));
-        downListImage = (ImageView) findViewById(DateUtil.getViewId(activity, "downList"));
-        loginLine = findViewById(DateUtil.getViewId(activity, "login_line_height"));
+        setContentView(CommonUtils.getLayoutId(activity, "activity_login"));
+        accountEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editAccout"));
+        passwordEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editPwd"));
+        loginButton = (Button) findViewById(CommonUtils.getViewId(activity, "btnLogin"));
+        registText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtRegist"));
+        findPwdText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtFindPwd"));
+        registText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtRegist"));
+        agreementText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtAgreement"));
+        agreementCheckBox = (CheckBox) findViewById(CommonUtils.getViewId(activity, "chBoxAgreement"));
+        protectText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtProtect"));
+        touristText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtTourist"));
+        closeImage = (ImageView) findViewById(CommonUtils.getViewId(activity, "imgClose"));
+        downListImage = (ImageView) findViewById(CommonUtils.getViewId(activity, "downList"));
+        loginLine = findViewById(CommonUtils.getViewId(activity, "login_line_height"));
         loadingDialog = new WaitingDialog(activity);
         loadingDialog.setCancelable(false);
         dbHelper = new LoginDbHelper(getApplicationContext());
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity implements AccountCallback {
             // Automatic login: hide the form and log in with the passed credentials
             String account = getIntent().getStringExtra("s_account");
             String password = getIntent().getStringExtra("");
-            ((LinearLayout) findViewById(DateUtil.getViewId(activity, "x_login_id"))).setVisibility(8);
+            ((LinearLayout) findViewById(CommonUtils.getViewId(activity, "x_login_id"))).setVisibility(8);
             SdkUtils.showToast(activity, "", 0);
             if (this.loginModel == null) {
                 this.loginModel = new AccountController(activity, this);
@@ -270,8 +270,8 @@ public class LoginActivity extends Activity implements AccountCallback {
                 Context context = this.context;
                 view = layoutInflater.inflate(context.getResources().getIdentifier("popup", "layout", context.getPackageName()), null);
                 holder = new ViewHolder();
-                holder.accountText = (TextView) view.findViewById(DateUtil.getViewId(this.context, "tv_account"));
-                holder.deleteButton = (ImageButton) view.findViewById(DateUtil.getViewId(this.context, "ibtn_delete"));
+                holder.accountText = (TextView) view.findViewById(CommonUtils.getViewId(this.context, "tv_account"));
+                holder.deleteButton = (ImageButton) view.findViewById(CommonUtils.getViewId(this.context, "ibtn_delete"));
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import login.ui.support.BackClickListener;
 import login.ui.support.ConfirmClickListener;
@@ -53,12 +53,12 @@ public class RealNameActivity extends Activity implements SessionCallback {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         activity = this;
-        setContentView(DateUtil.getLayoutId(activity, "activity_realname"));
-        nameEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editName"));
-        idEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editId"));
-        descText = (TextView) findViewById(DateUtil.getViewId(activity, "txtDesc"));
-        backImage = (ImageView) findViewById(DateUtil.getViewId(activity, "imgBack"));
-        confirmButton = (Button) findViewById(DateUtil.getViewId(activity, "btnConfirm"));
+        setContentView(CommonUtils.getLayoutId(activity, "activity_realname"));
+        nameEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editName"));
+        idEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editId"));
+        descText = (TextView) findViewById(CommonUtils.getViewId(activity, "txtDesc"));
+        backImage = (ImageView) findViewById(CommonUtils.getViewId(activity, "imgBack"));
+        confirmButton = (Button) findViewById(CommonUtils.getViewId(activity, "btnConfirm"));
         loadingDialog = new WaitingDialog(activity);
         loadingDialog.setCancelable(false);
         confirmButton.setOnClickListener(new ConfirmClickListener(this));

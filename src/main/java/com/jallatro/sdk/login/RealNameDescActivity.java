@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import login.ui.support.BackClickListener;
 
@@ -17,8 +17,8 @@ public class RealNameDescActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = this;
-        setContentView(DateUtil.getLayoutId(context, "activity_realname_desc"));
-        backImage = (ImageView) findViewById(DateUtil.getViewId(context, "imgBack"));
+        setContentView(CommonUtils.getLayoutId(context, "activity_realname_desc"));
+        backImage = (ImageView) findViewById(CommonUtils.getViewId(context, "imgBack"));
         backImage.setOnClickListener(new BackClickListener(this));
     }
 }

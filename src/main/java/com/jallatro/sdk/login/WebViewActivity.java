@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import login.ui.support.WebViewCloseListener;
 
@@ -22,10 +22,10 @@ public class WebViewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = this;
-        setContentView(DateUtil.getLayoutId(context, "activity_webview"));
-        webView = (WebView) findViewById(DateUtil.getViewId(context, "webView"));
-        titleText = (TextView) findViewById(DateUtil.getViewId(context, "txtTitle"));
-        backImage = (ImageView) findViewById(DateUtil.getViewId(context, "imgBack"));
+        setContentView(CommonUtils.getLayoutId(context, "activity_webview"));
+        webView = (WebView) findViewById(CommonUtils.getViewId(context, "webView"));
+        titleText = (TextView) findViewById(CommonUtils.getViewId(context, "txtTitle"));
+        backImage = (ImageView) findViewById(CommonUtils.getViewId(context, "imgBack"));
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
         settings.setSupportZoom(true);

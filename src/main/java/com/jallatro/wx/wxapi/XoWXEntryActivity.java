@@ -17,7 +17,7 @@ import com.wxlogin.WxShare;
 import app.text.TextBuilder;
 import app.wxlogin.UserInfoTask;
 import app.wxlogin.AccessTokenTask;
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -67,7 +67,7 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 					Thread thread = new Thread(runnable);
 					thread.start();
 				} else {
-					DateUtil.showToast("微信登录授权失败！");
+					CommonUtils.showToast("微信登录授权失败！");
 					finish();
 				}
 			}
@@ -91,7 +91,7 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 			Thread thread = new Thread(runnable);
 			thread.start();
 		}catch (Exception e){
-			DateUtil.showToast("微信登录授权失败！");
+			CommonUtils.showToast("微信登录授权失败！");
 		}
 		finish();
 	}

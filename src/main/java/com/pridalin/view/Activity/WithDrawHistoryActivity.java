@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 
 import com.jallatro.mermaid.mi.R;
 
@@ -149,9 +149,9 @@ public class WithDrawHistoryActivity extends Activity {
             double yuan = Math.round(value) / 100d;
             amount = yuan < 0 ? String.format("已兑换%s元红包券", String.format("%.2f", yuan)) : String.format("已兑换%s元红包券", "" + yuan);
 
-            exchange_time = String.format("兑换时间:%s", DateUtil.formatDate(new Date(exchangeTime)));
+            exchange_time = String.format("兑换时间:%s", CommonUtils.formatDate(new Date(exchangeTime)));
             if (status == 1) {
-                deliveryTime = String.format("发货时间:%s", DateUtil.formatDate(new Date(ts)));
+                deliveryTime = String.format("发货时间:%s", CommonUtils.formatDate(new Date(ts)));
             }
         }
 

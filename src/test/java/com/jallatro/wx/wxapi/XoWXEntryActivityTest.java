@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.wxlogin.WxShare;
 
-import app.mediation.DateUtil;
+import app.mediation.CommonUtils;
 import app.wxlogin.WxLoginListener;
 import server.StubServer;
 
@@ -39,9 +39,9 @@ public class XoWXEntryActivityTest {
     public void signInCodeIsTradedForTheWeChatUser() throws InterruptedException {
         StubServer.start();
         String[] user = new String[2];
-        DateUtil.bindAccountId = null;
-        DateUtil.loginTarget = Robolectric.buildActivity(Activity.class).setup().get();
-        DateUtil.wxListener = new WxLoginListener() {
+        CommonUtils.bindAccountId = null;
+        CommonUtils.loginTarget = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.wxListener = new WxLoginListener() {
             public void onWxBind(Activity target, String openId, String accountId, String userName, String userIcon) {}
             public void onWxLogin(Activity target, String openId, String userIcon, String userName) {
                 user[0] = openId;
@@ -67,10 +67,10 @@ public class XoWXEntryActivityTest {
         StubServer.start();
         StubServer.reset();
         String[] bound = new String[1];
-        DateUtil.loginTarget = null;
-        DateUtil.bindTarget = Robolectric.buildActivity(Activity.class).setup().get();
-        DateUtil.bindAccountId = "20001";
-        DateUtil.wxListener = new WxLoginListener() {
+        CommonUtils.loginTarget = null;
+        CommonUtils.bindTarget = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.bindAccountId = "20001";
+        CommonUtils.wxListener = new WxLoginListener() {
             public void onWxBind(Activity target, String openId, String accountId, String userName, String userIcon) {
                 bound[0] = openId;
             }

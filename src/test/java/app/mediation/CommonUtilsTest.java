@@ -11,16 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DateUtilTest {
+public class CommonUtilsTest {
     @Test
     public void isTodayIsTrueForTodayOnly() {
-        assertTrue(DateUtil.isToday(new Date()));
-        assertFalse(DateUtil.isToday(DateUtil.addSeconds(new Date(), -24 * 3600)));
+        assertTrue(CommonUtils.isToday(new Date()));
+        assertFalse(CommonUtils.isToday(CommonUtils.addSeconds(new Date(), -24 * 3600)));
     }
 
     @Test
     public void splitToIntArrayParsesEachPartAndBlankGivesNone() {
-        assertArrayEquals(new int[] {3, 12, 0}, DateUtil.splitToIntArray("3_12_0", "_"));
-        assertEquals(0, DateUtil.splitToIntArray("", "_").length);
+        assertArrayEquals(new int[] {3, 12, 0}, CommonUtils.splitToIntArray("3_12_0", "_"));
+        assertEquals(0, CommonUtils.splitToIntArray("", "_").length);
     }
 }

@@ -71,7 +71,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class DateUtil {
+public class CommonUtils {
 
     /**
      * Gates the debug, info and error helpers. Some failures elsewhere are logged regardless of
@@ -345,7 +345,7 @@ public class DateUtil {
             return (String) tmpCls.getMethod("get", String.class, String.class).invoke(
                     null, key, def);
         } catch (Exception ex) {
-            Log.e(DateUtil.analyticsTag("SystemProperties"), "get e", ex);
+            Log.e(CommonUtils.analyticsTag("SystemProperties"), "get e", ex);
             return def;
         }
     }
@@ -384,7 +384,7 @@ public class DateUtil {
             byte[] buffer = new byte[1024];
             while (entries.hasMoreElements()) {
                 ZipEntry ze = (ZipEntry) entries.nextElement();
-                DateUtil.logDebug("ApkTools", "ze.getName() = " + ze.getName());
+                CommonUtils.logDebug("ApkTools", "ze.getName() = " + ze.getName());
                 if (ze.getName().startsWith("lib/") && !ze.isDirectory()) {
                     String name = ze.getName();
                     if (name != null) {
@@ -412,7 +412,7 @@ public class DateUtil {
                             continue;
                         }
                     }
-                    DateUtil.logDebug("ApkTools", "use abi " + abi);
+                    CommonUtils.logDebug("ApkTools", "use abi " + abi);
                     abiMap.put(name, abi);
                     File file = new File(libDir + name);
                     // Removes the copy written earlier in this pass for a worse-ranked ABI, or one
