@@ -11,7 +11,7 @@ import app.callback.ResultListener;
 
 /**
  * The banner popup at the bottom of the screen that holds a template ad. placementId is the
- * channel's ad slot id (unset: the stand-in SDK needs none).
+ * channel's ad slot id.
  */
 public class BannerAdManager implements PopupWindow.OnDismissListener {
     public static BannerAdManager instance;

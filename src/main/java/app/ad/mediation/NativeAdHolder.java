@@ -7,7 +7,7 @@ import com.xiaomi.ad.mediation.template.MMTemplateAd;
 
 /**
  * The dialogs' native template ad: its container, loader and the ad shown now. placementId is the
- * channel's ad slot id (unset: the stand-in SDK needs none).
+ * channel's ad slot id.
  */
 public class NativeAdHolder {
     public static NativeAdHolder instance;

@@ -8,7 +8,7 @@ import app.ad.callback.AdEventSink;
 
 /**
  * The one reward video in flight: where it shows, who hears its result and whether the reward
- * came. placementId is the channel's ad slot id (unset: the stand-in SDK needs none).
+ * came. placementId is the channel's ad slot id.
  */
 public class RewardVideoHolder {
     public static RewardVideoHolder instance;
