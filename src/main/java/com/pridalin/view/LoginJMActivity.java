@@ -18,9 +18,6 @@ import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
 import app.game.ui.ScaleAnimationListener;
-import common.game.login.SwitchLoginClickListener;
-import common.game.login.UuidLoginClickListener;
-import common.game.login.WxLoginClickListener;
 import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 import app.callback.CompletionListener;
@@ -97,15 +94,15 @@ public class LoginJMActivity extends Activity {
             redpText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             wxLoginLayout = (LinearLayout) findViewById(R.id.wx_login);
             wxLoginLayout.setVisibility(View.GONE);
-            wxLoginLayout.setOnClickListener(new WxLoginClickListener(this));
+            wxLoginLayout.setOnClickListener(new LoginJMWxClickListener(this));
             uuidLoginLayout = (LinearLayout) findViewById(R.id.uuid_login);
             uuidLoginLayout.setVisibility(View.GONE);
-            uuidLoginLayout.setOnClickListener(new UuidLoginClickListener(this));
+            uuidLoginLayout.setOnClickListener(new LoginJMUuidClickListener(this));
             guestLoginText = (TextView) findViewById(R.id.guest_login);
             guestLoginText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             switchBtn = (TextView) findViewById(R.id.switch_btn);
             switchBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            switchBtn.setOnClickListener(new SwitchLoginClickListener(this));
+            switchBtn.setOnClickListener(new LoginJMSwitchClickListener(this));
             Animation scalebig = AnimationUtils.loadAnimation(this, R.anim.scalebig);
             scalebig.setFillAfter(true);
             scalebig.setAnimationListener(new ScaleAnimationListener(this, wxLoginLayout, scalebig));

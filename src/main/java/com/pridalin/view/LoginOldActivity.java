@@ -20,8 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
 import app.game.ui.ScaleAnimationListener;
-import e.i.a.UuidLoginClickListener;
-import e.i.a.WxLoginClickListener;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
 
@@ -195,11 +193,11 @@ public class LoginOldActivity extends Activity
                 // Hidden until SDK init completes, so a tap cannot reach sdk.showLogin before the
                 // SDK is ready.
                 wxLoginView.setVisibility(View.GONE);
-                wxLoginView.setOnClickListener(new WxLoginClickListener(LoginOldActivity.this));
+                wxLoginView.setOnClickListener(new LoginOldWxClickListener(LoginOldActivity.this));
 
                 uuidLoginView = (LinearLayout)findViewById(R.id.uuid_login);
                 uuidLoginView.setVisibility(View.GONE);
-                uuidLoginView.setOnClickListener(new UuidLoginClickListener(LoginOldActivity.this));
+                uuidLoginView.setOnClickListener(new LoginOldUuidClickListener(LoginOldActivity.this));
 
                 guestLoginView = (TextView)findViewById(R.id.guest_login);
                 guestLoginView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -1,14 +1,12 @@
-package common.game.login;
+package com.pridalin.view;
 
 import android.view.View;
 
-import com.pridalin.view.LoginJMActivity;
-
 /** LoginJMActivity's guest button: starts a guest login. */
-public class UuidLoginClickListener implements View.OnClickListener {
+public class LoginJMUuidClickListener implements View.OnClickListener {
     public final LoginJMActivity activity;
 
-    public UuidLoginClickListener(LoginJMActivity activity) {
+    public LoginJMUuidClickListener(LoginJMActivity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,12 @@
-package common.game.login;
+package com.pridalin.view;
 
 import android.view.View;
 
-import com.pridalin.view.LoginJMActivity;
-
 /** LoginJMActivity's switch button: stops the pending automatic guest login and shows or hides the WeChat button. */
-public class SwitchLoginClickListener implements View.OnClickListener {
+public class LoginJMSwitchClickListener implements View.OnClickListener {
     public final LoginJMActivity activity;
 
-    public SwitchLoginClickListener(LoginJMActivity activity) {
+    public LoginJMSwitchClickListener(LoginJMActivity activity) {
         this.activity = activity;
     }
 

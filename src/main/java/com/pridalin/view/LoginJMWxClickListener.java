@@ -1,14 +1,12 @@
-package common.game.login;
+package com.pridalin.view;
 
 import android.view.View;
 
-import com.pridalin.view.LoginJMActivity;
-
 /** LoginJMActivity's WeChat button: starts a WeChat login. */
-public class WxLoginClickListener implements View.OnClickListener {
+public class LoginJMWxClickListener implements View.OnClickListener {
     public final LoginJMActivity activity;
 
-    public WxLoginClickListener(LoginJMActivity activity) {
+    public LoginJMWxClickListener(LoginJMActivity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,12 @@
-package e.i.a;
+package com.pridalin.view;
 
 import android.view.View;
 
-import com.pridalin.view.LoginOldActivity;
-
 /** LoginOldActivity's guest button: starts a guest login. */
-public class UuidLoginClickListener implements View.OnClickListener {
+public class LoginOldUuidClickListener implements View.OnClickListener {
     public final LoginOldActivity activity;
 
-    public UuidLoginClickListener(LoginOldActivity activity) {
+    public LoginOldUuidClickListener(LoginOldActivity activity) {
         this.activity = activity;
     }
 

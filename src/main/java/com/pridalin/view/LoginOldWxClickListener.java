@@ -1,14 +1,12 @@
-package e.i.a;
+package com.pridalin.view;
 
 import android.view.View;
 
-import com.pridalin.view.LoginOldActivity;
-
 /** LoginOldActivity's WeChat button: starts a WeChat login. */
-public class WxLoginClickListener implements View.OnClickListener {
+public class LoginOldWxClickListener implements View.OnClickListener {
     public final LoginOldActivity activity;
 
-    public WxLoginClickListener(LoginOldActivity activity) {
+    public LoginOldWxClickListener(LoginOldActivity activity) {
         this.activity = activity;
     }
 
