@@ -4,8 +4,8 @@ import app.ad.SdkUtils;
 
 import app.ad.SdkLogger;
 
-import app.realname2.RealNameModel;
-import app.realname2.VerifyListener;
+import app.realname.verify.RealNameModel;
+import app.realname.verify.VerifyListener;
 import app.text.TextBuilder;
 
 /**
@@ -21,7 +21,7 @@ public class RealNameCallback implements VerifyListener {
         this.callback = loginCallback;
     }
 
-    @Override // app.realname2.VerifyListener
+    @Override // app.realname.verify.VerifyListener
     public void onVerified(RealNameModel realNameModel) {
         SdkLogger.logDebug(TextBuilder.of("实名认证成功：").append(realNameModel.toString()).toString());
         // parseIntSafe result drives the minor checks below; age 0 is treated as unknown, not
@@ -36,12 +36,12 @@ public class RealNameCallback implements VerifyListener {
         }
     }
 
-    @Override // app.realname2.VerifyListener
+    @Override // app.realname.verify.VerifyListener
     public void onVerifyFailed() {
         SdkLogger.logDebug("实名认证失败：");
     }
 
-    @Override // app.realname2.VerifyListener
+    @Override // app.realname.verify.VerifyListener
     public void onPlayTime(int i) {
         SdkLogger.logDebug(TextBuilder.of("年龄：").append(this.host.age).append(",").append(SdkUtils.getTodayDate()).append("已在线：").append(SdkUtils.millisToMinutes(i)).toString());
         // Only ages 1 to 17 are limited. With workType 0 the limit is over 90 minutes; any other
@@ -62,7 +62,7 @@ public class RealNameCallback implements VerifyListener {
         }
     }
 
-    @Override // app.realname2.VerifyListener
+    @Override // app.realname.verify.VerifyListener
     public void onVerifyCancel() {
         SdkLogger.logDebug(TextBuilder.of("实名认证取消操作：").append(this.host.realName).toString());
         int playedTime = this.host.getPlayedTime(SdkUtils.getTodayDate() + "_" + PayParam.userId);

@@ -5,7 +5,7 @@ import app.ad.SdkLogger;
 
 import android.app.Activity;
 
-import app.realname2.VerifyListener;
+import app.realname.verify.VerifyListener;
 
 public class RealNameSdk{
 	public static int timeoutMillis=60*1000;

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 
 import app.login.RealNameCallback;
-import app.realname2.VerifyListener;
+import app.realname.verify.VerifyListener;
 
 import java.util.Timer;
 

@@ -1,6 +1,6 @@
 package app.realname;
 
-import app.realname2.RealNameDialog;
+import app.realname.verify.RealNameDialog;
 
 public class ShowDialogTask implements Runnable{
 	public final String message;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.permission2.PermissionSettings;
+import app.permission.runtime.PermissionSettings;
 
 /**
  * Opens the permission settings screen, then closes the activity and ends the process.

@@ -4,7 +4,7 @@ import app.ad.SdkLogger;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.permission2.PermissionCallback;
+import app.permission.runtime.PermissionCallback;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import app.realname2.RealNameDialog;
+import app.realname.verify.RealNameDialog;
 import com.jallatro.mermaid.mi.R;
 
 import com.jallatro.sdk.login.RegistActivity;

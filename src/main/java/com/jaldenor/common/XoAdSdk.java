@@ -40,8 +40,8 @@ import app.callback.AdSdkMarker;
 import app.callback.StateMarker;
 import ixnenex.ad.core.callback.WxBindCallback;
 import app.permission.PermissionDialog;
-import app.permission2.PermissionNames;
-import app.permission2.PermissionRequest;
+import app.permission.runtime.PermissionNames;
+import app.permission.runtime.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.channel.sdk.ChannelSdk;
-import app.permission2.PermissionNames;
+import app.permission.runtime.PermissionNames;
 import app.request.GameState;
 import server.StubServer;
 

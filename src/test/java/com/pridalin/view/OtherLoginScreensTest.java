@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import app.permission2.PermissionNames;
+import app.permission.runtime.PermissionNames;
 import app.request.GameState;
 import server.StubServer;
 

@@ -1,4 +1,4 @@
-package app.realname2;
+package app.realname.verify;
 
 import android.content.Context;
 import android.text.TextUtils;

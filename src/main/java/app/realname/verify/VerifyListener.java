@@ -1,4 +1,4 @@
-package app.realname2;
+package app.realname.verify;
 
 public interface VerifyListener {
     void onVerified(RealNameModel model);

@@ -1,4 +1,4 @@
-package app.permission2;
+package app.permission.runtime;
 
 import android.app.Activity;
 import android.content.Intent;
