@@ -16,7 +16,7 @@ import com.jallatro.mermaid.mi.R;
 import com.jallatro.sdk.login.RegistActivity;
 
 import login.ui.support.UserBean;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 import server.StubServer;
 
 import org.junit.Before;

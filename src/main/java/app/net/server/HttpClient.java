@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.ad.SdkLogger;
 import app.ad.SdkUtils;
 import app.http.HttpClientHolder;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 import app.mediation.DateUtil;
 import app.net.server.HttpClient;
-import login.ui.support.http.PrefsHelper;
 
 public class AccountApi {
 	

@@ -3,7 +3,6 @@ package login.ui.support;
 import app.ad.SdkLogger;
 import app.login.SdkSession;
 import app.net.server.HttpCallback;
-import login.ui.support.http.PrefsHelper;
 
 public class MacLoginCallback implements HttpCallback {
 	public final ApiCallback callback;

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.jallatro.sdk.login.RegistActivity;
 
 import app.login.SdkSession;
-import login.ui.support.http.PrefsHelper;
 
 public class RegistTask implements Runnable {
 	

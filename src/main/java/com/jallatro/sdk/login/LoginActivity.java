@@ -40,7 +40,7 @@ import login.ui.support.AccountController;
 import login.ui.support.RegisterClickListener;
 import login.ui.support.MinorProtectionClickListener;
 import login.ui.support.ClearLoginClickListener;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

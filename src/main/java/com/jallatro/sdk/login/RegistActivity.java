@@ -25,7 +25,7 @@ import login.ui.support.LoginCallback;
 import login.ui.support.RegistSubmitClickListener;
 import login.ui.support.SendCodeClickListener;
 import login.ui.support.RegistStepUpdater;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 
 public class RegistActivity extends Activity implements LoginCallback {
     public WaitingDialog loadingDialog;

@@ -18,7 +18,7 @@ import app.login.LoginCallback;
 import app.login.SdkSession;
 import login.ui.support.LoginDbHelper;
 import login.ui.support.UserBean;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 import server.StubServer;
 
 import org.junit.Before;

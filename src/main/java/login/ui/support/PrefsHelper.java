@@ -1,4 +1,4 @@
-package login.ui.support.http;
+package login.ui.support;
 
 import android.content.Context;
 import android.util.Patterns;
