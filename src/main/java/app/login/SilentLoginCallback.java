@@ -18,17 +18,17 @@ public class SilentLoginCallback implements ApiCallback {
     public final String password;
     public final String userName;
 
-    public SilentLoginCallback(SdkSession sdkSession, LoginCallback loginCallback, String str, String str2) {
+    public SilentLoginCallback(SdkSession sdkSession, LoginCallback loginCallback, String userName, String password) {
         this.host = sdkSession;
         this.callback = loginCallback;
-        this.userName = str;
-        this.password = str2;
+        this.userName = userName;
+        this.password = password;
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onError(String str) {
+    public void onError(String msg) {
         // Failure goes straight to the caller's callback, with no retry.
-        this.callback.onLoginFailure(str);
+        this.callback.onLoginFailure(msg);
     }
 
     @Override // login.ui.support.ApiCallback
@@ -52,11 +52,11 @@ public class SilentLoginCallback implements ApiCallback {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void checkVerifyCode(String str, String str2, String str3) {
+    public void checkVerifyCode(String userAccount, String verifyNum, String type) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void regist(String str, String str2, String str3, String str4) {
+    public void regist(String userAccount, String userPwd, String type, String accountId) {
     }
 
     @Override // login.ui.support.ApiCallback
@@ -68,30 +68,30 @@ public class SilentLoginCallback implements ApiCallback {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onNotice(String str) {
+    public void onRegistStepFail(String msg) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onWarning(String str) {
+    public void onRealNameFail(String msg) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void loginByPassword(String str, String str2) {
+    public void loginByPassword(String userName, String userPwd) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void saveRealName(String str, String str2) {
+    public void saveRealName(String userName, String cardNumber) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void sendVerifyCode(String str, String str2) {
+    public void sendVerifyCode(String userAccount, String type) {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onCancel() {
+    public void onRegistStepSuccess() {
     }
 
     @Override // login.ui.support.ApiCallback
-    public void onTimeout() {
+    public void onRealNameSaved() {
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.callback.AdSdkMarker;
 import login.ui.support.AccountController;
 import login.ui.support.ApiCallback;
-import login.ui.support.LoginCallback;
+import login.ui.support.RegistStepListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,7 +25,7 @@ import java.util.regex.PatternSyntaxException;
  * Phone-binding dialog; state runs "none", then "get" (code requested), "sub" (code submitted),
  * "bang" (binding), and each server success in success() moves it one step.
  */
-public class BindDialog extends Dialog implements LoginCallback {
+public class BindDialog extends Dialog implements RegistStepListener {
     public AdSdkMarker callback;
     public CodeCountdownTimer countDownTimer;
     public boolean codeSent;

@@ -8,10 +8,10 @@ public class AccountController implements ApiCallback {
 	public AccountCallback loginListener;
 	
 	//实名信息回调
-	public SessionCallback realNameListener;
+	public RealNameListener realNameListener;
 	
 	//验证码注册回调
-	public LoginCallback verifyListener;
+	public RegistStepListener registStepListener;
 	
 	public AccountController(Context context, AccountCallback callback) {
 		accountApi = new AccountApi(context);
@@ -29,12 +29,12 @@ public class AccountController implements ApiCallback {
 	}
 
 	@Override
-	public void onCancel(){
-		verifyListener.success();
+	public void onRegistStepSuccess(){
+		registStepListener.success();
 	}
 
 	@Override
-	public void onTimeout() {
+	public void onRealNameSaved() {
 		realNameListener.success();
 	}
 
@@ -54,25 +54,25 @@ public class AccountController implements ApiCallback {
 	}
 
 	@Override
-	public void onError(String tag) {
-		loginListener.fail(tag);
+	public void onError(String msg) {
+		loginListener.fail(msg);
 	}
 
 	@Override
 	// 注册验证码失败信息
-	public void onNotice(String tag) {
-		verifyListener.onFailure(tag);
+	public void onRegistStepFail(String msg) {
+		registStepListener.onFailure(msg);
 	}
 
 	@Override
 	// realName回调错误信息
-	public void onWarning(String tag) {
-		realNameListener.fail(tag);
+	public void onRealNameFail(String msg) {
+		realNameListener.fail(msg);
 	}
 
-	public AccountController(Context context, LoginCallback callback) {
+	public AccountController(Context context, RegistStepListener callback) {
 		accountApi = new AccountApi(context);
-		verifyListener = callback;
+		registStepListener = callback;
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class AccountController implements ApiCallback {
 		loginListener.success();
 	}
 
-	public AccountController(Context context, SessionCallback callback) {
+	public AccountController(Context context, RealNameListener callback) {
 		accountApi = new AccountApi(context);
 		realNameListener = callback;
 	}

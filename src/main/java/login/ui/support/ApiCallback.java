@@ -4,9 +4,9 @@ public interface ApiCallback {
     void checkVerifyCode(String userAccount, String verifyNum, String type);
     void regist(String userAccount, String userPwd, String type, String accountId);
     void onError(String errorMsg);
-    void onCancel();
-    void onNotice(String noticeMsg);
-    void onWarning(String warningMsg);
+    void onRegistStepSuccess();
+    void onRegistStepFail(String errorMsg);
+    void onRealNameFail(String errorMsg);
     void loginByPassword(String userName, String userPwd);
 
     void loginByMac();
@@ -15,5 +15,5 @@ public interface ApiCallback {
     void sendVerifyCode(String userAccount, String type);
     void saveRealName(String userName, String cardNumber);
     void onUserInfo(UserBean user);
-    void onTimeout();
+    void onRealNameSaved();
 }

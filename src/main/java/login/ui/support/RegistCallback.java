@@ -17,7 +17,7 @@ public class RegistCallback implements HttpCallback {
         if(AccountApi.registListener != null){
         	((RegistLogger) AccountApi.registListener).onRegistFail(result);
         }
-        this.callback.onNotice(result);
+        this.callback.onRegistStepFail(result);
 	}
 
 	@Override
@@ -25,6 +25,6 @@ public class RegistCallback implements HttpCallback {
 		if(AccountApi.registListener != null){
 			((RegistLogger) AccountApi.registListener).onRegistSuccess();
         }
-        this.callback.onCancel();
+        this.callback.onRegistStepSuccess();
 	}
 }

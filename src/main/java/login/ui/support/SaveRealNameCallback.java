@@ -13,12 +13,12 @@ public class SaveRealNameCallback implements HttpCallback {
 	@Override
 	public void onError(int code, String result) {
         SdkLogger.logDebug("saveRealName fail "+result);
-        this.callback.onWarning(result);
+        this.callback.onRealNameFail(result);
 	}
 
 	@Override
 	public void onSuccess(String json) {
-		this.callback.onTimeout();
+		this.callback.onRealNameSaved();
 	}
 	
 

@@ -13,12 +13,12 @@ public class SendVerifyCodeCallback implements HttpCallback {
 	@Override
 	public void onError(int code, String result) {
         SdkLogger.logDebug("sendVerifyCode fail "+code);
-        this.callback.onNotice(result);
+        this.callback.onRegistStepFail(result);
 	}
 
 	@Override
 	public void onSuccess(String json) {
-		this.callback.onCancel();
+		this.callback.onRegistStepSuccess();
 	}
 	
 

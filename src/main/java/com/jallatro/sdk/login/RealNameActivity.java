@@ -17,9 +17,9 @@ import login.ui.support.DescClickListener;
 import login.ui.support.WaitingDialog;
 import login.ui.support.ApiCallback;
 import login.ui.support.AccountController;
-import login.ui.support.SessionCallback;
+import login.ui.support.RealNameListener;
 
-public class RealNameActivity extends Activity implements SessionCallback {
+public class RealNameActivity extends Activity implements RealNameListener {
     public ApiCallback loginModel;
     public Activity activity;
     public EditText nameEdit;

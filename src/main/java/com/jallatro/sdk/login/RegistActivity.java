@@ -21,13 +21,13 @@ import login.ui.support.AccountController;
 import login.ui.support.RealNameClickListener;
 import login.ui.support.UserAgreementClickListener;
 import login.ui.support.BackClickListener;
-import login.ui.support.LoginCallback;
+import login.ui.support.RegistStepListener;
 import login.ui.support.RegistSubmitClickListener;
 import login.ui.support.SendCodeClickListener;
 import login.ui.support.RegistStepUpdater;
 import login.ui.support.PrefsHelper;
 
-public class RegistActivity extends Activity implements LoginCallback {
+public class RegistActivity extends Activity implements RegistStepListener {
     public WaitingDialog loadingDialog;
     public ApiCallback loginModel;
     public Activity activity;

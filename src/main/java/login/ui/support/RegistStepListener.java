@@ -1,6 +1,6 @@
 package login.ui.support;
 
-public interface LoginCallback {
+public interface RegistStepListener {
     void success();
 
     void onFailure(String msg);

@@ -1,7 +1,7 @@
 package login.ui.support;
 
 /** The real-name screen's side of AccountController: save results. */
-public interface SessionCallback {
+public interface RealNameListener {
     void success();
 
     void fail(String msg);
