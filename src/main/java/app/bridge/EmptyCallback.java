@@ -2,12 +2,12 @@ package app.bridge;
 
 import org.cocos2dx.game.XXAppActivity;
 
-import app.callback.StateMarker;
+import app.callback.UpdateListener;
 
 /**
  * The update outcomes are all no-ops; the activity argument is accepted but not kept.
  */
-public class EmptyCallback implements StateMarker {
+public class EmptyCallback implements UpdateListener {
 	
 	public EmptyCallback(XXAppActivity activity)
 	{

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.AdSdkMarker;
+import app.callback.BindResultListener;
 import login.ui.support.AccountController;
 import login.ui.support.ApiCallback;
 import login.ui.support.RegistStepListener;
@@ -26,7 +26,7 @@ import java.util.regex.PatternSyntaxException;
  * "bang" (binding), and each server success in success() moves it one step.
  */
 public class BindDialog extends Dialog implements RegistStepListener {
-    public AdSdkMarker callback;
+    public BindResultListener callback;
     public CodeCountdownTimer countDownTimer;
     public boolean codeSent;
     public String appName;
@@ -43,7 +43,7 @@ public class BindDialog extends Dialog implements RegistStepListener {
      * The context must be an Activity, since it is cast and used for resources and UI-thread
      * posts.
      */
-    public BindDialog(Context context, String appName, AdSdkMarker callback) {
+    public BindDialog(Context context, String appName, BindResultListener callback) {
         super(context, SdkUtils.getResourceId(context, "FullScreenAdDialog", "style"));
         this.activity = (Activity)context;
         this.callback = callback;

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.callback.AdEventListener;
+import app.callback.QuitDialogListener;
 
 /**
  * Full-screen quit confirmation; the context must be an Activity, or the cast fails.
  */
 public class QuitDialog extends Dialog {
     public Activity activity;
-    public AdEventListener callback;
+    public QuitDialogListener callback;
 
     public QuitDialog(Context context) {
         super(context, SdkUtils.getResourceId(context, "FullScreenDialog", "style"));

@@ -5,7 +5,7 @@ import android.view.View;
 
 
 /**
- * Cancel button: closes the dialog and reports code 0 through onProgress.
+ * Cancel button: closes the dialog and reports code 0 through onCancel.
  */
 public class QuitDialogCancelListener implements View.OnClickListener {
     public final QuitDialog dialog;
@@ -18,6 +18,6 @@ public class QuitDialogCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         SdkLogger.logWithTag("demotech", "取消");
         this.dialog.dismiss();
-        this.dialog.callback.onProgress(0);
+        this.dialog.callback.onCancel(0);
     }
 }

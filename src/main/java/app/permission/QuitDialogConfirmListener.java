@@ -5,7 +5,7 @@ import android.view.View;
 
 
 /**
- * Quit button: closes the dialog and reports code 0 through onError.
+ * Quit button: closes the dialog and reports code 0 through onQuit.
  */
 public class QuitDialogConfirmListener implements View.OnClickListener {
     public final QuitDialog dialog;
@@ -19,6 +19,6 @@ public class QuitDialogConfirmListener implements View.OnClickListener {
         SdkLogger.logWithTag("demotech", "退出");
         this.dialog.dismiss();
         // Called after dismiss, so the callback sees the dialog already closed.
-        this.dialog.callback.onError(0);
+        this.dialog.callback.onQuit(0);
     }
 }

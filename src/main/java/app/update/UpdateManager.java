@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.callback.StateMarker;
+import app.callback.UpdateListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ import java.net.URL;
  */
 public class UpdateManager {
 
-    public static StateMarker sdk;
+    public static UpdateListener sdk;
 
     public Context context;
     public Dialog progressDialog;

@@ -1,13 +1,13 @@
 package ixnenex.core;
 
-import app.callback.AdSdkMarker;
+import app.callback.BindResultListener;
 import app.login.SdkSession;
 
 /**
  * Receives the bind dialog's result and forwards it to the callback held by the runnable that
  * opened the dialog.
  */
-public class BindResultCallback implements AdSdkMarker {
+public class BindResultCallback implements BindResultListener {
     public final ShowBindDialogRunnable showDialogTask;
 
     public BindResultCallback(ShowBindDialogRunnable showDialogRunnable){

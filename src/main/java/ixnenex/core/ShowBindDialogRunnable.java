@@ -6,7 +6,7 @@ import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.callback.AdSdkMarker;
+import app.callback.BindResultListener;
 import app.login.PayParam;
 import app.login.SdkSession;
 import app.permission.BindDialog;
@@ -16,9 +16,9 @@ import app.permission.BindDialog;
  */
 public class ShowBindDialogRunnable implements Runnable {
     public final XoAdSdk sdk;
-    public final AdSdkMarker callback;
+    public final BindResultListener callback;
 
-    public ShowBindDialogRunnable(XoAdSdk sdk, AdSdkMarker callback){
+    public ShowBindDialogRunnable(XoAdSdk sdk, BindResultListener callback){
         this.sdk = sdk;
         this.callback = callback;
     }

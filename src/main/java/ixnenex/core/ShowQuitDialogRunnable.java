@@ -4,16 +4,16 @@ import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.callback.AdEventListener;
+import app.callback.QuitDialogListener;
 import app.permission.QuitDialog;
 
 /**
  * Shows the non-cancelable quit dialog; the sdk argument is not kept.
  */
 public class ShowQuitDialogRunnable implements Runnable {
-    public final AdEventListener listener;
+    public final QuitDialogListener listener;
 
-    public ShowQuitDialogRunnable(XoAdSdk sdk, AdEventListener listener) {
+    public ShowQuitDialogRunnable(XoAdSdk sdk, QuitDialogListener listener) {
         this.listener = listener;
     }
 

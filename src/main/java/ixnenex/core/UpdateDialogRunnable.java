@@ -7,7 +7,7 @@ import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.callback.StateMarker;
+import app.callback.UpdateListener;
 import app.update.ExitClickListener;
 import app.update.UpdateClickListener;
 import app.update.UpdateManager;
@@ -17,13 +17,13 @@ import app.update.UpdateManager;
  */
 public class UpdateDialogRunnable implements Runnable {
     public final String downloadUrl;
-    public final StateMarker listener;
+    public final UpdateListener listener;
     public final boolean forceUpdate;
 
     /**
      * The sdk argument is accepted but not stored.
      */
-    public UpdateDialogRunnable(XoAdSdk sdk, String downloadUrl, StateMarker listener, boolean forceUpdate){
+    public UpdateDialogRunnable(XoAdSdk sdk, String downloadUrl, UpdateListener listener, boolean forceUpdate){
         this.downloadUrl = downloadUrl;
         this.listener = listener;
         this.forceUpdate = forceUpdate;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-import app.callback.StateMarker;
+import app.callback.UpdateListener;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class UpdateTest {
         prompt();
         StubServer.fail("/contents/apk/game.apk");
         boolean[] cancelled = {false};
-        UpdateManager.sdk = new StateMarker() {
+        UpdateManager.sdk = new UpdateListener() {
             public void onNoUpdate() {}
             public void onUpdateCancelled() {
                 cancelled[0] = true;

@@ -35,9 +35,9 @@ import ixnenex.core.PrivacyPolicyCallback;
 import ixnenex.core.ShowBindDialogRunnable;
 import ixnenex.core.ShowQuitDialogRunnable;
 import ixnenex.core.UpdateDialogRunnable;
-import app.callback.AdEventListener;
-import app.callback.AdSdkMarker;
-import app.callback.StateMarker;
+import app.callback.QuitDialogListener;
+import app.callback.BindResultListener;
+import app.callback.UpdateListener;
 import ixnenex.ad.core.callback.WxBindCallback;
 import app.permission.PermissionDialog;
 import app.permission.runtime.PermissionNames;
@@ -293,7 +293,7 @@ public class XoAdSdk {
     /**
      * 展示更新弹窗
      **/
-    public void showGameUpdateView(String info, boolean like, StateMarker callback) {
+    public void showGameUpdateView(String info, boolean like, UpdateListener callback) {
         // Dialogs must be shown on the UI thread.
         mActivity.runOnUiThread(new UpdateDialogRunnable(this, info, callback, like));
     }
@@ -302,7 +302,7 @@ public class XoAdSdk {
         SdkLogger.logDebug("\u6253\u5f00\u901a\u77e5\u6d88\u606f\u4fe1\u606f\u3002\u3002\u3002");
     }
 
-    public void showExitOut(AdEventListener listener) {
+    public void showExitOut(QuitDialogListener listener) {
         mActivity.runOnUiThread(new ShowQuitDialogRunnable(this, listener));
     }
 
@@ -316,7 +316,7 @@ public class XoAdSdk {
     /**
      * 绑定手机的弹窗界面
      **/
-    public void showBangDingPhone(AdSdkMarker callback) {
+    public void showBangDingPhone(BindResultListener callback) {
         mActivity.runOnUiThread(new ShowBindDialogRunnable(this, callback));
     }
 

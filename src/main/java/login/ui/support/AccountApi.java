@@ -17,7 +17,7 @@ import app.net.server.HttpClient;
 
 public class AccountApi {
 	
-	public static LoginMarker registListener;
+	public static RegistListener registListener;
 	
 	public static UserInfoCallback loginObserver;
 	

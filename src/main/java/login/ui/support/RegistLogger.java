@@ -3,7 +3,7 @@ package login.ui.support;
 import app.ad.SdkLogger;
 
 
-public class RegistLogger implements LoginMarker {
+public class RegistLogger implements RegistListener {
 	
 	public RegistLogger(RegistTask registTask) {
 	}

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.callback.AdEventListener;
+import app.callback.QuitDialogListener;
 import app.login.PayParam;
 import app.permission.BindDialog;
 import app.permission.PermissionDialog;
@@ -89,9 +89,9 @@ public class XoAdSdkTest {
     @Test
     public void exitDialogAnswersCancelThenQuit() {
         List<String> answers = new ArrayList<>();
-        AdEventListener listener = new AdEventListener() {
-            public void onProgress(int code) { answers.add("cancel" + code); }
-            public void onError(int code) { answers.add("quit" + code); }
+        QuitDialogListener listener = new QuitDialogListener() {
+            public void onCancel(int code) { answers.add("cancel" + code); }
+            public void onQuit(int code) { answers.add("quit" + code); }
         };
         XoAdSdk sdk = XoAdSdk.getInstance(activity);
         sdk.showExitOut(listener);

@@ -1,6 +1,6 @@
 package app.callback;
 
 /** Result of an SDK dialog (phone binding): code 0 is success. */
-public interface AdSdkMarker {
+public interface BindResultListener {
     void onResult(int code, String message);
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
 /** The update prompt's outcome. */
-public interface StateMarker {
+public interface UpdateListener {
     void onNoUpdate();
 
     void onUpdateCancelled();

@@ -1,4 +1,0 @@
-package login.ui.support;
-
-public interface LoginMarker {
-}

@@ -1,0 +1,4 @@
+package login.ui.support;
+
+public interface RegistListener {
+}
