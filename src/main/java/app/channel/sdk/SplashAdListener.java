@@ -10,7 +10,7 @@ import app.game.ui.util.DebugLog;
 import app.text.TextBuilder;
 
 /**
- * Every end of the splash ad (dismissed, error, skip) calls SplashActivity.a; show and click only
+ * Every end of the splash ad (dismissed, error, skip) calls SplashActivity.openLogin; show and click only
  * log.
  */
 public class SplashAdListener implements MMAdSplash.SplashAdInteractionListener {
@@ -22,12 +22,12 @@ public class SplashAdListener implements MMAdSplash.SplashAdInteractionListener 
 
     public void onAdDismissed() {
         Log.v("hc", "mio-splash-on ad Dismissed");
-        SplashActivity.a(this.activity);
+        SplashActivity.openLogin(this.activity);
     }
 
     public void onError(MMAdError error) {
         Log.v("hc", TextBuilder.of("mio-splash-on ad error:").append(error.toString()).toString());
-        SplashActivity.a(this.activity);
+        SplashActivity.openLogin(this.activity);
     }
 
     public void onAdShow() {
@@ -40,6 +40,6 @@ public class SplashAdListener implements MMAdSplash.SplashAdInteractionListener 
 
     public void onAdSkip() {
         Log.v("hc", "mio-splash-on ad skip");
-        SplashActivity.a(this.activity);
+        SplashActivity.openLogin(this.activity);
     }
 }

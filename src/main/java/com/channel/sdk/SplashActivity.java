@@ -33,7 +33,7 @@ public class SplashActivity extends Activity {
     /**
      * Leaves the splash for the login screen.
      */
-    public static void a(SplashActivity activity) {
+    public static void openLogin(SplashActivity activity) {
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
     }
