@@ -23,7 +23,7 @@ public class ConfigCallback implements RankCallback {
     @Override
     public void onSuccess(String response) {
         TextBuilder.log("getLatestConfig success...", response);
-        owner.activity.requestLogin("启动客户端-获取数据表成功");
+        owner.activity.logEvent("启动客户端-获取数据表成功");
 
         if(!LoginActivity.isInputValid(owner.activity, response)) {
             LoginActivity.echoFlag(owner.activity, false);
@@ -55,7 +55,7 @@ public class ConfigCallback implements RankCallback {
 
     @Override
     public void onFailure(String response) {
-        owner.activity.requestLogin("" + response);
+        owner.activity.logEvent("" + response);
         DebugLog.log("getLatestConfig fail..." + response);
         LoginActivity.echoFlag(owner.activity, false);
 

@@ -16,9 +16,9 @@ public class GoogleInitSdkListener implements CompletionListener {
 
     @Override
     public void complete() {
-        activity.scheduleLoginTimeout();
+        activity.scheduleLoadingDots();
         activity.loadingText.setVisibility(View.VISIBLE);
-        activity.requestLogin();
+        activity.logStartEvent();
         activity.showToast("guest");
     }
 }

@@ -18,6 +18,6 @@ public class GoogleLoginTimeoutTask implements Runnable {
             LoginGoogleActivity.setLoginStep(activity, 3);
         }
         activity.handler.removeCallbacks(this);
-        activity.scheduleLoginTimeout();
+        activity.scheduleLoadingDots();
     }
 }

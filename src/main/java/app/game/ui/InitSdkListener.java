@@ -16,9 +16,9 @@ public class InitSdkListener implements CompletionListener {
 
     @Override
     public void complete() {
-        activity.scheduleLoginTimeout();
+        activity.scheduleLoadingDots();
         activity.loadingText.setVisibility(View.VISIBLE);
-        activity.requestLogin("启动客户端");
+        activity.logEvent("启动客户端");
         activity.startLogin("");
     }
 }

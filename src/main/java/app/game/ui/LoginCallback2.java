@@ -19,7 +19,7 @@ public class LoginCallback2 implements LoginCallback {
     @Override
     public void onLoginSuccess(UserBean userBean) {
         DebugLog.log("" + userBean);
-        owner.activity.requestLogin("");
+        owner.activity.logEvent("");
         LoginActivity.echoFlag(owner.activity, false);
         if (owner.ssoId.equals("")) {
             LoginPrefs.save(owner.activity.prefs, owner.activity.loginStateKey, "1");
@@ -45,7 +45,7 @@ public class LoginCallback2 implements LoginCallback {
     @Override
     public void onLoginFailure(String s) {
         // 登录失败啊
-        owner.activity.requestLogin(("") + s);
+        owner.activity.logEvent(("") + s);
         DebugLog.log("" + s);
         owner.activity.runOnUiThread(new LoginFailureRunnable(this));
     }

@@ -21,7 +21,7 @@ public class LoginSdkListener implements SdkLoginCallback {
         DebugLog.log(""+i);
         DebugLog.log("" + s);
         DebugLog.log("" +s1);
-        activity.requestLogin("启动客户端-渠道sdk登录返回：code = "+i+";ssoid = "+s+";json = "+s1);
+        activity.logEvent("启动客户端-渠道sdk登录返回：code = "+i+";ssoid = "+s+";json = "+s1);
         if (i == 0) {
             activity.loadingText.setVisibility(View.VISIBLE);
             activity.uuidLoginButton.setVisibility(View.GONE);

@@ -18,6 +18,6 @@ public class LoginTimeoutTask implements Runnable {
             LoginActivity.setLoginStep(activity, 3);
         }
         activity.handler.removeCallbacks(this);
-        activity.scheduleLoginTimeout();
+        activity.scheduleLoadingDots();
     }
 }

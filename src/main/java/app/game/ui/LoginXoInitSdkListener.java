@@ -20,7 +20,7 @@ public class LoginXoInitSdkListener implements CompletionListener {
 
     @Override
     public void complete() {
-        activity.scheduleLoginTimeout();
+        activity.scheduleLoadingDots();
         String state = LoginXoActivity.getLoginState(activity);
         if (LoginXoActivity.checkSpecialChannel(activity)) {
             activity.loadingText.setVisibility(View.VISIBLE);
@@ -32,6 +32,6 @@ public class LoginXoInitSdkListener implements CompletionListener {
             activity.wxLoginButton.setVisibility(View.VISIBLE);
             activity.uuidLoginButton.setVisibility(View.VISIBLE);
         }
-        activity.requestLogin();
+        activity.logStartEvent();
     }
 }

@@ -21,6 +21,6 @@ public class LoginXoTimeoutTask implements Runnable {
         if (LoginXoActivity.setLoginStep(activity, step - 1) <= 0) {
             LoginXoActivity.setLoginStep(activity, 3);
         }
-        activity.scheduleLoginTimeout();
+        activity.scheduleLoadingDots();
     }
 }

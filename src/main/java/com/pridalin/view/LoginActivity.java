@@ -45,7 +45,7 @@ public class LoginActivity extends Activity {
     public TextView statusText;
     public LinearLayout contentPanel;
     public LinearLayout guestPanel;
-    public Runnable loginTimeoutTask = new LoginTimeoutTask(this);
+    public Runnable loadingDotsTask = new LoginTimeoutTask(this);
     public Handler handler = new Handler();
     public int loginStep = 3;
 
@@ -121,7 +121,7 @@ public class LoginActivity extends Activity {
     public void onDestroy() {
         // the loading ticker reschedules itself: it ends with the screen
         if (this.handler != null) {
-            this.handler.removeCallbacks(this.loginTimeoutTask);
+            this.handler.removeCallbacks(this.loadingDotsTask);
         }
         super.onDestroy();
     }
@@ -136,22 +136,22 @@ public class LoginActivity extends Activity {
         runOnUiThread(new LoginRunnable2(this, msg));
     }
 
-    public void scheduleLoginTimeout() {
-        this.handler.postDelayed(this.loginTimeoutTask, 500);
+    public void scheduleLoadingDots() {
+        this.handler.postDelayed(this.loadingDotsTask, 500);
     }
 
-    public void jumpToGame(String openId) {
-        requestLogin("");
+    public void jumpToGame(String loginData) {
+        logEvent("");
         if (this.handler != null) {
-            this.handler.removeCallbacks(this.loginTimeoutTask);
+            this.handler.removeCallbacks(this.loadingDotsTask);
         }
         Intent intent = new Intent(this, XXAppActivity.class);
-        intent.putExtra("data", openId);
+        intent.putExtra("data", loginData);
         startActivity(intent);
         finish();
     }
 
-    public void requestLogin(String channelUserId) {
+    public void logEvent(String name) {
         String deviceId;
         if (SdkUtils.getDeviceId2Hash(this) != null) {
             deviceId = SdkUtils.getDeviceId2Hash(this);
@@ -162,7 +162,7 @@ public class LoginActivity extends Activity {
         params.put("", "");
         params.put("telIndex", "");
         params.put("", "");
-        params.put("name", channelUserId);
+        params.put("name", name);
         params.put("", "");
         params.put("param", deviceId);
         params.put("channelId", SdkUtils.readChannel(this));

@@ -50,7 +50,7 @@ public class LoginXoActivity extends Activity {
     public TextView statusText;
     public boolean loginFlag = false;
     public LinearLayout loginGameButton;
-    public Runnable loginTimeoutTask = new LoginXoTimeoutTask(this);
+    public Runnable loadingDotsTask = new LoginXoTimeoutTask(this);
     public Handler handler = new Handler();
     public int loginStep = 3;
 
@@ -148,7 +148,7 @@ public class LoginXoActivity extends Activity {
     public void onDestroy() {
         // the loading ticker reschedules itself: it ends with the screen
         if (this.handler != null) {
-            this.handler.removeCallbacks(this.loginTimeoutTask);
+            this.handler.removeCallbacks(this.loadingDotsTask);
         }
         super.onDestroy();
     }
@@ -167,22 +167,22 @@ public class LoginXoActivity extends Activity {
         runOnUiThread(new LoginRunnable(this, msg));
     }
 
-    public void scheduleLoginTimeout() {
-        this.handler.postDelayed(this.loginTimeoutTask, 500);
+    public void scheduleLoadingDots() {
+        this.handler.postDelayed(this.loadingDotsTask, 500);
     }
 
-    public void jumpToGame(String openId) {
+    public void jumpToGame(String loginData) {
         if (this.handler != null) {
-            this.handler.removeCallbacks(this.loginTimeoutTask);
+            this.handler.removeCallbacks(this.loadingDotsTask);
         }
         DebugLog.log("进入主游戏了。。。");
         Intent intent = new Intent(this, XXAppActivity.class);
-        intent.putExtra("data", openId);
+        intent.putExtra("data", loginData);
         startActivity(intent);
         finish();
     }
 
-    public void requestLogin() {
+    public void logStartEvent() {
         String deviceID;
         if (SdkUtils.getDeviceId2Hash(this) != null) {
             deviceID = SdkUtils.getDeviceId2Hash(this);
