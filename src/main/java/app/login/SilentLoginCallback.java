@@ -46,7 +46,7 @@ public class SilentLoginCallback implements ApiCallback {
             // PayParam.userId.
             PayParam.userId = userBean.userId;
             this.host.login(userBean, this.callback);
-            // afterLogin runs only on this path, not in LoginListener or AltLoginListener.
+            // afterLogin runs only on this path, not in LoginListener.
             this.host.afterLogin();
         }
     }
