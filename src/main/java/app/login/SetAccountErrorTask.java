@@ -1,5 +1,6 @@
 package app.login;
 
+import android.widget.Toast;
 import app.ad.SdkUtils;
 
 
@@ -11,6 +12,6 @@ public class SetAccountErrorTask implements Runnable {
     }
 
     public void run() {
-        SdkUtils.showMessageWithDuration(SdkSession.activity, "setAccount 参数不对.", 0);
+        SdkUtils.showMessageWithDuration(SdkSession.activity, "setAccount 参数不对.", Toast.LENGTH_SHORT);
     }
 }

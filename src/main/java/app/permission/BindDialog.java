@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class BindDialog extends Dialog implements RegistStepListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 锁屏时也显示并点亮屏幕
-        this.getWindow().addFlags(2621440);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         this.setContentView(SdkUtils.getResourceId(this.activity, "xo_red_bangding_view", "layout"));
         ((ImageView)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_red_bangding_back", "id"))).setOnClickListener(new BindDialogBackListener(this));
         ((EditText)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_bangding_phone", "id"))).addTextChangedListener(new PhoneTextWatcher(this));

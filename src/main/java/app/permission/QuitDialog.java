@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class QuitDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 锁屏时也显示并点亮屏幕
-        this.getWindow().addFlags(2621440);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // Layout and view ids are looked up by name at run time, so renaming a resource breaks
         // this lookup.
         this.setContentView(SdkUtils.getResourceId(this.activity, "pangolin_sdk_quit_dialog", "layout"));

@@ -1,7 +1,9 @@
 package app.channel.sdk;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -32,8 +34,8 @@ public class ShowTemplatePopupTask implements Runnable {
             // Inflates from BannerAdManager.activity, not this task's activity, which goes only to
             // getInstance.
             banner.bannerView = LayoutInflater.from(BannerAdManager.activity).inflate(R.layout.fragment_template, null);
-            // -2 is WRAP_CONTENT; the popup is not focusable.
-            banner.popup = new PopupWindow(banner.bannerView, -2, -2, false);
+            // The popup is not focusable.
+            banner.popup = new PopupWindow(banner.bannerView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             banner.popup.setOutsideTouchable(false);
             banner.popup.setClippingEnabled(false);
         } else {
@@ -41,8 +43,8 @@ public class ShowTemplatePopupTask implements Runnable {
         }
         banner.container = (FrameLayout) banner.bannerView.findViewById(R.id.template_container);
         if (!banner.popup.isShowing()) {
-            // 80 is Gravity.BOTTOM: shown 50 px above the bottom edge.
-            banner.popup.showAtLocation(banner.bannerView, 80, 0, 50);
+            // Shown 50 px above the bottom edge.
+            banner.popup.showAtLocation(banner.bannerView, Gravity.BOTTOM, 0, 50);
             // The height is read but not used.
             BannerAdManager.activity.getWindowManager().getDefaultDisplay().getHeight();
             // The dismiss listener is set only when the popup is newly shown.

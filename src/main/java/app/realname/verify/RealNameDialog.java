@@ -72,7 +72,7 @@ public class RealNameDialog extends Dialog implements RealNameView {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // the back key is swallowed while verification is mandatory
-        if (event.getKeyCode() == 4 && event.getAction() == 0 && event.getRepeatCount() == 0 && this.isReal.equals("1")) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0 && this.isReal.equals("1")) {
             return false;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -3,8 +3,11 @@ package com.pridalin.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -85,22 +88,22 @@ public class LoginActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(2621440);
-        this.prefs = getSharedPreferences("", 0);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        this.prefs = getSharedPreferences("", MODE_PRIVATE);
         ChannelSdk.getInstance().onMainActivityCreate(this);
         this.prefs.getString(this.loginStateKey, "");
         setContentView(R.layout.channel_auto_login);
         this.wxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
-        this.wxLoginButton.setVisibility(8);
+        this.wxLoginButton.setVisibility(View.GONE);
         this.wxLoginButton.setOnClickListener(new AutoWxLoginClickListener(this));
         this.uuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
-        this.uuidLoginButton.setVisibility(8);
+        this.uuidLoginButton.setVisibility(View.GONE);
         this.uuidLoginButton.setOnClickListener(new AutoUuidLoginClickListener(this));
         this.loadingText = (TextView) findViewById(R.id.login_loading);
-        this.loadingText.getPaint().setFlags(8);
-        this.loadingText.setVisibility(8);
+        this.loadingText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.loadingText.setVisibility(View.GONE);
         TextView userInfoBtn = (TextView) findViewById(R.id.login_user_info);
-        userInfoBtn.getPaint().setFlags(8);
+        userInfoBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         userInfoBtn.setOnClickListener(new UserInfoClickListener(this));
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
@@ -179,9 +182,9 @@ public class LoginActivity extends Activity {
     public void startLogin(String phoneNumber) {
         if (this.statusText != null) {
             this.statusText.setText("");
-            this.statusText.setVisibility(0);
-            this.contentPanel.setVisibility(8);
-            this.guestPanel.setVisibility(8);
+            this.statusText.setVisibility(View.VISIBLE);
+            this.contentPanel.setVisibility(View.GONE);
+            this.guestPanel.setVisibility(View.GONE);
         }
         ChannelSdk sdk = ChannelSdk.getInstance();
         sdk.loginCallback = new LoginSdkListener(this, phoneNumber);

@@ -2,8 +2,11 @@ package com.pridalin.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -69,17 +72,17 @@ public class LoginGoogleActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(2621440);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         setContentView(R.layout.autologin);
         this.wxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
-        this.wxLoginButton.setVisibility(8);
+        this.wxLoginButton.setVisibility(View.GONE);
         this.wxLoginButton.setOnClickListener(new GoogleAutoWxLoginClickListener(this));
         this.uuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
-        this.uuidLoginButton.setVisibility(8);
+        this.uuidLoginButton.setVisibility(View.GONE);
         this.uuidLoginButton.setOnClickListener(new GoogleAutoUuidLoginClickListener(this));
         this.loadingText = (TextView) findViewById(R.id.login_loading);
-        this.loadingText.getPaint().setFlags(8);
-        this.loadingText.setVisibility(8);
+        this.loadingText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.loadingText.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
         animation.setAnimationListener(new ScaleAnimationListener(this, this.wxLoginButton, animation));

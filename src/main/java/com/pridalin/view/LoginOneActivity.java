@@ -68,7 +68,7 @@ public class LoginOneActivity extends Activity {
         );
         // The stored state is "1" after a WeChat login and "2" after a guest login (LoginCallback
         // writes these). Any other value leads to the manual layout.
-        loginPrefs = getSharedPreferences("wx_login_sf", 0);
+        loginPrefs = getSharedPreferences("wx_login_sf", MODE_PRIVATE);
         loginState = LoginPrefs.getString(loginPrefs, loginStateKey);
 
         // Channel "10548" always takes the auto-login layout, whatever state is saved.

@@ -3,8 +3,11 @@ package com.pridalin.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -102,8 +105,8 @@ public class LoginXoActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(2621440);
-        this.prefs = getSharedPreferences("", 0);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        this.prefs = getSharedPreferences("", MODE_PRIVATE);
         this.loginState = this.prefs.getString(this.loginStateKey, "");
         if (isSpecialChannel()) {
             setContentView(R.layout.autologin);
@@ -118,18 +121,18 @@ public class LoginXoActivity extends Activity {
             setContentView(R.layout.logingamenew);
             this.loginGameButton = (LinearLayout) findViewById(R.id.logingame_btn);
             TextView noticeLabel = (TextView) findViewById(R.id.login_redp_num);
-            noticeLabel.getPaint().setFlags(8);
+            noticeLabel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             this.wxLoginButton = (LinearLayout) findViewById(R.id.wx_login);
-            this.wxLoginButton.setVisibility(8);
+            this.wxLoginButton.setVisibility(View.GONE);
             this.wxLoginButton.setOnClickListener(new LoginXoWxClickListener(this));
             this.uuidLoginButton = (LinearLayout) findViewById(R.id.uuid_login);
-            this.uuidLoginButton.setVisibility(8);
+            this.uuidLoginButton.setVisibility(View.GONE);
             this.uuidLoginButton.setOnClickListener(new LoginXoUuidClickListener(this));
             this.statusText = (TextView) findViewById(R.id.guest_login);
-            this.statusText.getPaint().setFlags(8);
-            this.statusText.setVisibility(8);
+            this.statusText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            this.statusText.setVisibility(View.GONE);
             this.switchButton = (TextView) findViewById(R.id.switch_btn);
-            this.switchButton.getPaint().setFlags(8);
+            this.switchButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             this.switchButton.setOnClickListener(new LoginXoSwitchClickListener(this));
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
             animation.setFillAfter(true);
@@ -217,14 +220,14 @@ public class LoginXoActivity extends Activity {
 
     public final void setupAutoLoginView() {
         this.autoWxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
-        this.autoWxLoginButton.setVisibility(8);
+        this.autoWxLoginButton.setVisibility(View.GONE);
         this.autoWxLoginButton.setOnClickListener(new LoginXoAutoWxLoginClickListener(this));
         this.autoUuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
-        this.autoUuidLoginButton.setVisibility(8);
+        this.autoUuidLoginButton.setVisibility(View.GONE);
         this.autoUuidLoginButton.setOnClickListener(new LoginXoAutoUuidLoginClickListener(this));
         this.loadingText = (TextView) findViewById(R.id.login_loading);
-        this.loadingText.getPaint().setFlags(8);
-        this.loadingText.setVisibility(8);
+        this.loadingText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.loadingText.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
         animation.setAnimationListener(new ScaleAnimationListener(this, this.autoWxLoginButton, animation));

@@ -14,7 +14,6 @@ public class ShowWxMissingToast implements Runnable {
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(runnable.activity, "未检测到有微信客户端.", 0).show();
+        Toast.makeText(runnable.activity, "未检测到有微信客户端.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package com.pridalin.view;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class UserAboutActivity extends Activity {
         setContentView(SdkUtils.getResourceId(this, "user_about_dialog", "layout"));
         ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", "id"))).setOnClickListener(new UserAboutCancelClickListener(this));
         TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
-        pyText.getPaint().setFlags(8);
+        pyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         pyText.setOnClickListener(new UserAgreementClickListener(this));
         TextView nameText = (TextView) findViewById(R.id.mry_appname);
         TextView verText = (TextView) findViewById(R.id.mry_version);

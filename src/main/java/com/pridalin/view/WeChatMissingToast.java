@@ -13,7 +13,6 @@ public class WeChatMissingToast implements Runnable{
     }
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "未检测到有微信客户端.", 0).show();
+        Toast.makeText(activity, "未检测到有微信客户端.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package login.ui.support;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -29,7 +30,7 @@ public class AccountDropdownClickListener implements View.OnClickListener {
                 LoginActivity.accountAdapter = activity.new AccountAdapter(activity);
                 LoginActivity.accountList = new ListView(activity);
                 LoginActivity.popupWindow = new PopupWindow(LoginActivity.accountList,
-                        LoginActivity.getAccountInput(activity).getWidth(), -2);
+                        LoginActivity.getAccountInput(activity).getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
                 LoginActivity.accountList.setAdapter(LoginActivity.accountAdapter);
                 LoginActivity.popupWindow.showAsDropDown(LoginActivity.getAccountInput(activity));
                 LoginActivity.dropDownShown = true;

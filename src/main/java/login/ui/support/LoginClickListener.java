@@ -2,6 +2,7 @@ package login.ui.support;
 
 import app.ad.SdkUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jallatro.sdk.login.LoginActivity;
 
@@ -19,15 +20,15 @@ public class LoginClickListener implements View.OnClickListener {
             String account = LoginActivity.getAccountInput(activity).getText().toString().trim();
             String password = LoginActivity.getPasswordInput(activity).getText().toString().trim();
             if (account.length() == 0) {
-                SdkUtils.showToast(LoginActivity.getActivity(activity), "账号不能为空", 1);
+                SdkUtils.showToast(LoginActivity.getActivity(activity), "账号不能为空", Toast.LENGTH_LONG);
             } else if (password.length() == 0) {
-                SdkUtils.showToast(LoginActivity.getActivity(activity), "密码不能为空", 1);
+                SdkUtils.showToast(LoginActivity.getActivity(activity), "密码不能为空", Toast.LENGTH_LONG);
             } else {
                 LoginActivity.getLoginPresenter(activity).loginByPassword(account, password);
                 LoginActivity.getLoginDialog(activity).show();
             }
         } else {
-            SdkUtils.showToast(LoginActivity.getActivity(activity), "请认真阅读用户协议", 1);
+            SdkUtils.showToast(LoginActivity.getActivity(activity), "请认真阅读用户协议", Toast.LENGTH_LONG);
         }
     }
 }

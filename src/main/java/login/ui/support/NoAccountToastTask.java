@@ -1,5 +1,6 @@
 package login.ui.support;
 
+import android.widget.Toast;
 import app.ad.SdkUtils;
 
 
@@ -12,6 +13,6 @@ public class NoAccountToastTask implements Runnable {
 
     @Override
     public void run() {
-        SdkUtils.showToast(this.listener.activity, "亲~您没有登录记录。", 0);
+        SdkUtils.showToast(this.listener.activity, "亲~您没有登录记录。", Toast.LENGTH_SHORT);
     }
 }

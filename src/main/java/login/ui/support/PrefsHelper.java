@@ -10,7 +10,7 @@ public class PrefsHelper {
     public static final String PREFS_NAME = "xo_login_sp";
 
     public static String getString(Context context, String key, String def) {
-        return context.getSharedPreferences(PREFS_NAME, 0).getString(key, def);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, def);
     }
 
     /** The device id sent as "MAC": made once per install and kept in the preferences. */
@@ -18,7 +18,7 @@ public class PrefsHelper {
         String mac = getString(context, "mac", "");
         if (mac.length() == 0) {
             mac = UUID.randomUUID().toString();
-            context.getSharedPreferences(PREFS_NAME, 0).edit().putString("mac", mac).commit();
+            context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("mac", mac).commit();
         }
         return mac;
     }

@@ -1,5 +1,6 @@
 package login.ui.support;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.jallatro.sdk.login.RegistActivity;
@@ -67,7 +68,7 @@ public class RegistStepUpdater implements Runnable {
                 RegistActivity.getStep3Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_green")));
                 RegistActivity.getAccountInput(activity).setText("");
                 RegistActivity.getAccountInput(activity).setHint("请输入密码");
-                RegistActivity.getAccountInput(activity).setInputType(129);
+                RegistActivity.getAccountInput(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 RegistActivity.getCodeInput(activity).setVisibility(View.VISIBLE);
                 RegistActivity.getSendButton(activity).setVisibility(View.GONE);
                 RegistActivity.getRegisterButton(activity).setText("设置密码");

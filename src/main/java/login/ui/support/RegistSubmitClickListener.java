@@ -2,6 +2,7 @@ package login.ui.support;
 
 import app.ad.SdkUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jallatro.sdk.login.RegistActivity;
 
@@ -21,7 +22,7 @@ public class RegistSubmitClickListener implements View.OnClickListener {
         String account = RegistActivity.getInputValue(activity);
         String operation = RegistActivity.getOperation(activity);
         if (text.length() == 0) {
-            SdkUtils.showToast(activity, RegistActivity.getStep(activity) == 2 ? "请输入验证码" : "请输入密码", 1);
+            SdkUtils.showToast(activity, RegistActivity.getStep(activity) == 2 ? "请输入验证码" : "请输入密码", Toast.LENGTH_LONG);
             return;
         }
         if (RegistActivity.getStep(activity) == 2) {
@@ -29,7 +30,7 @@ public class RegistSubmitClickListener implements View.OnClickListener {
         } else if (text.equals(RegistActivity.getCodeInput(activity).getText().toString().trim())) {
             RegistActivity.getLoginModel(activity).regist(account, text, operation, PayParam.userId);
         } else {
-            SdkUtils.showToast(activity, "两次输入的密码不一致", 1);
+            SdkUtils.showToast(activity, "两次输入的密码不一致", Toast.LENGTH_LONG);
             return;
         }
         RegistActivity.getLoadingDialog(activity).show();

@@ -2,6 +2,7 @@ package login.ui.support;
 
 import app.ad.SdkUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jallatro.sdk.login.RegistActivity;
 
@@ -19,10 +20,10 @@ public class SendCodeClickListener implements View.OnClickListener {
         if (RegistActivity.getStep(activity) == 1) {
             String account = RegistActivity.getAccountInput(activity).getText().toString().trim();
             if (!RegistActivity.getAgreeCheckBox(activity).isChecked()) {
-                SdkUtils.showToast(activity, "请认真阅读用户协议", 1);
+                SdkUtils.showToast(activity, "请认真阅读用户协议", Toast.LENGTH_LONG);
                 return;
             } else if (account.length() == 0) {
-                SdkUtils.showToast(activity, "请输入手机号", 1);
+                SdkUtils.showToast(activity, "请输入手机号", Toast.LENGTH_LONG);
                 return;
             }
             RegistActivity.setInputValue(activity, account);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.mediation.DateUtil;
 
@@ -129,8 +130,8 @@ public class LoginActivity extends Activity implements AccountCallback {
             // Automatic login: hide the form and log in with the passed credentials
             String account = getIntent().getStringExtra("s_account");
             String password = getIntent().getStringExtra("");
-            ((LinearLayout) findViewById(DateUtil.getViewId(activity, "x_login_id"))).setVisibility(8);
-            SdkUtils.showToast(activity, "", 0);
+            ((LinearLayout) findViewById(DateUtil.getViewId(activity, "x_login_id"))).setVisibility(View.GONE);
+            SdkUtils.showToast(activity, "", Toast.LENGTH_SHORT);
             if (this.loginModel == null) {
                 this.loginModel = new AccountController(activity, this);
             }
@@ -166,8 +167,8 @@ public class LoginActivity extends Activity implements AccountCallback {
         passwordEdit.setText(password);
         try {
             if (!account.equals("") && (!touristText.equals("") || touristText != null)) {
-                touristText.setVisibility(8);
-                loginLine.setVisibility(8);
+                touristText.setVisibility(View.GONE);
+                loginLine.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,19 +183,19 @@ public class LoginActivity extends Activity implements AccountCallback {
         }
         Context context = this.activity;
         String account = accountEdit.getText().toString().trim();
-        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString("account", account);
         editor.commit();
         Context context1 = this.activity;
         String password = passwordEdit.getText().toString().trim();
-        SharedPreferences.Editor editor2 = context1.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor2 = context1.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor2.putString("pwd", password);
         editor2.commit();
         String currentAccount = accountEdit.getText().toString().trim();
         if (!"".equals(currentAccount) && currentAccount != null) {
             dbHelper.deleteAccount(accountEdit.getText().toString().trim());
             dbHelper.insertAccount(accountEdit.getText().toString().trim(), passwordEdit.getText().toString().trim());
-            SdkUtils.showToast(this.activity, "", 0);
+            SdkUtils.showToast(this.activity, "", Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -203,7 +204,7 @@ public class LoginActivity extends Activity implements AccountCallback {
 
     @Override
     public void fail(String message) {
-        SdkUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

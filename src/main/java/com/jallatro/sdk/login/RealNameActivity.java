@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.mediation.DateUtil;
 
@@ -80,7 +81,7 @@ public class RealNameActivity extends Activity implements RealNameListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        SdkUtils.showToast(activity, "", 1);
+        SdkUtils.showToast(activity, "", Toast.LENGTH_LONG);
         finish();
     }
 
@@ -90,6 +91,6 @@ public class RealNameActivity extends Activity implements RealNameListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        SdkUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
     }
 }

@@ -3,6 +3,7 @@ package com.jallatro.sdk.login;
 import app.ad.SdkUtils;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.mediation.DateUtil;
 
@@ -185,7 +187,7 @@ public class RegistActivity extends Activity implements RegistStepListener {
                     titleText.setText("");
                 } else if (this.operation.equals("binding")) {
                     titleText.setText("\u4e3a\u4e86\u60a8\u7684\u6e38\u620f\u8d26\u53f7\n\u5b89\u5168,\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7");
-                    titleText.setTextColor(-65536);
+                    titleText.setTextColor(Color.RED);
                 } else if (this.operation.equals("lookforPWD")) {
                     titleText.setText("");
                 }
@@ -239,7 +241,7 @@ public class RegistActivity extends Activity implements RegistStepListener {
             String operation = this.operation;
             String message = operation != null && operation.equals("lookforPWD") ? "\u91cd\u7f6e\u5bc6\u7801\u6210\u529f"
                     : "";
-            SdkUtils.showToast(activity, message, 1);
+            SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
             finish();
         }
     }
@@ -268,7 +270,7 @@ public class RegistActivity extends Activity implements RegistStepListener {
         if (step == 1) {
             accountEdit.setText("");
         }
-        SdkUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
     }
 
     public final void showStep(int step) {

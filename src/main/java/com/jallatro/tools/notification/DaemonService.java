@@ -19,7 +19,7 @@ public class DaemonService extends Service {
 		if (intent != null) {
 			NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			Notification.Builder builder;
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				manager.createNotificationChannel(new NotificationChannel("daemon", "daemon", NotificationManager.IMPORTANCE_DEFAULT));
 				builder = new Notification.Builder(this, "daemon");
 			} else {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -52,7 +53,7 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 		SdkLogger.logDebug(TextBuilder.of("resp.getType()..").append(resp.getType()).toString());
 		SdkLogger.logDebug("resp.getType().." + resp.errCode);
 		SdkLogger.logDebug("resp.getType().." + resp.errStr);
-		if (resp.getType() == 1) {//COMMAND_SENDAUTH
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 			if (resp instanceof SendAuth.Resp) {
 				SendAuth.Resp newResp = (SendAuth.Resp) resp;
 				if (newResp.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -71,7 +72,7 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 					finish();
 				}
 			}
-		} else if(resp.getType() == 2){
+		} else if(resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 			WxShare.setShareCallBack(resp.errCode);
 			finish();
 		}else{
