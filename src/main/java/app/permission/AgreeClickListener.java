@@ -2,8 +2,6 @@ package app.permission;
 
 import android.view.View;
 
-import ixnenex.core.PrivacyPolicyCallback;
-
 /**
  * Agree button: closes the prompt, then forwards to onAgree.
  */
@@ -17,6 +15,6 @@ public class AgreeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        ((PrivacyPolicyCallback)this.dialog.listener).onAgree();
+        this.dialog.listener.onAgree();
     }
 }

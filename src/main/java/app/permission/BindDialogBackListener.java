@@ -2,8 +2,6 @@ package app.permission;
 
 import android.view.View;
 
-import ixnenex.core.BindResultCallback;
-
 /**
  * Back button: reports code 1 as cancelled before dismissing.
  */
@@ -16,7 +14,7 @@ public class BindDialogBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((BindResultCallback)this.dialog.callback).onResult(1, "绑定取消");
+        this.dialog.callback.onResult(1, "绑定取消");
         this.dialog.dismiss();
     }
 }

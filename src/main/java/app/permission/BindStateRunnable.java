@@ -4,8 +4,6 @@ import app.ad.SdkUtils;
 
 import app.ad.SdkLogger;
 
-import ixnenex.core.BindResultCallback;
-
 /**
  * Runs on the UI thread after a request succeeds and moves the binding flow on according to the
  * current state.
@@ -26,7 +24,7 @@ public class BindStateRunnable implements Runnable{
                 BindDialog.getTimer(this.dialog).cancel();
                 // onFinish resets the state to "none", so "get" is set again for the new code.
                 BindDialog.getTimer(this.dialog).onFinish();
-                BindDialog.setTimer(this.dialog, (BindDialog.CodeCountdownTimer)null);
+                BindDialog.setTimer(this.dialog, null);
                 BindDialog.setState(this.dialog, "get");
             }
 
@@ -41,7 +39,7 @@ public class BindStateRunnable implements Runnable{
             if (BindDialog.getTimer(this.dialog) != null) {
                 BindDialog.getTimer(this.dialog).cancel();
                 BindDialog.getTimer(this.dialog).onFinish();
-                BindDialog.setTimer(this.dialog, (BindDialog.CodeCountdownTimer)null);
+                BindDialog.setTimer(this.dialog, null);
             }
 
             if (SdkUtils.isEmpty(BindDialog.getPhone(this.dialog))) {
@@ -56,7 +54,7 @@ public class BindStateRunnable implements Runnable{
             }
         } else if (BindDialog.getState(this.dialog).equals("bang")) {
             SdkLogger.logDebug("绑定成功");
-            ((BindResultCallback)this.dialog.callback).onResult(0, "绑定成功");
+            this.dialog.callback.onResult(0, "绑定成功");
             SdkUtils.showMessageOnUi(BindDialog.getActivity(this.dialog), "绑定成功.");
             this.dialog.dismiss();
         }

@@ -3,8 +3,6 @@ package app.permission;
 import app.ad.SdkLogger;
 import android.view.View;
 
-import ixnenex.core.PrivacyPolicyCallback;
-
 /**
  * Disagree button: leaves the prompt open and forwards to onDisagree, which only shows a toast.
  */
@@ -18,6 +16,6 @@ public class DisagreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SdkLogger.logWithTag("demotech", "取消");
-        ((PrivacyPolicyCallback)this.dialog.listener).onDisagree();
+        this.dialog.listener.onDisagree();
     }
 }

@@ -2,8 +2,6 @@ package app.realname.verify;
 
 import android.view.View;
 
-import app.login.RealNameCallback;
-
 public class CloseClickListener implements View.OnClickListener {
     public final RealNameDialog owner;
 
@@ -13,7 +11,7 @@ public class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((RealNameCallback) RealNameDialog.getListener(this.owner)).onVerifyCancel();
+        RealNameDialog.getListener(this.owner).onVerifyCancel();
         this.owner.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.realname.verify;
 
 import android.widget.Toast;
 
-import app.login.RealNameCallback;
-
 public class VerifyFailTask implements Runnable {
     public final RealNameDialog dialog;
     public final String message;
@@ -15,7 +13,7 @@ public class VerifyFailTask implements Runnable {
 
     @Override
     public void run() {
-        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onVerifyFailed();
+        RealNameDialog.getListener(this.dialog).onVerifyFailed();
         Toast.makeText(RealNameDialog.getActivity(this.dialog), this.message, Toast.LENGTH_LONG).show();
     }
 }

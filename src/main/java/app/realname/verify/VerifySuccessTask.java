@@ -2,7 +2,6 @@ package app.realname.verify;
 
 import android.widget.Toast;
 
-import app.login.RealNameCallback;
 import app.realname.RealNameSdk;
 import app.ad.SdkUtils;
 
@@ -17,7 +16,7 @@ public class VerifySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        ((RealNameCallback) RealNameDialog.getListener(this.dialog)).onVerified(result);
+        RealNameDialog.getListener(this.dialog).onVerified(result);
 
         // minors get a timer started for the logged-in account
         if (SdkUtils.parseIntOrZero(result.age) > 0 && SdkUtils.parseIntOrZero(result.age) < 18 &&

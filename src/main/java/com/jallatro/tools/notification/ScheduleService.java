@@ -38,7 +38,7 @@ public class ScheduleService extends JobService {
 
 		@Override
 		public void onPostExecute(Object b) {
-			super.onPostExecute((String) b);
+			super.onPostExecute(b);
 			SdkLogger.logDebug("onPostExecute: running");
 			Intent intent = new Intent(getApplicationContext(), DaemonService.class);
 			intent.putExtra("msgTitle","我是测试者");
