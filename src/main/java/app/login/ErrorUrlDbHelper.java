@@ -27,17 +27,17 @@ public class ErrorUrlDbHelper extends SQLiteOpenHelper {
         super(context, "error_url_db", null, 1);
     }
 
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL("Create table error_url_pwd(_id integer primary key autoincrement,error_url_Title text,error_url_flag text);");
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("Create table error_url_pwd(_id integer primary key autoincrement,error_url_Title text,error_url_flag text);");
     }
 
     /**
      * Any version change drops the table and recreates it empty, so stored rows do not survive an
      * upgrade.
      */
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        sQLiteDatabase.execSQL(" DROP TABLE IF EXISTS error_url_pwd");
-        sQLiteDatabase.execSQL("Create table error_url_pwd(_id integer primary key autoincrement,error_url_Title text,error_url_flag text);");
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL(" DROP TABLE IF EXISTS error_url_pwd");
+        db.execSQL("Create table error_url_pwd(_id integer primary key autoincrement,error_url_Title text,error_url_flag text);");
     }
 
     /**

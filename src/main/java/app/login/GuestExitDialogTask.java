@@ -12,9 +12,9 @@ public class GuestExitDialogTask implements Runnable {
     public final String button;
     public final String message;
 
-    public GuestExitDialogTask(SdkSession sdkSession, String str, String str2) {
-        this.message = str;
-        this.button = str2;
+    public GuestExitDialogTask(SdkSession sdkSession, String message, String button) {
+        this.message = message;
+        this.button = button;
     }
 
     public void run() {

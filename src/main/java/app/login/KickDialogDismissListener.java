@@ -12,8 +12,8 @@ public class KickDialogDismissListener implements TipDialog.Callback {
     }
 
     @Override // jallatro.pay.TipDialog.Callback
-    public void onResult(Dialog dialog, boolean z) {
-        if (z) {
+    public void onResult(Dialog dialog, boolean ok) {
+        if (ok) {
             dialog.dismiss();
         }
     }

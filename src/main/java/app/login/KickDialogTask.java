@@ -14,10 +14,10 @@ public class KickDialogTask implements Runnable {
     public final SdkSession host;
     public final String message;
 
-    public KickDialogTask(SdkSession sdkSession, String str, String str2) {
+    public KickDialogTask(SdkSession sdkSession, String message, String button) {
         this.host = sdkSession;
-        this.message = str;
-        this.button = str2;
+        this.message = message;
+        this.button = button;
     }
 
     public void run() {

@@ -63,7 +63,7 @@ public class HttpClient {
 
     ServerCallback callback = new ServerCallback(cb);
 
-    OkHttpClient mOkHttpClient = HttpClientHolder.getClient();
+    OkHttpClient client = HttpClientHolder.getClient();
 
     FormBody.Builder form = new FormBody.Builder();
 
@@ -71,13 +71,12 @@ public class HttpClient {
     while (iterator.hasNext()) {
       String key = iterator.next();
       if (!SdkUtils.isEmpty(map.get(key))) {
-        String encodeKey = map.get(key);
-        form.add(key, encodeKey);
+        form.add(key, map.get(key));
       }
     }
 
     Request request = new Request.Builder().url(uploadUrl).post(form.build()).build();
-    mOkHttpClient.newCall(request).enqueue(callback);
+    client.newCall(request).enqueue(callback);
   }
 
   public static void handleResponse(int code, String response, HttpCallback cb) {

@@ -60,10 +60,9 @@ public class RealNameApi {
         // form-encodes every parameter that has a non-empty value
         FormBody.Builder formBuilder = new FormBody.Builder();
 
-        for (String keyString : params.keySet()) {
-            if (!SdkUtils.isEmpty(params.get(keyString))) {
-                String keyValue = params.get(keyString);
-                formBuilder.add(keyString, keyValue);
+        for (String key : params.keySet()) {
+            if (!SdkUtils.isEmpty(params.get(key))) {
+                formBuilder.add(key, params.get(key));
             }
         }
 

@@ -95,8 +95,8 @@ public class LoginADActivity extends Activity {
 				
 				loginGameLayout = (LinearLayout) findViewById(R.id.logingame_btn);
 				
-				TextView logingame_btn2 = (TextView) findViewById(R.id.login_redp_num);
-				logingame_btn2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+				TextView redpText = (TextView) findViewById(R.id.login_redp_num);
+				redpText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
 				
 				wxLoginLayout = (LinearLayout) findViewById(R.id.wx_login);
 				wxLoginLayout.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class LoginADActivity extends Activity {
 				switchButton.setOnClickListener(
 						new View.OnClickListener() {
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								
 								// The dialog is posted 100 ms later rather than shown inside the
 								// click handler.
@@ -387,11 +387,11 @@ public class LoginADActivity extends Activity {
 		if(!JSON.isValid(json)){
 			return false;
 		}
-		JSONObject json0 = JSON.parseObject(json);
+		JSONObject config = JSON.parseObject(json);
 		// 除Null外的每个配置项都必须以 config_ 前缀出现
-		for(ConfigType wt: ConfigType.values()){
-			if(!wt.getName().equals(ConfigType.Null.getName())) {
-				if (!json0.containsKey("config_" + wt.getName())) {
+		for(ConfigType type: ConfigType.values()){
+			if(!type.getName().equals(ConfigType.Null.getName())) {
+				if (!config.containsKey("config_" + type.getName())) {
 					return false;
 				}
 			}
@@ -406,15 +406,15 @@ public class LoginADActivity extends Activity {
 			data = SdkUtils.getLaunchParam(LoginADActivity.this);
 		}
 		final String paramValue = data;
-		Map<String, String> mapp = new HashMap<String, String>();
-		mapp.put("sid", "");
-		mapp.put("telIndex", "");
-		mapp.put("nid", "");
-		mapp.put("name", "启动客户端");
-		mapp.put("id", "");
-		mapp.put("param", paramValue);
-		mapp.put("channelId", SdkUtils.readChannel(this));
-		new ApiClient(LoginADActivity.this).uploadEventLog(mapp, new RankCallback() {
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("sid", "");
+		map.put("telIndex", "");
+		map.put("nid", "");
+		map.put("name", "启动客户端");
+		map.put("id", "");
+		map.put("param", paramValue);
+		map.put("channelId", SdkUtils.readChannel(this));
+		new ApiClient(LoginADActivity.this).uploadEventLog(map, new RankCallback() {
 			@Override
 			public void onFailure(String data) {
 				DebugLog.log("doEventLog", "添加日志 == name = " + "启动客户端" + "; param = " + paramValue + "; fail.");

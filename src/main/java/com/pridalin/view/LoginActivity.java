@@ -179,16 +179,16 @@ public class LoginActivity extends Activity {
         return false;
     }
 
-    public void startLogin(String phoneNumber) {
+    public void startLogin(String ssoId) {
         if (this.statusText != null) {
             this.statusText.setText("");
             this.statusText.setVisibility(View.VISIBLE);
             this.contentPanel.setVisibility(View.GONE);
             this.guestPanel.setVisibility(View.GONE);
         }
-        ChannelSdk sdk = ChannelSdk.getInstance();
-        sdk.loginCallback = new LoginSdkListener(this, phoneNumber);
-        runOnUiThread(new LoginTask(sdk, this));
+        ChannelSdk channelSdk = ChannelSdk.getInstance();
+        channelSdk.loginCallback = new LoginSdkListener(this, ssoId);
+        runOnUiThread(new LoginTask(channelSdk, this));
     }
 
     @Override

@@ -232,8 +232,7 @@ public class LoginJMActivity extends Activity {
     public void onResume() {
         super.onResume();
         DebugLog.log("onResume..");
-        LoginJMActivity activity = this;
-        activity.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Returning while a login is in progress, for example from the WeChat app,
@@ -318,8 +317,7 @@ public class LoginJMActivity extends Activity {
         eventData.put("id", "");
         eventData.put("param", channel);
         eventData.put("channelId", SdkUtils.readChannel(LoginJMActivity.this));
-        ApiClient jmSDK = new ApiClient(LoginJMActivity.this);
-        jmSDK.uploadEventLog(eventData, new RankCallback() {
+        new ApiClient(LoginJMActivity.this).uploadEventLog(eventData, new RankCallback() {
             @Override
             public void onFailure(String s) {
                 DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; fail.");

@@ -282,9 +282,9 @@ public class LoginOneActivity extends Activity {
      * Success or failure is only logged.
      */
     public void logStartEvent() {
-        String parama = "";
-        if (SdkUtils.getLaunchParam(this) != null) parama = SdkUtils.getLaunchParam(this);
-        String param = parama;
+        String launchParam = "";
+        if (SdkUtils.getLaunchParam(this) != null) launchParam = SdkUtils.getLaunchParam(this);
+        String param = launchParam;
 
         Map<String, String> params = new HashMap<>();
         params.put("sid", "");
@@ -295,16 +295,15 @@ public class LoginOneActivity extends Activity {
         params.put("param", param);
         params.put("channelId", SdkUtils.readChannel(this));
 
-        String capturedParam = param;
         new ApiClient(this).uploadEventLog(params, new RankCallback() {
             @Override
             public void onFailure(String msg) {
-                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; fail.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; fail.");
             }
 
             @Override
             public void onSuccess(String msg) {
-                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; success.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; success.");
             }
         });
     }
@@ -332,8 +331,7 @@ public class LoginOneActivity extends Activity {
                 handler.removeCallbacks(loadingDotsTask);
                 return;
             }
-            String s = "登录中....";
-            guestLoginView.setText(s.substring(0, 7 - count));
+            guestLoginView.setText("登录中....".substring(0, 7 - count));
             count--;
             if (count <= 0) count = 3;
 

@@ -53,9 +53,9 @@ public class LoginOneConfigCallback implements RankCallback {
             if (task.activity.autoUuidLoginLayout != null) task.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
             return;
         }
-        JSONObject o = JSON.parseObject(msg);
+        JSONObject config = JSON.parseObject(msg);
         // The config must be stored before startGame, since the game reads it from ConfigManager.
-        GameState.getInstance().config = o;
+        GameState.getInstance().config = config;
 
         task.activity.runOnUiThread(new LoginSuccessRunnable(this));
 

@@ -27,7 +27,6 @@ public class LoginRunnable implements Runnable {
         // Set before the WeChat check, so a missing WeChat client leaves the flag true and
         // onResume later restores the buttons.
         activity.loginInProgress = true;
-       LoginListener loginListener ;
         boolean isGuest ;
         boolean isWechat ;
         if (loginType.equals("wx")) {
@@ -44,7 +43,6 @@ public class LoginRunnable implements Runnable {
             isGuest = true;
             isWechat = false;
         }
-        loginListener = new LoginListener(this);
-        activity.sdk.showLogin(loginListener,  isGuest, isWechat);
+        activity.sdk.showLogin(new LoginListener(this),  isGuest, isWechat);
     }
 }

@@ -20,9 +20,9 @@ public class UserAboutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(SdkUtils.getResourceId(this, "user_about_dialog", "layout"));
         ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", "id"))).setOnClickListener(new UserAboutCancelClickListener(this));
-        TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
-        pyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        pyText.setOnClickListener(new UserAgreementClickListener(this));
+        TextView agreementText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
+        agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        agreementText.setOnClickListener(new UserAgreementClickListener(this));
         TextView nameText = (TextView) findViewById(R.id.mry_appname);
         TextView verText = (TextView) findViewById(R.id.mry_version);
         verText.setText(TextBuilder.of("").append(SdkUtils.getVersionName(this, getPackageName())).toString());

@@ -225,8 +225,8 @@ public class AccountApi {
         HttpClient.sendPost(this.context, map,new SaveRealNameCallback(this, callback));
 	}
 
-	public void loginByMac(final ApiCallback callback,final String ty,final String accountid) {
-		if(ty.equals("1")){
+	public void loginByMac(final ApiCallback callback,final String loginType,final String accountid) {
+		if(loginType.equals("1")){
         	//自动切换登录 优先以默认账号密码登录
 			final String username = PrefsHelper.getString(this.context, "account","");
             final String password = PrefsHelper.getString(this.context, "pwd", "");
@@ -250,7 +250,7 @@ public class AccountApi {
         map.put("wxappid", SdkUtils.getWxAppId(this.context));
         map.put("versionCode", SdkUtils.getVersionCodeString(this.context));
 
-        HttpClient.sendPost(this.context, map,new MacLoginCallback(this, callback, ty));
+        HttpClient.sendPost(this.context, map,new MacLoginCallback(this, callback, loginType));
 	}
 
 	public final UserBind parseWxBindResult(String json) {

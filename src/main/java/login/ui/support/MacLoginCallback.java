@@ -9,10 +9,10 @@ public class MacLoginCallback implements HttpCallback {
 	public final String loginType;
 	public final AccountApi api;
 
-    public MacLoginCallback(AccountApi api, ApiCallback callback, final String logType) {
+    public MacLoginCallback(AccountApi api, ApiCallback callback, final String loginType) {
         this.api = api;
         this.callback = callback;
-        this.loginType = logType;
+        this.loginType = loginType;
     }
     
 	@Override

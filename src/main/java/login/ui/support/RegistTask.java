@@ -18,11 +18,11 @@ public class RegistTask implements Runnable {
 		final String username = PrefsHelper.getString(SdkSession.activity, "account", "");
         final String pwd = PrefsHelper.getString(SdkSession.activity, "pwd", "");
         if(username.equals("") && pwd.equals("")){
-        	final Context c = SdkSession.activity;
+        	final Context context = SdkSession.activity;
         	final RegistLogger registLogger = new RegistLogger(this);
-			final Intent intent = new Intent(c, RegistActivity.class);
+			final Intent intent = new Intent(context, RegistActivity.class);
             intent.putExtra("operation", "binding");
-            c.startActivity(intent);
+            context.startActivity(intent);
         	AccountApi.registListener = registLogger;
         }else{
         	SdkLogger.logDebug("is login success");

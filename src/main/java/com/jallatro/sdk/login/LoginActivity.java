@@ -4,7 +4,6 @@ import app.ad.SdkLogger;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -177,18 +176,15 @@ public class LoginActivity extends Activity implements AccountCallback {
 
     @Override
     public void success() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
-        Context context = this.activity;
         String account = accountEdit.getText().toString().trim();
-        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString("account", account);
         editor.commit();
-        Context context1 = this.activity;
         String password = passwordEdit.getText().toString().trim();
-        SharedPreferences.Editor editor2 = context1.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor2 = this.activity.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor2.putString("pwd", password);
         editor2.commit();
         String currentAccount = accountEdit.getText().toString().trim();
@@ -205,9 +201,8 @@ public class LoginActivity extends Activity implements AccountCallback {
     @Override
     public void fail(String message) {
         SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
     }
 
@@ -267,9 +262,7 @@ public class LoginActivity extends Activity implements AccountCallback {
             ViewHolder holder;
             if (view == null) {
                 inflater = LayoutInflater.from(this.context);
-                LayoutInflater layoutInflater = inflater;
-                Context context = this.context;
-                view = layoutInflater.inflate(context.getResources().getIdentifier("popup", "layout", context.getPackageName()), null);
+                view = inflater.inflate(this.context.getResources().getIdentifier("popup", "layout", this.context.getPackageName()), null);
                 holder = new ViewHolder();
                 holder.accountText = (TextView) view.findViewById(DateUtil.getViewId(this.context, "tv_account"));
                 holder.deleteButton = (ImageButton) view.findViewById(DateUtil.getViewId(this.context, "ibtn_delete"));

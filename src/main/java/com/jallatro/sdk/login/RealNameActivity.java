@@ -2,7 +2,6 @@ package com.jallatro.sdk.login;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,9 +76,8 @@ public class RealNameActivity extends Activity implements RealNameListener {
 
     @Override
     public void success() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
         SdkUtils.showToast(activity, "", Toast.LENGTH_LONG);
         finish();
@@ -87,9 +85,8 @@ public class RealNameActivity extends Activity implements RealNameListener {
 
     @Override
     public void fail(String message) {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
         SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
     }

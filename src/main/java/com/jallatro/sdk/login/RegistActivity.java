@@ -2,7 +2,6 @@ package com.jallatro.sdk.login;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -181,9 +180,8 @@ public class RegistActivity extends Activity implements RegistStepListener {
         realNameText.setOnClickListener(new RealNameClickListener(this));
         if (getIntent() != null) {
             this.operation = getIntent().getStringExtra("operation");
-            String operation = this.operation;
-            if (operation != null) {
-                if (operation.equals("register")) {
+            if (this.operation != null) {
+                if (this.operation.equals("register")) {
                     titleText.setText("");
                 } else if (this.operation.equals("binding")) {
                     titleText.setText("\u4e3a\u4e86\u60a8\u7684\u6e38\u620f\u8d26\u53f7\n\u5b89\u5168,\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7");
@@ -198,9 +196,8 @@ public class RegistActivity extends Activity implements RegistStepListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CountDownTimer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
     }
 
@@ -217,29 +214,25 @@ public class RegistActivity extends Activity implements RegistStepListener {
 
     @Override
     public void success() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
-        int step = this.step;
-        if (step == 1) {
+        if (this.step == 1) {
             this.step = 2;
             showStep(this.step);
             this.timer = new CodeTimer(180000L, 1000L);
             this.timer.start();
-        } else if (step == 2) {
+        } else if (this.step == 2) {
             this.step = 3;
             showStep(this.step);
-            CountDownTimer timer = this.timer;
-            if (timer != null) {
-                timer.cancel();
+            if (this.timer != null) {
+                this.timer.cancel();
                 this.timer = null;
             }
             this.timer = new CodeTimer(180000L, 1000L);
             this.timer.start();
-        } else if (step == 3) {
-            String operation = this.operation;
-            String message = operation != null && operation.equals("lookforPWD") ? "\u91cd\u7f6e\u5bc6\u7801\u6210\u529f"
+        } else if (this.step == 3) {
+            String message = this.operation != null && this.operation.equals("lookforPWD") ? "\u91cd\u7f6e\u5bc6\u7801\u6210\u529f"
                     : "";
             SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
             finish();
@@ -263,9 +256,8 @@ public class RegistActivity extends Activity implements RegistStepListener {
 
     @Override
     public void onFailure(String message) {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (step == 1) {
             accountEdit.setText("");

@@ -55,18 +55,15 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 		SdkLogger.logDebug("resp.getType().." + resp.errStr);
 		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 			if (resp instanceof SendAuth.Resp) {
-				SendAuth.Resp newResp = (SendAuth.Resp) resp;
-				if (newResp.errCode == BaseResp.ErrCode.ERR_OK) {
-					String code = newResp.code;
+				SendAuth.Resp authResp = (SendAuth.Resp) resp;
+				if (authResp.errCode == BaseResp.ErrCode.ERR_OK) {
 					StringBuffer buffer = new StringBuffer().append(TextBuilder.of("appid=")
 							.append(SdkUtils.getWxAppId(this))
 							.toString());
 					buffer.append("&secret=" + SdkUtils.getWxKey(this))
-							.append("&code=" + code)
+							.append("&code=" + authResp.code)
 							.append("&grant_type=authorization_code");
-					Runnable runnable = new AccessTokenTask(this, buffer);
-					Thread thread = new Thread(runnable);
-					thread.start();
+					new Thread(new AccessTokenTask(this, buffer)).start();
 				} else {
 					DateUtil.showToast("微信登录授权失败！");
 					finish();
@@ -83,14 +80,12 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public final void parseAccessToken(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
-			String access_token = jsonObject.getString("access_token");
+			String accessToken = jsonObject.getString("access_token");
 			String openId = jsonObject.getString("openid");
 			StringBuffer buffer = new StringBuffer()
-					.append("access_token=" + access_token)
+					.append("access_token=" + accessToken)
 					.append("&openid=" + openId);
-			Runnable runnable = new UserInfoTask(this, buffer);
-			Thread thread = new Thread(runnable);
-			thread.start();
+			new Thread(new UserInfoTask(this, buffer)).start();
 		}catch (Exception e){
 			DateUtil.showToast("微信登录授权失败！");
 		}

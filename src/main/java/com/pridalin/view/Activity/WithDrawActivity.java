@@ -116,18 +116,18 @@ public class WithDrawActivity extends Activity {
 
         TextView textExchanged = button.findViewById(R.id.textExchanged);
         textExchanged.setText("兑" + amount + "红包券");
-        ImageView imgaegHong = button.findViewById(R.id.imageView4);
+        ImageView image = button.findViewById(R.id.imageView4);
         TextView textNew = button.findViewById(R.id.textNew);
         // The "new" badge and its image show only for a new-user option not yet withdrawn;
         // imageView4 copies textNew's visibility.
         textNew.setVisibility((option.isNewUser && !option.withdrawn) ? View.VISIBLE : View.INVISIBLE);
-        imgaegHong.setVisibility(textNew.getVisibility());
+        image.setVisibility(textNew.getVisibility());
 
-        imgaegHong = button.findViewById(R.id.imagHui);
-        imgaegHong.setVisibility(option.isNewUser ? View.VISIBLE : View.INVISIBLE);
+        image = button.findViewById(R.id.imagHui);
+        image.setVisibility(option.isNewUser ? View.VISIBLE : View.INVISIBLE);
 
-        imgaegHong = button.findViewById(R.id.imagGold);
-        imgaegHong.setVisibility((option.isNewUser ? View.INVISIBLE : View.VISIBLE));
+        image = button.findViewById(R.id.imagGold);
+        image.setVisibility((option.isNewUser ? View.INVISIBLE : View.VISIBLE));
 
         int color = (option.isNewUser ? getResources().getColor(R.color.gray) : getResources().getColor(R.color.gray2));
         textExchanged.setTextColor(color);
@@ -151,9 +151,8 @@ public class WithDrawActivity extends Activity {
         if (content.length() >= 10){
             content = content.substring(0,10);
         }
-        String userName = bound ? content:content;
         String name = bound ?"已绑定":"立即绑定 〉";
-        textName.setText(userName);
+        textName.setText(content);
         TextView textBind = (TextView)this.findViewById(R.id.textBind);
         textBind.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         textBind.setText(name);

@@ -140,22 +140,22 @@ public class WithDrawHistoryActivity extends Activity {
      * Status 1 and 2 show the amount in yuan (value 250 becomes 2.5) and the request time; only
      * status 1 also shows a delivery time. Any other status shows a failure text with bare labels.
      */
-    public Map<String, Object> buildRecord(int status, long exchangeTime, long ts, int value) {
+    public Map<String, Object> buildRecord(int status, long exchangeTime, long endTime, int value) {
         Map<String, Object> info = new HashMap<>();
         String deliveryTime = "发货时间:";
-        String exchange_time = "兑换时间:";
+        String exchangeTimeText = "兑换时间:";
         String amount = "提现失败";
         if (status == 1 || status == 2) {
             double yuan = Math.round(value) / 100d;
             amount = yuan < 0 ? String.format("已兑换%s元红包券", String.format("%.2f", yuan)) : String.format("已兑换%s元红包券", "" + yuan);
 
-            exchange_time = String.format("兑换时间:%s", DateUtil.formatDate(new Date(exchangeTime)));
+            exchangeTimeText = String.format("兑换时间:%s", DateUtil.formatDate(new Date(exchangeTime)));
             if (status == 1) {
-                deliveryTime = String.format("发货时间:%s", DateUtil.formatDate(new Date(ts)));
+                deliveryTime = String.format("发货时间:%s", DateUtil.formatDate(new Date(endTime)));
             }
         }
 
-        info.put("TextDuiHuan", exchange_time);
+        info.put("TextDuiHuan", exchangeTimeText);
         info.put("textYuan", amount);
         info.put("TextFahuo", deliveryTime);
         return info;
