@@ -31,7 +31,7 @@ public class RegistStepUpdater implements Runnable {
                 RegistActivity.getStep3Image(activity).setImageResource(DateUtil.getDrawableId(RegistActivity.getActivity(activity),"step3_noselected"));
                 RegistActivity.getStep3Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
                 RegistActivity.getAccountInput(activity).setHint("请输入手机号");
-                RegistActivity.getCodeInput(activity).setVisibility(View.GONE);
+                RegistActivity.getConfirmPasswordInput(activity).setVisibility(View.GONE);
                 RegistActivity.getSendButton(activity).setVisibility(View.VISIBLE);
                 RegistActivity.getRegisterButton(activity).setVisibility(View.GONE);
                 RegistActivity.getAgreeLayout(activity).setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class RegistStepUpdater implements Runnable {
                 RegistActivity.getStep3Text(activity).setTextColor(activity.getResources().getColor(DateUtil.getColorId(RegistActivity.getActivity(activity),"color_text_gray")));
                 RegistActivity.getAccountInput(activity).setText("");
                 RegistActivity.getAccountInput(activity).setHint("请输入验证码");
-                RegistActivity.getCodeInput(activity).setVisibility(View.GONE);
+                RegistActivity.getConfirmPasswordInput(activity).setVisibility(View.GONE);
                 RegistActivity.getSendButton(activity).setText("重新获取验证码");
                 RegistActivity.getSendButton(activity).setVisibility(View.VISIBLE);
                 RegistActivity.getRegisterButton(activity).setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class RegistStepUpdater implements Runnable {
                 RegistActivity.getAccountInput(activity).setText("");
                 RegistActivity.getAccountInput(activity).setHint("请输入密码");
                 RegistActivity.getAccountInput(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                RegistActivity.getCodeInput(activity).setVisibility(View.VISIBLE);
+                RegistActivity.getConfirmPasswordInput(activity).setVisibility(View.VISIBLE);
                 RegistActivity.getSendButton(activity).setVisibility(View.GONE);
                 RegistActivity.getRegisterButton(activity).setText("设置密码");
                 RegistActivity.getRegisterButton(activity).setVisibility(View.VISIBLE);

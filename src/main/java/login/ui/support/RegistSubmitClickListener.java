@@ -27,7 +27,7 @@ public class RegistSubmitClickListener implements View.OnClickListener {
         }
         if (RegistActivity.getStep(activity) == 2) {
             RegistActivity.getLoginModel(activity).checkVerifyCode(account, text, operation);
-        } else if (text.equals(RegistActivity.getCodeInput(activity).getText().toString().trim())) {
+        } else if (text.equals(RegistActivity.getConfirmPasswordInput(activity).getText().toString().trim())) {
             RegistActivity.getLoginModel(activity).regist(account, text, operation, PayParam.userId);
         } else {
             SdkUtils.showToast(activity, "两次输入的密码不一致", Toast.LENGTH_LONG);

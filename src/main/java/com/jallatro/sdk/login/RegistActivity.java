@@ -49,7 +49,7 @@ public class RegistActivity extends Activity implements RegistStepListener {
     public ImageView step3Image;
     public View step3LeftView;
     public TextView step3Text;
-    public EditText inputEdit;
+    public EditText confirmPasswordEdit;
     public CheckBox agreeCheckBox;
     public LinearLayout agreeLayout;
     public String inputValue;
@@ -137,8 +137,8 @@ public class RegistActivity extends Activity implements RegistStepListener {
         return activity.loadingDialog;
     }
 
-    public static EditText getCodeInput(RegistActivity activity) {
-        return activity.inputEdit;
+    public static EditText getConfirmPasswordInput(RegistActivity activity) {
+        return activity.confirmPasswordEdit;
     }
 
     public static ImageView getStep1Image(RegistActivity activity) {
@@ -166,7 +166,7 @@ public class RegistActivity extends Activity implements RegistStepListener {
         step2RightView = findViewById(DateUtil.getViewId(activity, "viewStep2Right"));
         step3LeftView = findViewById(DateUtil.getViewId(activity, "viewStep3Left"));
         accountEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editAccout"));
-        inputEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editPwd"));
+        confirmPasswordEdit = (EditText) findViewById(DateUtil.getViewId(activity, "editPwd"));
         sendButton = (Button) findViewById(DateUtil.getViewId(activity, "btnSend"));
         registButton = (Button) findViewById(DateUtil.getViewId(activity, "btnRegist"));
         agreeCheckBox = (CheckBox) findViewById(DateUtil.getViewId(activity, "chBoxRegist"));
