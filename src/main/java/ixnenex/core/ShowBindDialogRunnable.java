@@ -8,7 +8,6 @@ import com.jaldenor.common.XoAdSdk;
 
 import app.callback.BindResultListener;
 import app.login.PayParam;
-import app.login.SdkSession;
 import app.permission.BindDialog;
 
 /**
@@ -25,7 +24,6 @@ public class ShowBindDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        SdkSession session = sdk.ixneNex;
         // Code 1 with a "not logged in" message is returned when the user id is empty.
         if (SdkUtils.isEmpty(PayParam.userId)) {
             callback.onResult(1, "账号未登录");

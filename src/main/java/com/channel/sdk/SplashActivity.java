@@ -13,7 +13,7 @@ import app.channel.sdk.SplashAdListener;
 
 /**
  * Shows the channel's splash ad, then goes on to the login screen. placementId is the channel's
- * ad slot id (unset: the stand-in SDK needs none).
+ * ad slot id.
  */
 public class SplashActivity extends Activity {
     public static String placementId;
