@@ -1,7 +1,7 @@
 package com.pridalin.view;
 
 /**
- * Runs the game launch with the login data carried by the originating ConfigLoadRunnable.
+ * Runs the game launch with the login data carried by the originating LoginJMConfigFetchTask.
  */
 public class LaunchGameRunnable implements Runnable {
     public final LoginJMConfigCallback callback;
@@ -12,6 +12,6 @@ public class LaunchGameRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.loadRunnable.activity.launchGame(callback.loadRunnable.loginData);
+        callback.task.activity.launchGame(callback.task.loginData);
     }
 }

@@ -4,8 +4,8 @@ package com.pridalin.view;
  * Hands the login data to launchGame on the UI thread.
  */
 public class LaunchGameTask implements Runnable {
-    public final ConfigCallback callback;
-    public LaunchGameTask(ConfigCallback callback){
+    public final LoginADConfigCallback callback;
+    public LaunchGameTask(LoginADConfigCallback callback){
         this.callback=callback;
     }
     @Override

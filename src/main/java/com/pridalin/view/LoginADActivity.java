@@ -57,12 +57,12 @@ public class LoginADActivity extends Activity {
 	public boolean loginFlag;
 	public String loginStateKey = "wx_login_state";
 	/**
-	 * Saved by LoginCallback as "1" after a WeChat login and "2" after any other successful login;
+	 * Saved by LoginADCallback as "1" after a WeChat login and "2" after any other successful login;
 	 * any other value shows the manual login layout.
 	 */
 	public String loginState = "0"; // 0默认 1微信 2游客
 	/**
-	 * Set true by LoginTask and cleared by every success or failure path; onResume reads it to
+	 * Set true by LoginADTask and cleared by every success or failure path; onResume reads it to
 	 * restore buttons when a login never reports back.
 	 */
 	public boolean loggingIn=false;
@@ -349,11 +349,11 @@ public class LoginADActivity extends Activity {
 	}
 
 	public void startLogin(String loginType) {
-		runOnUiThread(new LoginTask(this, loginType));
+		runOnUiThread(new LoginADTask(this, loginType));
 	}
 
 	public final void fetchConfigAndLaunch(String loginData) {
-		runOnUiThread(new ConfigFetchTask(this, loginData));
+		runOnUiThread(new LoginADConfigFetchTask(this, loginData));
 	}
 
 	/**
@@ -364,7 +364,7 @@ public class LoginADActivity extends Activity {
 			handler.removeCallbacks(dotTickRunnable);
 		}
 			Intent intent = new Intent(LoginADActivity.this, XXAppActivity.class);
-			// loginData is the JSON built in LoginCallback and reaches the game under the "data"
+			// loginData is the JSON built in LoginADCallback and reaches the game under the "data"
 			// extra.
 			intent.putExtra("data", loginData);
 			LoginADActivity.this.startActivity(intent);

@@ -6,8 +6,8 @@ import android.view.View;
  * Resets the screen after a failed SDK login so the user can try again.
  */
 public class LoginFailedUiTask implements Runnable{
-    public final LoginCallback callback;
-    public LoginFailedUiTask(LoginCallback callback){
+    public final LoginADCallback callback;
+    public LoginFailedUiTask(LoginADCallback callback){
         this.callback=callback;
     }
     @Override

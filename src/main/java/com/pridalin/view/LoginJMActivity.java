@@ -167,10 +167,10 @@ public class LoginJMActivity extends Activity {
     }
 
     /**
-     * Login work runs on the UI thread because LoginRunnable changes views.
+     * Login work runs on the UI thread because LoginJMTask changes views.
      */
     public void startLogin(String loginType) {
-        this.runOnUiThread(new LoginRunnable(this, loginType));
+        this.runOnUiThread(new LoginJMTask(this, loginType));
     }
     
 
@@ -332,7 +332,7 @@ public class LoginJMActivity extends Activity {
      * Fetches the latest server config before launching the game with loginData.
      */
     public final void loadConfigAndLogin(String loginData) {
-        this.runOnUiThread(new ConfigLoadRunnable(this, loginData));
+        this.runOnUiThread(new LoginJMConfigFetchTask(this, loginData));
     }
 
     public final boolean isSpecialChannel() {

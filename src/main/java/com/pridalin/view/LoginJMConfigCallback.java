@@ -14,27 +14,27 @@ import app.net.api.callback.RankCallback;
  * otherwise it stores the config and launches the game.
  */
 public class LoginJMConfigCallback implements RankCallback {
-    public final ConfigLoadRunnable loadRunnable;
+    public final LoginJMConfigFetchTask task;
 
-    public LoginJMConfigCallback(ConfigLoadRunnable loadRunnable) {
-        this.loadRunnable = loadRunnable;
+    public LoginJMConfigCallback(LoginJMConfigFetchTask task) {
+        this.task = task;
     }
 
     @Override
     public void onFailure(String error) {
         DebugLog.log("getLatestConfig fail...", error);
-        loadRunnable.activity.loginInProgress = false;
-        if (loadRunnable.activity.guestLoginText != null) {
-            loadRunnable.activity.guestLoginText.setVisibility(View.GONE);
+        task.activity.loginInProgress = false;
+        if (task.activity.guestLoginText != null) {
+            task.activity.guestLoginText.setVisibility(View.GONE);
             // On failure only the WeChat button returns on the full layout; uuidLoginLayout stays
             // hidden here, unlike RestoreLoginUiRunnable.
-            loadRunnable.activity.wxLoginLayout.setVisibility(View.VISIBLE);
+            task.activity.wxLoginLayout.setVisibility(View.VISIBLE);
         }
-        if (loadRunnable.activity.autoWxLoginLayout != null) {
-            loadRunnable.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
+        if (task.activity.autoWxLoginLayout != null) {
+            task.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
         }
-        if (loadRunnable.activity.autoUuidLoginLayout != null) {
-            loadRunnable.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
+        if (task.activity.autoUuidLoginLayout != null) {
+            task.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -43,17 +43,17 @@ public class LoginJMConfigCallback implements RankCallback {
         DebugLog.log("getLatestConfig success...", body);
         // The config must contain every "config_" key before it is stored, so the game never
         // starts with a partial config.
-        if (!LoginJMActivity.isConfigValid(loadRunnable.activity, body)) {
-            loadRunnable.activity.loginInProgress = false;
-            if (loadRunnable.activity.guestLoginText != null) {
-                loadRunnable.activity.guestLoginText.setVisibility(View.GONE);
-                loadRunnable.activity.wxLoginLayout.setVisibility(View.VISIBLE);
+        if (!LoginJMActivity.isConfigValid(task.activity, body)) {
+            task.activity.loginInProgress = false;
+            if (task.activity.guestLoginText != null) {
+                task.activity.guestLoginText.setVisibility(View.GONE);
+                task.activity.wxLoginLayout.setVisibility(View.VISIBLE);
             }
-            if (loadRunnable.activity.autoWxLoginLayout != null) {
-                loadRunnable.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
+            if (task.activity.autoWxLoginLayout != null) {
+                task.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
             }
-            if (loadRunnable.activity.autoUuidLoginLayout != null) {
-                loadRunnable.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
+            if (task.activity.autoUuidLoginLayout != null) {
+                task.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -61,6 +61,6 @@ public class LoginJMConfigCallback implements RankCallback {
         // The global config is set before the launch is posted, so the game activity can read it
         // on start.
         GameState.getInstance().config = config;
-        loadRunnable.activity.runOnUiThread(new LaunchGameRunnable(this));
+        task.activity.runOnUiThread(new LaunchGameRunnable(this));
     }
 }

@@ -49,7 +49,7 @@ public class LoginOldActivity extends Activity
     public LinearLayout autoUuidLoginView;
     public SharedPreferences prefs;
     /**
-     * Preference key holding the last successful login type; it is written by LoginCallback and
+     * Preference key holding the last successful login type; it is written by LoginOldCallback and
      * read once in onCreate.
      */
     public String stateKey = "wx_login_state";
@@ -129,7 +129,7 @@ public class LoginOldActivity extends Activity
     }
 
     /**
-     * The config argument is the user-info JSON built by LoginCallback. It is passed to the game
+     * The config argument is the user-info JSON built by LoginOldCallback. It is passed to the game
      * activity as the "data" extra, and this screen is finished so back does not return here.
      */
     public void startGame(String config)
@@ -141,7 +141,7 @@ public class LoginOldActivity extends Activity
     }
 
     /**
-     * Always posts to the UI thread, because LoginTask touches views.
+     * Always posts to the UI thread, because LoginOldTask touches views.
      */
     public void startLogin(String type)
     {

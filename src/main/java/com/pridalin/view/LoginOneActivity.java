@@ -66,7 +66,7 @@ public class LoginOneActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
         );
-        // The stored state is "1" after a WeChat login and "2" after a guest login (LoginCallback
+        // The stored state is "1" after a WeChat login and "2" after a guest login (LoginOneCallback
         // writes these). Any other value leads to the manual layout.
         loginPrefs = getSharedPreferences("wx_login_sf", MODE_PRIVATE);
         loginState = LoginPrefs.getString(loginPrefs, loginStateKey);
@@ -88,7 +88,7 @@ public class LoginOneActivity extends Activity {
         } else { // no login state
             setContentView(R.layout.logingamenew);
             gameLoginLayout = findViewById(R.id.logingame_btn);
-            // The login buttons start hidden. LoginFailUiReset, ConfigCallback and the onResume
+            // The login buttons start hidden. LoginFailUiReset, LoginOneConfigCallback and the onResume
             // timer are what make them visible again.
             gameLoginLayout.setVisibility(ViewGroup.GONE);
             final TextView tv = findViewById(R.id.login_redp_num);
@@ -207,7 +207,7 @@ public class LoginOneActivity extends Activity {
     }
 
     /**
-     * Auto-login starts only after the SDK init callback, because LoginTask calls sdk.showLogin
+     * Auto-login starts only after the SDK init callback, because LoginOneTask calls sdk.showLogin
      * and so needs an initialised sdk.
      */
     public final void initSdk() {

@@ -7,26 +7,26 @@ import android.view.View;
  * a failed login.
  */
 public class RestoreLoginUiRunnable implements Runnable {
-    public final LoginListener listener;
+    public final LoginJMCallback listener;
 
-    public RestoreLoginUiRunnable(LoginListener listener) {
+    public RestoreLoginUiRunnable(LoginJMCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.loginRunnable.activity.loginInProgress = false;
+        listener.task.activity.loginInProgress = false;
         // The full-layout views are set together, so one null check covers all three.
-        if (listener.loginRunnable.activity.guestLoginText != null) {
-            listener.loginRunnable.activity.guestLoginText.setVisibility(View.GONE);
-            listener.loginRunnable.activity.wxLoginLayout.setVisibility(View.VISIBLE);
-            listener.loginRunnable.activity.uuidLoginLayout.setVisibility(View.VISIBLE);
+        if (listener.task.activity.guestLoginText != null) {
+            listener.task.activity.guestLoginText.setVisibility(View.GONE);
+            listener.task.activity.wxLoginLayout.setVisibility(View.VISIBLE);
+            listener.task.activity.uuidLoginLayout.setVisibility(View.VISIBLE);
         }
-        if (listener.loginRunnable.activity.autoWxLoginLayout != null) {
-            listener.loginRunnable.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
+        if (listener.task.activity.autoWxLoginLayout != null) {
+            listener.task.activity.autoWxLoginLayout.setVisibility(View.VISIBLE);
         }
-        if (listener.loginRunnable.activity.autoUuidLoginLayout != null) {
-            listener.loginRunnable.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
+        if (listener.task.activity.autoUuidLoginLayout != null) {
+            listener.task.activity.autoUuidLoginLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Tells the user the WeChat client was not found.
  */
 public class ShowWxMissingToast implements Runnable {
-    public final LoginRunnable runnable;
+    public final LoginJMTask runnable;
 
-    public ShowWxMissingToast(LoginRunnable runnable) {
+    public ShowWxMissingToast(LoginJMTask runnable) {
         this.runnable = runnable;
     }
 

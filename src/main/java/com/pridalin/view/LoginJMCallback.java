@@ -11,23 +11,23 @@ import com.alibaba.fastjson.JSONObject;
  * Receives the SDK login result; on success it saves the login kind and passes user data on to the
  * config load.
  */
-public class LoginListener implements LoginCallback {
-    public final LoginRunnable loginRunnable;
+public class LoginJMCallback implements LoginCallback {
+    public final LoginJMTask task;
 
-    public LoginListener(LoginRunnable loginRunnable) {
-        this.loginRunnable = loginRunnable;
+    public LoginJMCallback(LoginJMTask task) {
+        this.task = task;
     }
 
     @Override
     public void onLoginSuccess(UserBean msg) {
         DebugLog.log("登录成功：" + msg);
-        loginRunnable.activity.loginInProgress = false;
-        if (loginRunnable.loginType.equals("wx")) {
+        task.activity.loginInProgress = false;
+        if (task.loginType.equals("wx")) {
             // The saved state decides the next launch: "1" auto-starts WeChat login and "2"
             // auto-starts guest login.
-            LoginPrefs.save(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "1");
+            LoginPrefs.save(task.activity.prefs, task.activity.loginStateKey, "1");
         } else {
-            LoginPrefs.save(loginRunnable.activity.prefs, loginRunnable.activity.loginStateKey, "2");
+            LoginPrefs.save(task.activity.prefs, task.activity.loginStateKey, "2");
         }
         JSONObject params = new JSONObject();
         params.put("userid", msg.userId);
@@ -39,14 +39,14 @@ public class LoginListener implements LoginCallback {
         params.put("phonebind", msg.isBinding);
         // Serialised to JSON and passed as the "data" extra to the game activity after the config
         // loads.
-        params.put("ver", LoginPrefs.getVersion(loginRunnable.activity));
-        loginRunnable.activity.loadConfigAndLogin(params.toJSONString());
+        params.put("ver", LoginPrefs.getVersion(task.activity));
+        task.activity.loadConfigAndLogin(params.toJSONString());
     }
 
     @Override
     public void onLoginFailure(String error) {
         DebugLog.log("登录失败：", error);
         // Posted to the UI thread because the callback thread is not known to be the main thread.
-        loginRunnable.activity.runOnUiThread(new RestoreLoginUiRunnable(this));
+        task.activity.runOnUiThread(new RestoreLoginUiRunnable(this));
     }
 }

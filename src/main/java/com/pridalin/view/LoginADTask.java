@@ -7,10 +7,10 @@ import app.ad.SdkUtils;
 /**
  * Shows the logging-in state and opens the SDK login with only the chosen method enabled.
  */
-public class LoginTask implements Runnable {
+public class LoginADTask implements Runnable {
     public final LoginADActivity activity;
     public final String loginType;
-    public LoginTask(LoginADActivity activity, String loginType){
+    public LoginADTask(LoginADActivity activity, String loginType){
         this.activity=activity;
         this.loginType=loginType;
     }
@@ -39,6 +39,6 @@ public class LoginTask implements Runnable {
             guestEnable = true;
             wxEnable = false;
         }
-        activity.sdk.showLogin(new LoginCallback(this), guestEnable, wxEnable);
+        activity.sdk.showLogin(new LoginADCallback(this), guestEnable, wxEnable);
     }
 }

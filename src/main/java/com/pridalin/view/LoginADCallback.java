@@ -9,9 +9,9 @@ import app.game.ui.util.DebugLog;
 /**
  * Receives the SDK login result and turns a success into the login data passed on to the game.
  */
-public class LoginCallback implements app.login.LoginCallback {
-    public final LoginTask task;
-    public LoginCallback(LoginTask task){
+public class LoginADCallback implements app.login.LoginCallback {
+    public final LoginADTask task;
+    public LoginADCallback(LoginADTask task){
         this.task=task;
     }
     @Override

@@ -14,9 +14,9 @@ import app.game.ui.util.DebugLog;
  * Launches the game only for a complete config; any failure or incomplete config brings the login
  * buttons back instead.
  */
-public class ConfigCallback implements RankCallback {
-    public final ConfigFetchTask task;
-    public ConfigCallback(ConfigFetchTask task){
+public class LoginADConfigCallback implements RankCallback {
+    public final LoginADConfigFetchTask task;
+    public LoginADConfigCallback(LoginADConfigFetchTask task){
         this.task=task;
     }
     @Override

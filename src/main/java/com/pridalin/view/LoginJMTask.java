@@ -7,11 +7,11 @@ import app.ad.SdkUtils;
 /**
  * Switches the UI to its loading state and asks the SDK to show the login for the given type.
  */
-public class LoginRunnable implements Runnable {
+public class LoginJMTask implements Runnable {
     public final LoginJMActivity activity;
     public final String loginType;
 
-    public LoginRunnable(LoginJMActivity activity, String loginType) {
+    public LoginJMTask(LoginJMActivity activity, String loginType) {
         this.activity = activity;
         this.loginType = loginType;
     }
@@ -43,6 +43,6 @@ public class LoginRunnable implements Runnable {
             isGuest = true;
             isWechat = false;
         }
-        activity.sdk.showLogin(new LoginListener(this),  isGuest, isWechat);
+        activity.sdk.showLogin(new LoginJMCallback(this),  isGuest, isWechat);
     }
 }

@@ -6,11 +6,11 @@ import app.request.ServerApi;
  * Starts the config request for an already logged-in user and carries loginData through to the
  * launch.
  */
-public class ConfigFetchTask implements Runnable {
+public class LoginADConfigFetchTask implements Runnable {
     public final LoginADActivity activity;
     public final String loginData;
 
-    public ConfigFetchTask(LoginADActivity activity, String loginData){
+    public LoginADConfigFetchTask(LoginADActivity activity, String loginData){
         this.activity=activity;
         this.loginData=loginData;
     }
@@ -18,7 +18,7 @@ public class ConfigFetchTask implements Runnable {
     @Override
     public void run() {
         ServerApi.getInstance(activity).queryRankingInfo(
-            new ConfigCallback(this)
+            new LoginADConfigCallback(this)
         );
     }
 }

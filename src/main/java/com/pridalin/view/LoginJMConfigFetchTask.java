@@ -5,11 +5,11 @@ import app.request.ServerApi;
 /**
  * Runs on the UI thread and starts the asynchronous config request for the given login data.
  */
-public class ConfigLoadRunnable implements Runnable {
+public class LoginJMConfigFetchTask implements Runnable {
     public final LoginJMActivity activity;
     public final String loginData;
 
-    public ConfigLoadRunnable(LoginJMActivity activity, String loginData) {
+    public LoginJMConfigFetchTask(LoginJMActivity activity, String loginData) {
         this.activity = activity;
         this.loginData = loginData;
     }
