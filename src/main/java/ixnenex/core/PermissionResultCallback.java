@@ -19,9 +19,9 @@ public class PermissionResultCallback implements PermissionCallback{
     }
 
     @Override
-    public void onPermissionsResult(List<String> list, boolean isChosen) {
-        // initApp runs only when isChosen is true; otherwise the result is only logged.
-        if (isChosen) {
+    public void onPermissionsResult(List<String> granted, boolean allGranted) {
+        // initApp runs only when allGranted is true; otherwise the result is only logged.
+        if (allGranted) {
             SdkLogger.logDebug("获取权限成功");
             sdk.initApp();
         } else {

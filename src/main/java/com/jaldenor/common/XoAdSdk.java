@@ -28,7 +28,7 @@ import app.login.PayParam;
 import app.login.SdkSession;
 import ixnenex.core.AppLogInitializer;
 import ixnenex.core.CrashReportApplication;
-import ixnenex.core.ExitAppAndDenyListener;
+import ixnenex.core.OpenSettingsAndExitListener;
 import ixnenex.core.ExitAppClickListener;
 import ixnenex.core.PermissionResultCallback;
 import ixnenex.core.PrivacyPolicyCallback;
@@ -324,7 +324,7 @@ public class XoAdSdk {
         AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
         dialog.setMessage("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u4e3a\u66f4\u597d\u7684\u4f53\u9a8c\u6e38\u620f\uff0c\u8bf7\u5f00\u542f\u5b58\u50a8\u548c\u7535\u8bdd\u6743\u9650")
                 .setCancelable(false)
-                .setPositiveButton("\u53bb\u8bbe\u7f6e", new ExitAppAndDenyListener())
+                .setPositiveButton("\u53bb\u8bbe\u7f6e", new OpenSettingsAndExitListener())
                 .setNegativeButton("\u53d6\u6d88", new ExitAppClickListener());// 设置取消按钮监听
         dialog.create().show();
     }

@@ -9,7 +9,7 @@ import app.permission.runtime.PermissionSettings;
 /**
  * Opens the permission settings screen, then closes the activity and ends the process.
  */
-public final class ExitAppAndDenyListener implements DialogInterface.OnClickListener {
+public final class OpenSettingsAndExitListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         PermissionSettings.open(XoAdSdk.mActivity, false);
