@@ -29,8 +29,8 @@ import java.util.regex.PatternSyntaxException;
 public class BindDialog extends Dialog implements RegistStepListener {
     public BindResultListener callback;
     public CodeCountdownTimer countDownTimer;
-    public boolean codeSent;
-    public String appName;
+    public boolean phoneValid;
+    public String accountId;
     public String state = "none";
     public Activity activity;
     public String phone;
@@ -44,13 +44,13 @@ public class BindDialog extends Dialog implements RegistStepListener {
      * The context must be an Activity, since it is cast and used for resources and UI-thread
      * posts.
      */
-    public BindDialog(Context context, String appName, BindResultListener callback) {
+    public BindDialog(Context context, String accountId, BindResultListener callback) {
         super(context, SdkUtils.getResourceId(context, "FullScreenAdDialog", "style"));
         this.activity = (Activity)context;
         this.callback = callback;
-        this.codeSent = false;
+        this.phoneValid = false;
         this.state = "none";
-        this.appName = appName;
+        this.accountId = accountId;
         // presenter is always null at this point, so a controller is always created.
         if (this.presenter == null) {
             this.presenter = new AccountController(this.activity, this);
@@ -64,7 +64,7 @@ public class BindDialog extends Dialog implements RegistStepListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        this.codeSent = false;
+        this.phoneValid = false;
         this.state = "none";
         this.phone = "";
         this.code = "";
@@ -125,13 +125,13 @@ public class BindDialog extends Dialog implements RegistStepListener {
         SdkUtils.showMessageOnUi(this.activity, errorMessage);
     }
 
-    public static boolean isCodeSent(BindDialog dialog) {
-        return dialog.codeSent;
+    public static boolean isPhoneValid(BindDialog dialog) {
+        return dialog.phoneValid;
     }
 
-    public static boolean setCodeSent(BindDialog dialog, boolean b) {
-        dialog.codeSent = b;
-        return dialog.codeSent;
+    public static boolean setPhoneValid(BindDialog dialog, boolean valid) {
+        dialog.phoneValid = valid;
+        return dialog.phoneValid;
     }
 
     public static String getPhone(BindDialog dialog) {
@@ -201,8 +201,8 @@ public class BindDialog extends Dialog implements RegistStepListener {
         return dialog.countDownTimer;
     }
 
-    public static String getAppName(BindDialog dialog) {
-        return dialog.appName;
+    public static String getAccountId(BindDialog dialog) {
+        return dialog.accountId;
     }
 
     /**

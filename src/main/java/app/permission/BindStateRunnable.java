@@ -50,7 +50,7 @@ public class BindStateRunnable implements Runnable{
                 // "bang" marks the final step, so the next success completes the binding.
                 BindDialog.setState(this.dialog, "bang");
                 // The verification code is not sent again at this step; an empty string is passed.
-                BindDialog.getPresenter(this.dialog).regist(BindDialog.getPhone(this.dialog), "", BindDialog.getBindType(this.dialog), BindDialog.getAppName(this.dialog));
+                BindDialog.getPresenter(this.dialog).regist(BindDialog.getPhone(this.dialog), "", BindDialog.getBindType(this.dialog), BindDialog.getAccountId(this.dialog));
             }
         } else if (BindDialog.getState(this.dialog).equals("bang")) {
             SdkLogger.logDebug("绑定成功");

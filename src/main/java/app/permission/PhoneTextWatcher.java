@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 
 
 /**
- * Keeps the dialog's phone field and codeSent flag in sync with the phone input.
+ * Keeps the dialog's phone field and phoneValid flag in sync with the phone input.
  */
 public class PhoneTextWatcher implements TextWatcher {
     public final BindDialog dialog;
@@ -27,10 +27,10 @@ public class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         editable.toString().length();
-        // Logs the codeSent value from before this edit.
-        SdkLogger.logDebug("手机号：" + BindDialog.isCodeSent(this.dialog));
+        // Logs the phoneValid value from before this edit.
+        SdkLogger.logDebug("手机号：" + BindDialog.isPhoneValid(this.dialog));
         BindDialog.setPhone(this.dialog, editable.toString());
-        // codeSent becomes true only for an 11-digit number that matches the pattern.
-        BindDialog.setCodeSent(this.dialog, BindDialog.isValidPhone(editable.toString()));
+        // phoneValid becomes true only for an 11-digit number that matches the pattern.
+        BindDialog.setPhoneValid(this.dialog, BindDialog.isValidPhone(editable.toString()));
     }
 }

@@ -28,7 +28,7 @@ public class ShowBindDialogRunnable implements Runnable {
         if (SdkUtils.isEmpty(PayParam.userId)) {
             callback.onResult(1, "账号未登录");
         } else {
-            // The user id is passed as the dialog's appName argument.
+            // The user id is passed as the dialog's accountId argument.
             Dialog dialog = new BindDialog(XoAdSdk.mActivity, PayParam.userId, new BindResultCallback(this));
             dialog.setCancelable(false);
             dialog.show();

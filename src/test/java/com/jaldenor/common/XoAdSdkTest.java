@@ -124,7 +124,7 @@ public class XoAdSdkTest {
         sdk.showBangDingPhone((code, msg) -> results.add(code + msg));
         BindDialog bind = (BindDialog) ShadowDialog.getLatestDialog();
         ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("14700000007");
-        assertTrue(bind.codeSent); // a 147 (or 145) number is a phone number too
+        assertTrue(bind.phoneValid); // a 147 (or 145) number is a phone number too
         ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("13800000007");
         bind.codeButton.performClick();
         waitFor(() -> !bind.codeButton.isEnabled());
