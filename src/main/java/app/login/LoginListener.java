@@ -30,7 +30,7 @@ public class LoginListener implements UserInfoCallback {
     }
 
     @Override // login.ui.support.UserInfoCallback
-    public void onFailure(String str) {
-        this.callback.onLoginFailure(str);
+    public void onFailure(String msg) {
+        this.callback.onLoginFailure(msg);
     }
 }

@@ -14,8 +14,8 @@ public class RewardVideoCallback implements AdEventSink {
         this.listener = listener;
     }
 
-    public void onRewardResult(int obj) {
+    public void onRewardResult(int code) {
         DebugLog.log("广告返回。。。。");
-        this.listener.onValue(obj);
+        this.listener.onValue(code);
     }
 }
