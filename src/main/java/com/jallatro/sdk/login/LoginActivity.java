@@ -39,7 +39,7 @@ import login.ui.support.ApiCallback;
 import login.ui.support.AccountController;
 import login.ui.support.RegisterClickListener;
 import login.ui.support.MinorProtectionClickListener;
-import login.ui.support.ClearLoginClickListener;
+import login.ui.support.TouristLoginClickListener;
 import login.ui.support.PrefsHelper;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class LoginActivity extends Activity implements AccountCallback {
         registText.setOnClickListener(new RegisterClickListener(this));
         findPwdText.setOnClickListener(new ForgotPasswordClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        touristText.setOnClickListener(new ClearLoginClickListener(this));
+        touristText.setOnClickListener(new TouristLoginClickListener(this));
         closeImage.setOnClickListener(new CloseClickListener(this));
     }
 

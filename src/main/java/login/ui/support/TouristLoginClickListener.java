@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jallatro.sdk.login.LoginActivity;
 
-public class ClearLoginClickListener implements View.OnClickListener {
+public class TouristLoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
-    public ClearLoginClickListener(LoginActivity activity) {
+    public TouristLoginClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
