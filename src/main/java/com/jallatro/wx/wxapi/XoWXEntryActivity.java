@@ -26,8 +26,8 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	public static IWXAPI api;
 
-	public static void handleAccessToken(XoWXEntryActivity ctx, String token) {
-		ctx.parseAccessToken(token);
+	public static void handleAccessToken(XoWXEntryActivity activity, String result) {
+		activity.parseAccessToken(result);
 	}
 
 	@Override
