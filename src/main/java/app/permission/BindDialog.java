@@ -8,14 +8,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.AdSdkMarker;
+import app.callback.BindResultListener;
 import login.ui.support.AccountController;
 import login.ui.support.ApiCallback;
-import login.ui.support.LoginCallback;
+import login.ui.support.RegistStepListener;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,11 +26,11 @@ import java.util.regex.PatternSyntaxException;
  * Phone-binding dialog; state runs "none", then "get" (code requested), "sub" (code submitted),
  * "bang" (binding), and each server success in success() moves it one step.
  */
-public class BindDialog extends Dialog implements LoginCallback {
-    public AdSdkMarker callback;
+public class BindDialog extends Dialog implements RegistStepListener {
+    public BindResultListener callback;
     public CodeCountdownTimer countDownTimer;
-    public boolean codeSent;
-    public String appName;
+    public boolean phoneValid;
+    public String accountId;
     public String state = "none";
     public Activity activity;
     public String phone;
@@ -43,13 +44,13 @@ public class BindDialog extends Dialog implements LoginCallback {
      * The context must be an Activity, since it is cast and used for resources and UI-thread
      * posts.
      */
-    public BindDialog(Context context, String appName, AdSdkMarker callback) {
+    public BindDialog(Context context, String accountId, BindResultListener callback) {
         super(context, SdkUtils.getResourceId(context, "FullScreenAdDialog", "style"));
         this.activity = (Activity)context;
         this.callback = callback;
-        this.codeSent = false;
+        this.phoneValid = false;
         this.state = "none";
-        this.appName = appName;
+        this.accountId = accountId;
         // presenter is always null at this point, so a controller is always created.
         if (this.presenter == null) {
             this.presenter = new AccountController(this.activity, this);
@@ -63,7 +64,7 @@ public class BindDialog extends Dialog implements LoginCallback {
     @Override
     public void dismiss() {
         super.dismiss();
-        this.codeSent = false;
+        this.phoneValid = false;
         this.state = "none";
         this.phone = "";
         this.code = "";
@@ -80,7 +81,7 @@ public class BindDialog extends Dialog implements LoginCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 锁屏时也显示并点亮屏幕
-        this.getWindow().addFlags(2621440);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         this.setContentView(SdkUtils.getResourceId(this.activity, "xo_red_bangding_view", "layout"));
         ((ImageView)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_red_bangding_back", "id"))).setOnClickListener(new BindDialogBackListener(this));
         ((EditText)this.findViewById(SdkUtils.getResourceId(this.activity, "xo_bangding_phone", "id"))).addTextChangedListener(new PhoneTextWatcher(this));
@@ -124,13 +125,13 @@ public class BindDialog extends Dialog implements LoginCallback {
         SdkUtils.showMessageOnUi(this.activity, errorMessage);
     }
 
-    public static boolean isCodeSent(BindDialog dialog) {
-        return dialog.codeSent;
+    public static boolean isPhoneValid(BindDialog dialog) {
+        return dialog.phoneValid;
     }
 
-    public static boolean setCodeSent(BindDialog dialog, boolean b) {
-        dialog.codeSent = b;
-        return dialog.codeSent;
+    public static boolean setPhoneValid(BindDialog dialog, boolean valid) {
+        dialog.phoneValid = valid;
+        return dialog.phoneValid;
     }
 
     public static String getPhone(BindDialog dialog) {
@@ -200,8 +201,8 @@ public class BindDialog extends Dialog implements LoginCallback {
         return dialog.countDownTimer;
     }
 
-    public static String getAppName(BindDialog dialog) {
-        return dialog.appName;
+    public static String getAccountId(BindDialog dialog) {
+        return dialog.accountId;
     }
 
     /**

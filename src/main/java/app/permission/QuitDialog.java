@@ -6,17 +6,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.callback.AdEventListener;
+import app.callback.QuitDialogListener;
 
 /**
  * Full-screen quit confirmation; the context must be an Activity, or the cast fails.
  */
 public class QuitDialog extends Dialog {
     public Activity activity;
-    public AdEventListener callback;
+    public QuitDialogListener callback;
 
     public QuitDialog(Context context) {
         super(context, SdkUtils.getResourceId(context, "FullScreenDialog", "style"));
@@ -32,7 +33,7 @@ public class QuitDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 锁屏时也显示并点亮屏幕
-        this.getWindow().addFlags(2621440);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // Layout and view ids are looked up by name at run time, so renaming a resource breaks
         // this lookup.
         this.setContentView(SdkUtils.getResourceId(this.activity, "pangolin_sdk_quit_dialog", "layout"));

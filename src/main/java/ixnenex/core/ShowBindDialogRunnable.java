@@ -6,9 +6,8 @@ import android.app.Dialog;
 
 import com.jaldenor.common.XoAdSdk;
 
-import app.callback.AdSdkMarker;
+import app.callback.BindResultListener;
 import app.login.PayParam;
-import app.login.SdkSession;
 import app.permission.BindDialog;
 
 /**
@@ -16,21 +15,20 @@ import app.permission.BindDialog;
  */
 public class ShowBindDialogRunnable implements Runnable {
     public final XoAdSdk sdk;
-    public final AdSdkMarker callback;
+    public final BindResultListener callback;
 
-    public ShowBindDialogRunnable(XoAdSdk sdk, AdSdkMarker callback){
+    public ShowBindDialogRunnable(XoAdSdk sdk, BindResultListener callback){
         this.sdk = sdk;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        SdkSession session = sdk.ixneNex;
         // Code 1 with a "not logged in" message is returned when the user id is empty.
         if (SdkUtils.isEmpty(PayParam.userId)) {
             callback.onResult(1, "账号未登录");
         } else {
-            // The user id is passed as the dialog's appName argument.
+            // The user id is passed as the dialog's accountId argument.
             Dialog dialog = new BindDialog(XoAdSdk.mActivity, PayParam.userId, new BindResultCallback(this));
             dialog.setCancelable(false);
             dialog.show();

@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import app.realname2.RealNameDialog;
+import app.realname.verify.RealNameDialog;
 import com.jallatro.mermaid.mi.R;
 
 import com.jallatro.sdk.login.RegistActivity;
 
 import login.ui.support.UserBean;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 import server.StubServer;
 
 import org.junit.Before;

@@ -21,7 +21,7 @@ public class LoginSdkListener implements SdkLoginCallback {
         DebugLog.log(""+code);
         DebugLog.log("" + uid);
         DebugLog.log("" +nick);
-        activity.requestLogin("启动客户端-渠道sdk登录返回：code = "+code+";ssoid = "+uid+";json = "+nick);
+        activity.logEvent("启动客户端-渠道sdk登录返回：code = "+code+";ssoid = "+uid+";json = "+nick);
         if (code == 0) {
             activity.loadingText.setVisibility(View.VISIBLE);
             activity.uuidLoginButton.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import app.channel.sdk.SplashAdListener;
 
 /**
  * Shows the channel's splash ad, then goes on to the login screen. placementId is the channel's
- * ad slot id (unset: the stand-in SDK needs none).
+ * ad slot id.
  */
 public class SplashActivity extends Activity {
     public static String placementId;
@@ -33,7 +33,7 @@ public class SplashActivity extends Activity {
     /**
      * Leaves the splash for the login screen.
      */
-    public static void a(SplashActivity activity) {
+    public static void openLogin(SplashActivity activity) {
         activity.startActivity(new Intent(activity, LoginActivity.class));
         activity.finish();
     }

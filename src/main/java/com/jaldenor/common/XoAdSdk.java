@@ -28,20 +28,20 @@ import app.login.PayParam;
 import app.login.SdkSession;
 import ixnenex.core.AppLogInitializer;
 import ixnenex.core.CrashReportApplication;
-import ixnenex.core.ExitAppAndDenyListener;
+import ixnenex.core.OpenSettingsAndExitListener;
 import ixnenex.core.ExitAppClickListener;
 import ixnenex.core.PermissionResultCallback;
 import ixnenex.core.PrivacyPolicyCallback;
 import ixnenex.core.ShowBindDialogRunnable;
 import ixnenex.core.ShowQuitDialogRunnable;
 import ixnenex.core.UpdateDialogRunnable;
-import app.callback.AdEventListener;
-import app.callback.AdSdkMarker;
-import app.callback.StateMarker;
+import app.callback.QuitDialogListener;
+import app.callback.BindResultListener;
+import app.callback.UpdateListener;
 import ixnenex.ad.core.callback.WxBindCallback;
 import app.permission.PermissionDialog;
-import app.permission2.PermissionNames;
-import app.permission2.PermissionRequest;
+import app.permission.runtime.PermissionNames;
+import app.permission.runtime.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -293,7 +293,7 @@ public class XoAdSdk {
     /**
      * 展示更新弹窗
      **/
-    public void showGameUpdateView(String url, boolean force, StateMarker callback) {
+    public void showGameUpdateView(String url, boolean force, UpdateListener callback) {
         // Dialogs must be shown on the UI thread.
         mActivity.runOnUiThread(new UpdateDialogRunnable(this, url, callback, force));
     }
@@ -302,7 +302,7 @@ public class XoAdSdk {
         SdkLogger.logDebug("\u6253\u5f00\u901a\u77e5\u6d88\u606f\u4fe1\u606f\u3002\u3002\u3002");
     }
 
-    public void showExitOut(AdEventListener listener) {
+    public void showExitOut(QuitDialogListener listener) {
         mActivity.runOnUiThread(new ShowQuitDialogRunnable(this, listener));
     }
 
@@ -316,7 +316,7 @@ public class XoAdSdk {
     /**
      * 绑定手机的弹窗界面
      **/
-    public void showBangDingPhone(AdSdkMarker callback) {
+    public void showBangDingPhone(BindResultListener callback) {
         mActivity.runOnUiThread(new ShowBindDialogRunnable(this, callback));
     }
 
@@ -324,7 +324,7 @@ public class XoAdSdk {
         AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
         dialog.setMessage("\u83b7\u53d6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u4e3a\u66f4\u597d\u7684\u4f53\u9a8c\u6e38\u620f\uff0c\u8bf7\u5f00\u542f\u5b58\u50a8\u548c\u7535\u8bdd\u6743\u9650")
                 .setCancelable(false)
-                .setPositiveButton("\u53bb\u8bbe\u7f6e", new ExitAppAndDenyListener())
+                .setPositiveButton("\u53bb\u8bbe\u7f6e", new OpenSettingsAndExitListener())
                 .setNegativeButton("\u53d6\u6d88", new ExitAppClickListener());// 设置取消按钮监听
         dialog.create().show();
     }

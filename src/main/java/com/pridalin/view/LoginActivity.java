@@ -3,8 +3,11 @@ package com.pridalin.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -45,7 +48,7 @@ public class LoginActivity extends Activity {
     public TextView statusText;
     public LinearLayout contentPanel;
     public LinearLayout guestPanel;
-    public Runnable loginTimeoutTask = new LoginTimeoutTask(this);
+    public Runnable loadingDotsTask = new LoginTimeoutTask(this);
     public Handler handler = new Handler();
     public int loginStep = 3;
 
@@ -85,22 +88,22 @@ public class LoginActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(2621440);
-        this.prefs = getSharedPreferences("", 0);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        this.prefs = getSharedPreferences("", MODE_PRIVATE);
         ChannelSdk.getInstance().onMainActivityCreate(this);
         this.prefs.getString(this.loginStateKey, "");
         setContentView(R.layout.channel_auto_login);
         this.wxLoginButton = (LinearLayout) findViewById(R.id.auto_wx_login);
-        this.wxLoginButton.setVisibility(8);
+        this.wxLoginButton.setVisibility(View.GONE);
         this.wxLoginButton.setOnClickListener(new AutoWxLoginClickListener(this));
         this.uuidLoginButton = (LinearLayout) findViewById(R.id.auto_uuid_login);
-        this.uuidLoginButton.setVisibility(8);
+        this.uuidLoginButton.setVisibility(View.GONE);
         this.uuidLoginButton.setOnClickListener(new AutoUuidLoginClickListener(this));
         this.loadingText = (TextView) findViewById(R.id.login_loading);
-        this.loadingText.getPaint().setFlags(8);
-        this.loadingText.setVisibility(8);
+        this.loadingText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.loadingText.setVisibility(View.GONE);
         TextView userInfoBtn = (TextView) findViewById(R.id.login_user_info);
-        userInfoBtn.getPaint().setFlags(8);
+        userInfoBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         userInfoBtn.setOnClickListener(new UserInfoClickListener(this));
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.scalebig);
         animation.setFillAfter(true);
@@ -121,7 +124,7 @@ public class LoginActivity extends Activity {
     public void onDestroy() {
         // the loading ticker reschedules itself: it ends with the screen
         if (this.handler != null) {
-            this.handler.removeCallbacks(this.loginTimeoutTask);
+            this.handler.removeCallbacks(this.loadingDotsTask);
         }
         super.onDestroy();
     }
@@ -136,22 +139,22 @@ public class LoginActivity extends Activity {
         runOnUiThread(new ConfigFetchTask(this, msg));
     }
 
-    public void scheduleLoginTimeout() {
-        this.handler.postDelayed(this.loginTimeoutTask, 500);
+    public void scheduleLoadingDots() {
+        this.handler.postDelayed(this.loadingDotsTask, 500);
     }
 
-    public void jumpToGame(String openId) {
-        requestLogin("");
+    public void jumpToGame(String loginData) {
+        logEvent("");
         if (this.handler != null) {
-            this.handler.removeCallbacks(this.loginTimeoutTask);
+            this.handler.removeCallbacks(this.loadingDotsTask);
         }
         Intent intent = new Intent(this, XXAppActivity.class);
-        intent.putExtra("data", openId);
+        intent.putExtra("data", loginData);
         startActivity(intent);
         finish();
     }
 
-    public void requestLogin(String channelUserId) {
+    public void logEvent(String name) {
         String deviceId;
         if (SdkUtils.getDeviceIdHash(this) != null) {
             deviceId = SdkUtils.getDeviceIdHash(this);
@@ -162,7 +165,7 @@ public class LoginActivity extends Activity {
         params.put("", "");
         params.put("telIndex", "");
         params.put("", "");
-        params.put("name", channelUserId);
+        params.put("name", name);
         params.put("", "");
         params.put("param", deviceId);
         params.put("channelId", SdkUtils.readChannel(this));
@@ -176,16 +179,16 @@ public class LoginActivity extends Activity {
         return false;
     }
 
-    public void startLogin(String phoneNumber) {
+    public void startLogin(String ssoId) {
         if (this.statusText != null) {
             this.statusText.setText("");
-            this.statusText.setVisibility(0);
-            this.contentPanel.setVisibility(8);
-            this.guestPanel.setVisibility(8);
+            this.statusText.setVisibility(View.VISIBLE);
+            this.contentPanel.setVisibility(View.GONE);
+            this.guestPanel.setVisibility(View.GONE);
         }
-        ChannelSdk sdk = ChannelSdk.getInstance();
-        sdk.loginCallback = new LoginSdkListener(this, phoneNumber);
-        runOnUiThread(new LoginTask(sdk, this));
+        ChannelSdk channelSdk = ChannelSdk.getInstance();
+        channelSdk.loginCallback = new LoginSdkListener(this, ssoId);
+        runOnUiThread(new LoginTask(channelSdk, this));
     }
 
     @Override

@@ -18,9 +18,6 @@ import com.jaldenor.common.XoAdSdk;
 import com.jallatro.mermaid.mi.R;
 
 import app.game.ui.ScaleAnimationListener;
-import common.game.login.SwitchLoginClickListener;
-import common.game.login.UuidLoginClickListener;
-import common.game.login.WxLoginClickListener;
 import app.game.ui.util.LoginPrefs;
 import app.game.ui.util.DebugLog;
 import app.callback.CompletionListener;
@@ -97,15 +94,15 @@ public class LoginJMActivity extends Activity {
             redpText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             wxLoginLayout = (LinearLayout) findViewById(R.id.wx_login);
             wxLoginLayout.setVisibility(View.GONE);
-            wxLoginLayout.setOnClickListener(new WxLoginClickListener(this));
+            wxLoginLayout.setOnClickListener(new LoginJMWxClickListener(this));
             uuidLoginLayout = (LinearLayout) findViewById(R.id.uuid_login);
             uuidLoginLayout.setVisibility(View.GONE);
-            uuidLoginLayout.setOnClickListener(new UuidLoginClickListener(this));
+            uuidLoginLayout.setOnClickListener(new LoginJMUuidClickListener(this));
             guestLoginText = (TextView) findViewById(R.id.guest_login);
             guestLoginText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             switchBtn = (TextView) findViewById(R.id.switch_btn);
             switchBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            switchBtn.setOnClickListener(new SwitchLoginClickListener(this));
+            switchBtn.setOnClickListener(new LoginJMSwitchClickListener(this));
             Animation scalebig = AnimationUtils.loadAnimation(this, R.anim.scalebig);
             scalebig.setFillAfter(true);
             scalebig.setAnimationListener(new ScaleAnimationListener(this, wxLoginLayout, scalebig));
@@ -170,10 +167,10 @@ public class LoginJMActivity extends Activity {
     }
 
     /**
-     * Login work runs on the UI thread because LoginRunnable changes views.
+     * Login work runs on the UI thread because LoginJMTask changes views.
      */
     public void startLogin(String loginType) {
-        this.runOnUiThread(new LoginRunnable(this, loginType));
+        this.runOnUiThread(new LoginJMTask(this, loginType));
     }
     
 
@@ -235,8 +232,7 @@ public class LoginJMActivity extends Activity {
     public void onResume() {
         super.onResume();
         DebugLog.log("onResume..");
-        LoginJMActivity activity = this;
-        activity.runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Returning while a login is in progress, for example from the WeChat app,
@@ -321,8 +317,7 @@ public class LoginJMActivity extends Activity {
         eventData.put("id", "");
         eventData.put("param", channel);
         eventData.put("channelId", SdkUtils.readChannel(LoginJMActivity.this));
-        ApiClient jmSDK = new ApiClient(LoginJMActivity.this);
-        jmSDK.uploadEventLog(eventData, new RankCallback() {
+        new ApiClient(LoginJMActivity.this).uploadEventLog(eventData, new RankCallback() {
             @Override
             public void onFailure(String s) {
                 DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + channel + "; fail.");
@@ -337,7 +332,7 @@ public class LoginJMActivity extends Activity {
      * Fetches the latest server config before launching the game with loginData.
      */
     public final void loadConfigAndLogin(String loginData) {
-        this.runOnUiThread(new ConfigLoadRunnable(this, loginData));
+        this.runOnUiThread(new LoginJMConfigFetchTask(this, loginData));
     }
 
     public final boolean isSpecialChannel() {

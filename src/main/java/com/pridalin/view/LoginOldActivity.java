@@ -20,8 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import app.callback.CompletionListener;
 import app.ad.SdkUtils;
 import app.game.ui.ScaleAnimationListener;
-import e.i.a.UuidLoginClickListener;
-import e.i.a.WxLoginClickListener;
 import app.game.ui.util.DebugLog;
 import app.game.ui.util.LoginPrefs;
 
@@ -51,7 +49,7 @@ public class LoginOldActivity extends Activity
     public LinearLayout autoUuidLoginView;
     public SharedPreferences prefs;
     /**
-     * Preference key holding the last successful login type; it is written by LoginCallback and
+     * Preference key holding the last successful login type; it is written by LoginOldCallback and
      * read once in onCreate.
      */
     public String stateKey = "wx_login_state";
@@ -131,7 +129,7 @@ public class LoginOldActivity extends Activity
     }
 
     /**
-     * The config argument is the user-info JSON built by LoginCallback. It is passed to the game
+     * The config argument is the user-info JSON built by LoginOldCallback. It is passed to the game
      * activity as the "data" extra, and this screen is finished so back does not return here.
      */
     public void startGame(String config)
@@ -143,7 +141,7 @@ public class LoginOldActivity extends Activity
     }
 
     /**
-     * Always posts to the UI thread, because LoginTask touches views.
+     * Always posts to the UI thread, because LoginOldTask touches views.
      */
     public void startLogin(String type)
     {
@@ -195,11 +193,11 @@ public class LoginOldActivity extends Activity
                 // Hidden until SDK init completes, so a tap cannot reach sdk.showLogin before the
                 // SDK is ready.
                 wxLoginView.setVisibility(View.GONE);
-                wxLoginView.setOnClickListener(new WxLoginClickListener(LoginOldActivity.this));
+                wxLoginView.setOnClickListener(new LoginOldWxClickListener(LoginOldActivity.this));
 
                 uuidLoginView = (LinearLayout)findViewById(R.id.uuid_login);
                 uuidLoginView.setVisibility(View.GONE);
-                uuidLoginView.setOnClickListener(new UuidLoginClickListener(LoginOldActivity.this));
+                uuidLoginView.setOnClickListener(new LoginOldUuidClickListener(LoginOldActivity.this));
 
                 guestLoginView = (TextView)findViewById(R.id.guest_login);
                 guestLoginView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

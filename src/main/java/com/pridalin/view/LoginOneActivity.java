@@ -66,9 +66,9 @@ public class LoginOneActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
         );
-        // The stored state is "1" after a WeChat login and "2" after a guest login (LoginCallback
+        // The stored state is "1" after a WeChat login and "2" after a guest login (LoginOneCallback
         // writes these). Any other value leads to the manual layout.
-        loginPrefs = getSharedPreferences("wx_login_sf", 0);
+        loginPrefs = getSharedPreferences("wx_login_sf", MODE_PRIVATE);
         loginState = LoginPrefs.getString(loginPrefs, loginStateKey);
 
         // Channel "10548" always takes the auto-login layout, whatever state is saved.
@@ -88,7 +88,7 @@ public class LoginOneActivity extends Activity {
         } else { // no login state
             setContentView(R.layout.logingamenew);
             gameLoginLayout = findViewById(R.id.logingame_btn);
-            // The login buttons start hidden. LoginFailUiReset, ConfigCallback and the onResume
+            // The login buttons start hidden. LoginFailUiReset, LoginOneConfigCallback and the onResume
             // timer are what make them visible again.
             gameLoginLayout.setVisibility(ViewGroup.GONE);
             final TextView tv = findViewById(R.id.login_redp_num);
@@ -207,7 +207,7 @@ public class LoginOneActivity extends Activity {
     }
 
     /**
-     * Auto-login starts only after the SDK init callback, because LoginTask calls sdk.showLogin
+     * Auto-login starts only after the SDK init callback, because LoginOneTask calls sdk.showLogin
      * and so needs an initialised sdk.
      */
     public final void initSdk() {
@@ -282,9 +282,9 @@ public class LoginOneActivity extends Activity {
      * Success or failure is only logged.
      */
     public void logStartEvent() {
-        String parama = "";
-        if (SdkUtils.getLaunchParam(this) != null) parama = SdkUtils.getLaunchParam(this);
-        String param = parama;
+        String launchParam = "";
+        if (SdkUtils.getLaunchParam(this) != null) launchParam = SdkUtils.getLaunchParam(this);
+        String param = launchParam;
 
         Map<String, String> params = new HashMap<>();
         params.put("sid", "");
@@ -295,16 +295,15 @@ public class LoginOneActivity extends Activity {
         params.put("param", param);
         params.put("channelId", SdkUtils.readChannel(this));
 
-        String capturedParam = param;
         new ApiClient(this).uploadEventLog(params, new RankCallback() {
             @Override
             public void onFailure(String msg) {
-                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; fail.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; fail.");
             }
 
             @Override
             public void onSuccess(String msg) {
-                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + capturedParam + "; success.");
+                DebugLog.log("doEventLog", "添加日志 == name = 启动客户端; param = " + param + "; success.");
             }
         });
     }
@@ -332,8 +331,7 @@ public class LoginOneActivity extends Activity {
                 handler.removeCallbacks(loadingDotsTask);
                 return;
             }
-            String s = "登录中....";
-            guestLoginView.setText(s.substring(0, 7 - count));
+            guestLoginView.setText("登录中....".substring(0, 7 - count));
             count--;
             if (count <= 0) count = 3;
 

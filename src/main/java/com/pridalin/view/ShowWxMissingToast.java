@@ -6,15 +6,14 @@ import android.widget.Toast;
  * Tells the user the WeChat client was not found.
  */
 public class ShowWxMissingToast implements Runnable {
-    public final LoginRunnable runnable;
+    public final LoginJMTask runnable;
 
-    public ShowWxMissingToast(LoginRunnable runnable) {
+    public ShowWxMissingToast(LoginJMTask runnable) {
         this.runnable = runnable;
     }
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(runnable.activity, "未检测到有微信客户端.", 0).show();
+        Toast.makeText(runnable.activity, "未检测到有微信客户端.", Toast.LENGTH_SHORT).show();
     }
 }

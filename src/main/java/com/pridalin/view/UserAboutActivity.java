@@ -2,6 +2,7 @@ package com.pridalin.view;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,9 +20,9 @@ public class UserAboutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(SdkUtils.getResourceId(this, "user_about_dialog", "layout"));
         ((Button) findViewById(SdkUtils.getResourceId(this, "btn_user_cannel", "id"))).setOnClickListener(new UserAboutCancelClickListener(this));
-        TextView pyText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
-        pyText.getPaint().setFlags(8);
-        pyText.setOnClickListener(new UserAgreementClickListener(this));
+        TextView agreementText = (TextView) findViewById(SdkUtils.getResourceId(this, "btn_ys", "id"));
+        agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        agreementText.setOnClickListener(new UserAgreementClickListener(this));
         TextView nameText = (TextView) findViewById(R.id.mry_appname);
         TextView verText = (TextView) findViewById(R.id.mry_version);
         verText.setText(TextBuilder.of("").append(SdkUtils.getVersionName(this, getPackageName())).toString());

@@ -14,11 +14,10 @@ import org.json.JSONObject;
 
 import app.mediation.CommonUtils;
 import app.net.server.HttpClient;
-import login.ui.support.http.PrefsHelper;
 
 public class AccountApi {
 	
-	public static LoginMarker registListener;
+	public static RegistListener registListener;
 	
 	public static UserInfoCallback loginObserver;
 	
@@ -226,8 +225,8 @@ public class AccountApi {
         HttpClient.sendPost(this.context, map,new SaveRealNameCallback(this, callback));
 	}
 
-	public void loginByMac(final ApiCallback callback,final String ty,final String accountid) {
-		if(ty.equals("1")){
+	public void loginByMac(final ApiCallback callback,final String loginType,final String accountid) {
+		if(loginType.equals("1")){
         	//自动切换登录 优先以默认账号密码登录
 			final String username = PrefsHelper.getString(this.context, "account","");
             final String password = PrefsHelper.getString(this.context, "pwd", "");
@@ -251,7 +250,7 @@ public class AccountApi {
         map.put("wxappid", SdkUtils.getWxAppId(this.context));
         map.put("versionCode", SdkUtils.getVersionCodeString(this.context));
 
-        HttpClient.sendPost(this.context, map,new MacLoginCallback(this, callback, ty));
+        HttpClient.sendPost(this.context, map,new MacLoginCallback(this, callback, loginType));
 	}
 
 	public final UserBind parseWxBindResult(String json) {

@@ -3,17 +3,16 @@ package login.ui.support;
 import app.ad.SdkLogger;
 import app.login.SdkSession;
 import app.net.server.HttpCallback;
-import login.ui.support.http.PrefsHelper;
 
 public class MacLoginCallback implements HttpCallback {
 	public final ApiCallback callback;
 	public final String loginType;
 	public final AccountApi api;
 
-    public MacLoginCallback(AccountApi api, ApiCallback callback, final String logType) {
+    public MacLoginCallback(AccountApi api, ApiCallback callback, final String loginType) {
         this.api = api;
         this.callback = callback;
-        this.loginType = logType;
+        this.loginType = loginType;
     }
     
 	@Override

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.jallatro.sdk.login.RegistActivity;
 
 import app.login.SdkSession;
-import login.ui.support.http.PrefsHelper;
 
 public class RegistTask implements Runnable {
 	
@@ -19,11 +18,11 @@ public class RegistTask implements Runnable {
 		final String username = PrefsHelper.getString(SdkSession.activity, "account", "");
         final String pwd = PrefsHelper.getString(SdkSession.activity, "pwd", "");
         if(username.equals("") && pwd.equals("")){
-        	final Context c = SdkSession.activity;
+        	final Context context = SdkSession.activity;
         	final RegistLogger registLogger = new RegistLogger(this);
-			final Intent intent = new Intent(c, RegistActivity.class);
+			final Intent intent = new Intent(context, RegistActivity.class);
             intent.putExtra("operation", "binding");
-            c.startActivity(intent);
+            context.startActivity(intent);
         	AccountApi.registListener = registLogger;
         }else{
         	SdkLogger.logDebug("is login success");

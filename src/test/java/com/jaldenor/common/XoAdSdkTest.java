@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.callback.AdEventListener;
+import app.callback.QuitDialogListener;
 import app.login.PayParam;
 import app.permission.BindDialog;
 import app.permission.PermissionDialog;
@@ -89,9 +89,9 @@ public class XoAdSdkTest {
     @Test
     public void exitDialogAnswersCancelThenQuit() {
         List<String> answers = new ArrayList<>();
-        AdEventListener listener = new AdEventListener() {
-            public void onProgress(int code) { answers.add("cancel" + code); }
-            public void onError(int code) { answers.add("quit" + code); }
+        QuitDialogListener listener = new QuitDialogListener() {
+            public void onCancel(int code) { answers.add("cancel" + code); }
+            public void onQuit(int code) { answers.add("quit" + code); }
         };
         XoAdSdk sdk = XoAdSdk.getInstance(activity);
         sdk.showExitOut(listener);
@@ -124,7 +124,7 @@ public class XoAdSdkTest {
         sdk.showBangDingPhone((code, msg) -> results.add(code + msg));
         BindDialog bind = (BindDialog) ShadowDialog.getLatestDialog();
         ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("14700000007");
-        assertTrue(bind.codeSent); // a 147 (or 145) number is a phone number too
+        assertTrue(bind.phoneValid); // a 147 (or 145) number is a phone number too
         ((EditText) bind.findViewById(R.id.xo_bangding_phone)).setText("13800000007");
         bind.codeButton.performClick();
         waitFor(() -> !bind.codeButton.isEnabled());

@@ -4,7 +4,6 @@ import app.ad.SdkLogger;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.mediation.CommonUtils;
 
@@ -39,8 +39,8 @@ import login.ui.support.ApiCallback;
 import login.ui.support.AccountController;
 import login.ui.support.RegisterClickListener;
 import login.ui.support.MinorProtectionClickListener;
-import login.ui.support.ClearLoginClickListener;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.TouristLoginClickListener;
+import login.ui.support.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,8 +129,8 @@ public class LoginActivity extends Activity implements AccountCallback {
             // Automatic login: hide the form and log in with the passed credentials
             String account = getIntent().getStringExtra("s_account");
             String password = getIntent().getStringExtra("");
-            ((LinearLayout) findViewById(CommonUtils.getViewId(activity, "x_login_id"))).setVisibility(8);
-            SdkUtils.showToast(activity, "", 0);
+            ((LinearLayout) findViewById(CommonUtils.getViewId(activity, "x_login_id"))).setVisibility(View.GONE);
+            SdkUtils.showToast(activity, "", Toast.LENGTH_SHORT);
             if (this.loginModel == null) {
                 this.loginModel = new AccountController(activity, this);
             }
@@ -143,7 +143,7 @@ public class LoginActivity extends Activity implements AccountCallback {
         registText.setOnClickListener(new RegisterClickListener(this));
         findPwdText.setOnClickListener(new ForgotPasswordClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        touristText.setOnClickListener(new ClearLoginClickListener(this));
+        touristText.setOnClickListener(new TouristLoginClickListener(this));
         closeImage.setOnClickListener(new CloseClickListener(this));
     }
 
@@ -166,8 +166,8 @@ public class LoginActivity extends Activity implements AccountCallback {
         passwordEdit.setText(password);
         try {
             if (!account.equals("") && (!touristText.equals("") || touristText != null)) {
-                touristText.setVisibility(8);
-                loginLine.setVisibility(8);
+                touristText.setVisibility(View.GONE);
+                loginLine.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,25 +176,22 @@ public class LoginActivity extends Activity implements AccountCallback {
 
     @Override
     public void success() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
-        Context context = this.activity;
         String account = accountEdit.getText().toString().trim();
-        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString("account", account);
         editor.commit();
-        Context context1 = this.activity;
         String password = passwordEdit.getText().toString().trim();
-        SharedPreferences.Editor editor2 = context1.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor2 = this.activity.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor2.putString("pwd", password);
         editor2.commit();
         String currentAccount = accountEdit.getText().toString().trim();
         if (!"".equals(currentAccount) && currentAccount != null) {
             dbHelper.deleteAccount(accountEdit.getText().toString().trim());
             dbHelper.insertAccount(accountEdit.getText().toString().trim(), passwordEdit.getText().toString().trim());
-            SdkUtils.showToast(this.activity, "", 0);
+            SdkUtils.showToast(this.activity, "", Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -203,10 +200,9 @@ public class LoginActivity extends Activity implements AccountCallback {
 
     @Override
     public void fail(String message) {
-        SdkUtils.showToast(activity, message, 1);
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
     }
 
@@ -266,9 +262,7 @@ public class LoginActivity extends Activity implements AccountCallback {
             ViewHolder holder;
             if (view == null) {
                 inflater = LayoutInflater.from(this.context);
-                LayoutInflater layoutInflater = inflater;
-                Context context = this.context;
-                view = layoutInflater.inflate(context.getResources().getIdentifier("popup", "layout", context.getPackageName()), null);
+                view = inflater.inflate(this.context.getResources().getIdentifier("popup", "layout", this.context.getPackageName()), null);
                 holder = new ViewHolder();
                 holder.accountText = (TextView) view.findViewById(CommonUtils.getViewId(this.context, "tv_account"));
                 holder.deleteButton = (ImageButton) view.findViewById(CommonUtils.getViewId(this.context, "ibtn_delete"));

@@ -2,12 +2,12 @@ package com.jallatro.sdk.login;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.mediation.CommonUtils;
 
@@ -17,9 +17,9 @@ import login.ui.support.DescClickListener;
 import login.ui.support.WaitingDialog;
 import login.ui.support.ApiCallback;
 import login.ui.support.AccountController;
-import login.ui.support.SessionCallback;
+import login.ui.support.RealNameListener;
 
-public class RealNameActivity extends Activity implements SessionCallback {
+public class RealNameActivity extends Activity implements RealNameListener {
     public ApiCallback loginModel;
     public Activity activity;
     public EditText nameEdit;
@@ -76,20 +76,18 @@ public class RealNameActivity extends Activity implements SessionCallback {
 
     @Override
     public void success() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
-        SdkUtils.showToast(activity, "", 1);
+        SdkUtils.showToast(activity, "", Toast.LENGTH_LONG);
         finish();
     }
 
     @Override
     public void fail(String message) {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
-        SdkUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
     }
 }

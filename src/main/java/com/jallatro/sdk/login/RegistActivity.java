@@ -2,7 +2,7 @@ package com.jallatro.sdk.login;
 
 import app.ad.SdkUtils;
 import android.app.Activity;
-import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.mediation.CommonUtils;
 
@@ -21,13 +22,13 @@ import login.ui.support.AccountController;
 import login.ui.support.RealNameClickListener;
 import login.ui.support.UserAgreementClickListener;
 import login.ui.support.BackClickListener;
-import login.ui.support.LoginCallback;
+import login.ui.support.RegistStepListener;
 import login.ui.support.RegistSubmitClickListener;
 import login.ui.support.SendCodeClickListener;
 import login.ui.support.RegistStepUpdater;
-import login.ui.support.http.PrefsHelper;
+import login.ui.support.PrefsHelper;
 
-public class RegistActivity extends Activity implements LoginCallback {
+public class RegistActivity extends Activity implements RegistStepListener {
     public WaitingDialog loadingDialog;
     public ApiCallback loginModel;
     public Activity activity;
@@ -48,7 +49,7 @@ public class RegistActivity extends Activity implements LoginCallback {
     public ImageView step3Image;
     public View step3LeftView;
     public TextView step3Text;
-    public EditText inputEdit;
+    public EditText confirmPasswordEdit;
     public CheckBox agreeCheckBox;
     public LinearLayout agreeLayout;
     public String inputValue;
@@ -136,8 +137,8 @@ public class RegistActivity extends Activity implements LoginCallback {
         return activity.loadingDialog;
     }
 
-    public static EditText getCodeInput(RegistActivity activity) {
-        return activity.inputEdit;
+    public static EditText getConfirmPasswordInput(RegistActivity activity) {
+        return activity.confirmPasswordEdit;
     }
 
     public static ImageView getStep1Image(RegistActivity activity) {
@@ -165,7 +166,7 @@ public class RegistActivity extends Activity implements LoginCallback {
         step2RightView = findViewById(CommonUtils.getViewId(activity, "viewStep2Right"));
         step3LeftView = findViewById(CommonUtils.getViewId(activity, "viewStep3Left"));
         accountEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editAccout"));
-        inputEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editPwd"));
+        confirmPasswordEdit = (EditText) findViewById(CommonUtils.getViewId(activity, "editPwd"));
         sendButton = (Button) findViewById(CommonUtils.getViewId(activity, "btnSend"));
         registButton = (Button) findViewById(CommonUtils.getViewId(activity, "btnRegist"));
         agreeCheckBox = (CheckBox) findViewById(CommonUtils.getViewId(activity, "chBoxRegist"));
@@ -179,13 +180,12 @@ public class RegistActivity extends Activity implements LoginCallback {
         realNameText.setOnClickListener(new RealNameClickListener(this));
         if (getIntent() != null) {
             this.operation = getIntent().getStringExtra("operation");
-            String operation = this.operation;
-            if (operation != null) {
-                if (operation.equals("register")) {
+            if (this.operation != null) {
+                if (this.operation.equals("register")) {
                     titleText.setText("");
                 } else if (this.operation.equals("binding")) {
                     titleText.setText("\u4e3a\u4e86\u60a8\u7684\u6e38\u620f\u8d26\u53f7\n\u5b89\u5168,\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7");
-                    titleText.setTextColor(-65536);
+                    titleText.setTextColor(Color.RED);
                 } else if (this.operation.equals("lookforPWD")) {
                     titleText.setText("");
                 }
@@ -196,9 +196,8 @@ public class RegistActivity extends Activity implements LoginCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CountDownTimer timer = this.timer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
     }
 
@@ -215,31 +214,27 @@ public class RegistActivity extends Activity implements LoginCallback {
 
     @Override
     public void success() {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
-        int step = this.step;
-        if (step == 1) {
+        if (this.step == 1) {
             this.step = 2;
             showStep(this.step);
             this.timer = new CodeTimer(180000L, 1000L);
             this.timer.start();
-        } else if (step == 2) {
+        } else if (this.step == 2) {
             this.step = 3;
             showStep(this.step);
-            CountDownTimer timer = this.timer;
-            if (timer != null) {
-                timer.cancel();
+            if (this.timer != null) {
+                this.timer.cancel();
                 this.timer = null;
             }
             this.timer = new CodeTimer(180000L, 1000L);
             this.timer.start();
-        } else if (step == 3) {
-            String operation = this.operation;
-            String message = operation != null && operation.equals("lookforPWD") ? "\u91cd\u7f6e\u5bc6\u7801\u6210\u529f"
+        } else if (this.step == 3) {
+            String message = this.operation != null && this.operation.equals("lookforPWD") ? "\u91cd\u7f6e\u5bc6\u7801\u6210\u529f"
                     : "";
-            SdkUtils.showToast(activity, message, 1);
+            SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
             finish();
         }
     }
@@ -261,14 +256,13 @@ public class RegistActivity extends Activity implements LoginCallback {
 
     @Override
     public void onFailure(String message) {
-        Dialog dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         if (step == 1) {
             accountEdit.setText("");
         }
-        SdkUtils.showToast(activity, message, 1);
+        SdkUtils.showToast(activity, message, Toast.LENGTH_LONG);
     }
 
     public final void showStep(int step) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -25,8 +26,8 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	public static IWXAPI api;
 
-	public static void handleAccessToken(XoWXEntryActivity ctx, String token) {
-		ctx.parseAccessToken(token);
+	public static void handleAccessToken(XoWXEntryActivity activity, String result) {
+		activity.parseAccessToken(result);
 	}
 
 	@Override
@@ -52,26 +53,23 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 		SdkLogger.logDebug(TextBuilder.of("resp.getType()..").append(resp.getType()).toString());
 		SdkLogger.logDebug("resp.getType().." + resp.errCode);
 		SdkLogger.logDebug("resp.getType().." + resp.errStr);
-		if (resp.getType() == 1) {//COMMAND_SENDAUTH
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 			if (resp instanceof SendAuth.Resp) {
-				SendAuth.Resp newResp = (SendAuth.Resp) resp;
-				if (newResp.errCode == BaseResp.ErrCode.ERR_OK) {
-					String code = newResp.code;
+				SendAuth.Resp authResp = (SendAuth.Resp) resp;
+				if (authResp.errCode == BaseResp.ErrCode.ERR_OK) {
 					StringBuffer buffer = new StringBuffer().append(TextBuilder.of("appid=")
 							.append(SdkUtils.getWxAppId(this))
 							.toString());
 					buffer.append("&secret=" + SdkUtils.getWxKey(this))
-							.append("&code=" + code)
+							.append("&code=" + authResp.code)
 							.append("&grant_type=authorization_code");
-					Runnable runnable = new AccessTokenTask(this, buffer);
-					Thread thread = new Thread(runnable);
-					thread.start();
+					new Thread(new AccessTokenTask(this, buffer)).start();
 				} else {
 					CommonUtils.showToast("微信登录授权失败！");
 					finish();
 				}
 			}
-		} else if(resp.getType() == 2){
+		} else if(resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 			WxShare.setShareCallBack(resp.errCode);
 			finish();
 		}else{
@@ -82,14 +80,12 @@ public class XoWXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public final void parseAccessToken(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
-			String access_token = jsonObject.getString("access_token");
+			String accessToken = jsonObject.getString("access_token");
 			String openId = jsonObject.getString("openid");
 			StringBuffer buffer = new StringBuffer()
-					.append("access_token=" + access_token)
+					.append("access_token=" + accessToken)
 					.append("&openid=" + openId);
-			Runnable runnable = new UserInfoTask(this, buffer);
-			Thread thread = new Thread(runnable);
-			thread.start();
+			new Thread(new UserInfoTask(this, buffer)).start();
 		}catch (Exception e){
 			CommonUtils.showToast("微信登录授权失败！");
 		}

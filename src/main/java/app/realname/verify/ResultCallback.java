@@ -1,0 +1,4 @@
+package app.realname.verify;
+
+public interface ResultCallback {
+}

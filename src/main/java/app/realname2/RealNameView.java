@@ -1,4 +1,0 @@
-package app.realname2;
-
-public interface RealNameView {
-}
