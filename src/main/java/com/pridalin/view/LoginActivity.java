@@ -25,7 +25,7 @@ import app.game.ui.AutoWxLoginClickListener;
 import app.game.ui.InitSdkListener;
 import app.game.ui.LoginSdkListener;
 import app.game.ui.ConfigFetchTask;
-import app.game.ui.LoginTimeoutTask;
+import app.game.ui.LoadingDotsTask;
 import app.game.ui.RequestLoginCallback;
 import app.game.ui.ScaleAnimationListener;
 import app.game.ui.UserInfoClickListener;
@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
     public TextView statusText;
     public LinearLayout contentPanel;
     public LinearLayout guestPanel;
-    public Runnable loadingDotsTask = new LoginTimeoutTask(this);
+    public Runnable loadingDotsTask = new LoadingDotsTask(this);
     public Handler handler = new Handler();
     public int loginStep = 3;
 

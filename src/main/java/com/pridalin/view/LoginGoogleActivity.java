@@ -18,7 +18,7 @@ import com.jallatro.mermaid.mi.R;
 import app.game.ui.GoogleAutoUuidLoginClickListener;
 import app.game.ui.GoogleAutoWxLoginClickListener;
 import app.game.ui.GoogleInitSdkListener;
-import app.game.ui.GoogleLoginTimeoutTask;
+import app.game.ui.GoogleLoadingDotsTask;
 import app.game.ui.RequestLoginCallback;
 import app.game.ui.ScaleAnimationListener;
 import app.game.ui.GoogleConfigFetchTask;
@@ -42,7 +42,7 @@ public class LoginGoogleActivity extends Activity {
     public TextView statusText;
     public LinearLayout contentPanel;
     public LinearLayout guestPanel;
-    public Runnable loadingDotsTask = new GoogleLoginTimeoutTask(this);
+    public Runnable loadingDotsTask = new GoogleLoadingDotsTask(this);
     public Handler handler = new Handler();
     public int loginStep = 3;
 

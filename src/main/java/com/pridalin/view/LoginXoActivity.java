@@ -25,7 +25,7 @@ import app.game.ui.LoginXoResumeRunnable;
 import app.game.ui.ScaleAnimationListener;
 import app.game.ui.LoginXoConfigFetchTask;
 import app.game.ui.LoginXoSwitchClickListener;
-import app.game.ui.LoginXoTimeoutTask;
+import app.game.ui.LoginXoLoadingDotsTask;
 import app.game.ui.LoginXoUuidClickListener;
 import app.game.ui.LoginXoWxClickListener;
 import app.game.ui.util.DebugLog;
@@ -53,7 +53,7 @@ public class LoginXoActivity extends Activity {
     public TextView statusText;
     public boolean loginFlag = false;
     public LinearLayout loginGameButton;
-    public Runnable loadingDotsTask = new LoginXoTimeoutTask(this);
+    public Runnable loadingDotsTask = new LoginXoLoadingDotsTask(this);
     public Handler handler = new Handler();
     public int loginStep = 3;
 

@@ -3,10 +3,10 @@ package app.game.ui;
 import com.pridalin.view.LoginActivity;
 
 /** The "logging in" dots: one to three dots, a step every 500 ms, until the game starts. */
-public class LoginTimeoutTask implements Runnable {
+public class LoadingDotsTask implements Runnable {
     public final LoginActivity activity;
 
-    public LoginTimeoutTask(LoginActivity activity) {
+    public LoadingDotsTask(LoginActivity activity) {
         this.activity = activity;
     }
 

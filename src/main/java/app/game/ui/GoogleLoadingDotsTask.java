@@ -3,10 +3,10 @@ package app.game.ui;
 import com.pridalin.view.LoginGoogleActivity;
 
 /** The "logging in" dots of LoginGoogleActivity: one to three dots, a step every 500 ms, until the game starts. */
-public class GoogleLoginTimeoutTask implements Runnable {
+public class GoogleLoadingDotsTask implements Runnable {
     public final LoginGoogleActivity activity;
 
-    public GoogleLoginTimeoutTask(LoginGoogleActivity activity) {
+    public GoogleLoadingDotsTask(LoginGoogleActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package app.game.ui;
 import com.pridalin.view.LoginXoActivity;
 
 /** The "logging in" dots of LoginXoActivity's status text: one to three dots, a step every 500 ms; stops without it. */
-public class LoginXoTimeoutTask implements Runnable {
+public class LoginXoLoadingDotsTask implements Runnable {
     public final LoginXoActivity activity;
 
-    public LoginXoTimeoutTask(LoginXoActivity activity) {
+    public LoginXoLoadingDotsTask(LoginXoActivity activity) {
         this.activity = activity;
     }
 
