@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pridalin.view.Activity.WithDrawHistoryActivity;
 
-public class WithDrawHistoryPendingListener implements View.OnClickListener {
+public class WithDrawHistoryExchangedListener implements View.OnClickListener {
     public final WithDrawHistoryActivity activity;
 
-    public WithDrawHistoryPendingListener(WithDrawHistoryActivity activity){
+    public WithDrawHistoryExchangedListener(WithDrawHistoryActivity activity){
         this.activity = activity;
     }
 

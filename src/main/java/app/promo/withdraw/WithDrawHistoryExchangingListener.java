@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.pridalin.view.Activity.WithDrawHistoryActivity;
 
-public class WithDrawHistoryAllListener implements View.OnClickListener {
+public class WithDrawHistoryExchangingListener implements View.OnClickListener {
     public final WithDrawHistoryActivity activity;
-    public WithDrawHistoryAllListener(WithDrawHistoryActivity activity){
+    public WithDrawHistoryExchangingListener(WithDrawHistoryActivity activity){
         this.activity = activity;
     }
 

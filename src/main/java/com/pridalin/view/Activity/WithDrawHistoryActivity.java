@@ -16,8 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import app.promo.withdraw.WithDrawHistoryCloseListener;
-import app.promo.withdraw.WithDrawHistoryAllListener;
-import app.promo.withdraw.WithDrawHistoryPendingListener;
+import app.promo.withdraw.WithDrawHistoryExchangingListener;
+import app.promo.withdraw.WithDrawHistoryExchangedListener;
 import app.promo.withdraw.HistoryUiListener;
 import app.game.ui.util.DebugLog;
 import app.game.ui.adapter.HistoryAdapter;
@@ -60,8 +60,8 @@ public class WithDrawHistoryActivity extends Activity {
         noDataText = findViewById(R.id.textNoData);
         exchangingTab = findViewById(R.id.textExchanging);
         exchangedTab = findViewById(R.id.textExchanged);
-        exchangingTab.setOnClickListener(new WithDrawHistoryAllListener(this));
-        exchangedTab.setOnClickListener(new WithDrawHistoryPendingListener(this));
+        exchangingTab.setOnClickListener(new WithDrawHistoryExchangingListener(this));
+        exchangedTab.setOnClickListener(new WithDrawHistoryExchangedListener(this));
         selectTab(exchangingTab);
     }
 
