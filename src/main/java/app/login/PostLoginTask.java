@@ -11,9 +11,9 @@ public class PostLoginTask implements Runnable {
     public final SdkSession host;
     public final String message;
 
-    public PostLoginTask(SdkSession sdkSession, String str) {
+    public PostLoginTask(SdkSession sdkSession, String message) {
         this.host = sdkSession;
-        this.message = str;
+        this.message = message;
     }
 
     public void run() {
