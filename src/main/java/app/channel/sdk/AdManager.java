@@ -124,6 +124,6 @@ public class AdManager {
         windowManager.getDefaultDisplay().getMetrics(dm);
         DebugLog.log("hc", "widthPixels2:" + dm.widthPixels + ",heightPixels2:" + dm.heightPixels);
         DebugLog.log("hc", "c_width:" + this.screenWidth + ",c_height:" + this.screenHeight);
-        activity.runOnUiThread(new NoOpTask(this));
+        activity.runOnUiThread(new EmptyTask(this));
     }
 }

@@ -115,7 +115,7 @@ public class ChannelSdk implements OnLoginProcessListener {
     }
 
     public void onResume(Activity activity) {
-        activity.runOnUiThread(new StubTask(this));
+        activity.runOnUiThread(new IdleTask(this));
     }
 
     public void onLoginPlaceholder(Activity activity, AdStatusCallback listener) {
